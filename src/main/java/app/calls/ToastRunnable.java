@@ -1,0 +1,45 @@
+package app.calls;
+
+import app.filter.ContactBinding;
+import ui.ActivityContext;
+
+import cz.telvolin.phone.R;
+
+public final class ToastRunnable implements Runnable {
+    public final int code;
+    public final ContactBinding target;
+
+    public ToastRunnable(ContactBinding target, int code) {
+        this.code = code;
+        this.target = target;
+    }
+
+    /**
+     * The casts throw ClassCastException unless target.container is an ActivityContext.
+     */
+    @Override
+    public final void run() {
+        // Codes map to 0 invalid format, 1 nothing to export, 2 and 4 export failed, 3 export
+        // succeeded; any other code falls back to no_items_found.
+        switch (this.code) {
+            case 0:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.invalid_file_format, 0);
+                break;
+            case 1:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.no_entries_for_exporting, 0);
+                break;
+            case 2:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.exporting_failed, 0);
+                break;
+            case 3:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.exporting_successful, 0);
+                break;
+            case 4:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.exporting_failed, 0);
+                break;
+            default:
+                com.bumptech.glide.f_2.w0((ActivityContext) this.target.container, R.string.no_items_found, 0);
+                break;
+        }
+    }
+}

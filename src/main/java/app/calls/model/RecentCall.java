@@ -1,0 +1,231 @@
+package app.calls.model;
+
+import app.ui.listeners.ValueProvider;
+
+import checks.Checks;
+
+import plugin.MissingFields;
+
+import theme.ColorScheme;
+
+import theme.SchemeType;
+
+import com.bumptech.glide.ViewUtils;
+
+import util.DataClassSupport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One call-log row, and its sortKey is id. It has two constructors: one driven by a
+ * deserialization presence bitmask, one for direct building.
+ */
+public final class RecentCall extends ListItem {
+    public static final ColorScheme[] $childSerializers;
+    public static final RecentCallCompanion Companion;
+    public final int id;
+    public final int duration;
+    public final List<RecentCall> groupedCalls;
+    public final String name;
+    public final String phoneNumber;
+    public final String photoUri;
+    public final int simColor;
+    public final int simId;
+    public final long startTs;
+    public final String specificNumber;
+    public final String specificType;
+    public final String formattedStart;
+    public final boolean isUnknownNumber;
+    public final int type;
+
+    static {
+        Companion = new RecentCallCompanion();
+        ValueProvider valueProvider = new ValueProvider(6);
+        // One slot per serialized property, fourteen in all. Only slot 12, groupedCalls, carries
+        // an entry.
+        $childSerializers = new ColorScheme[]{null, null, null, null, null, null, null, null, null, null, null, null, com.bumptech.glide.e_2.G(SchemeType.PUBLICATION, valueProvider), null};
+    }
+
+    /**
+     * seen has bit i set when property i was read. Bit 12 (4096) is groupedCalls and bit 13 (8192)
+     * is formattedStart. For example, seen = 4095 gives null groupedCalls and a formattedStart
+     * recomputed from startTs. Strings are not null-checked on this path.
+     */
+    public RecentCall(int seen, int id, String phoneNumber, String name, String photoUri, long startTs, int duration, int type, int simId, int simColor, String specificNumber, String specificType, boolean isUnknownNumber, List list, String formattedStart) {
+        super();
+        // The first twelve properties are required
+        if (4095 != (seen & 4095)) {
+            MissingFields.report(seen, 4095, RecentCallSerializer.INSTANCE.descriptor());
+            // Ends this path even if report returns, since throwing null raises a
+            // NullPointerException.
+            throw null;
+        }
+        this.id = id;
+        this.phoneNumber = phoneNumber;
+        this.name = name;
+        this.photoUri = photoUri;
+        this.startTs = startTs;
+        this.duration = duration;
+        this.type = type;
+        this.simId = simId;
+        this.simColor = simColor;
+        this.specificNumber = specificNumber;
+        this.specificType = specificType;
+        this.isUnknownNumber = isUnknownNumber;
+        if ((seen & 4096) == 0) {
+            this.groupedCalls = null;
+        } else {
+            this.groupedCalls = list;
+        }
+        if ((seen & 8192) == 0) {
+            this.formattedStart = com.bumptech.glide.f_2.t0(startTs);
+        } else {
+            this.formattedStart = formattedStart;
+        }
+    }
+
+    /**
+     * Checks four strings non-null but leaves specificType unchecked. formattedStart is always
+     * derived from startTs, never passed in.
+     */
+    public RecentCall(int id, String phoneNumber, String name, String photoUri, long startTs, int duration, int type, int simId, int simColor, String specificNumber, String specificType, boolean isUnknownNumber, List<RecentCall> list) {
+        super();
+        Checks.requireParam(phoneNumber, "phoneNumber");
+        Checks.requireParam(name, "name");
+        Checks.requireParam(photoUri, "photoUri");
+        Checks.requireParam(specificNumber, "specificNumber");
+        this.id = id;
+        this.phoneNumber = phoneNumber;
+        this.name = name;
+        this.photoUri = photoUri;
+        this.startTs = startTs;
+        this.duration = duration;
+        this.type = type;
+        this.simId = simId;
+        this.simColor = simColor;
+        this.specificNumber = specificNumber;
+        this.specificType = specificType;
+        this.isUnknownNumber = isUnknownNumber;
+        this.groupedCalls = list;
+        this.formattedStart = com.bumptech.glide.f_2.t0(startTs);
+    }
+
+    /**
+     * A set bit keeps the original value and a clear bit takes the argument: 4 is name, 8 is
+     * photoUri, 4096 is groupedCalls. For example, mask 4 keeps name but takes newPhotoUri and
+     * newGroupedCalls. Unlike the constructor, specificType must be non-null here. The copy's
+     * formattedStart is recomputed.
+     */
+    public static RecentCall copy(RecentCall original, String newName, String newPhotoUri, ArrayList newGroupedCalls, int mask) {
+        int id = original.id;
+        String phoneNumber = original.phoneNumber;
+        String name = (mask & 4) != 0 ? original.name : newName;
+        String photoUri = (mask & 8) != 0 ? original.photoUri : newPhotoUri;
+        long startTs = original.startTs;
+        int duration = original.duration;
+        int type = original.type;
+        int simId = original.simId;
+        int simColor = original.simColor;
+        String specificNumber = original.specificNumber;
+        String specificType = original.specificType;
+        boolean isUnknownNumber = original.isUnknownNumber;
+        List groupedCalls = (mask & 4096) != 0 ? original.groupedCalls : newGroupedCalls;
+        Checks.requireParam(phoneNumber, "phoneNumber");
+        Checks.requireParam(name, "name");
+        Checks.requireParam(photoUri, "photoUri");
+        Checks.requireParam(specificNumber, "specificNumber");
+        Checks.requireParam(specificType, "specificType");
+        return new RecentCall(id, phoneNumber, name, photoUri, startTs, duration, type, simId, simColor, specificNumber, specificType, isUnknownNumber, groupedCalls);
+    }
+
+    /**
+     * formattedStart is left out of equality and hashing. groupedCalls is compared last, as a
+     * whole list.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecentCall)) {
+            return false;
+        }
+        RecentCall recentCall = (RecentCall) obj;
+        if (this.id != recentCall.id) {
+            return false;
+        }
+        if (!Checks.areEqual(this.phoneNumber, recentCall.phoneNumber)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.name, recentCall.name)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.photoUri, recentCall.photoUri)) {
+            return false;
+        }
+        if (this.startTs != recentCall.startTs) {
+            return false;
+        }
+        if (this.duration != recentCall.duration) {
+            return false;
+        }
+        if (this.type != recentCall.type) {
+            return false;
+        }
+        if (this.simId != recentCall.simId) {
+            return false;
+        }
+        if (this.simColor != recentCall.simColor) {
+            return false;
+        }
+        if (!Checks.areEqual(this.specificNumber, recentCall.specificNumber)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.specificType, recentCall.specificType)) {
+            return false;
+        }
+        if (this.isUnknownNumber != recentCall.isUnknownNumber) {
+            return false;
+        }
+        return Checks.areEqual(this.groupedCalls, recentCall.groupedCalls);
+    }
+
+    public final int hashCode() {
+        int e = DataClassSupport.hashAdd(this.specificType, DataClassSupport.hashAdd(this.specificNumber, DataClassSupport.hashAddInt(this.simColor, DataClassSupport.hashAddInt(this.simId, DataClassSupport.hashAddInt(this.type, DataClassSupport.hashAddInt(this.duration, (Long.hashCode(this.startTs) + DataClassSupport.hashAdd(this.photoUri, DataClassSupport.hashAdd(this.name, DataClassSupport.hashAdd(this.phoneNumber, Integer.hashCode(this.id) * 31, 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31);
+        int hashCode = (Boolean.hashCode(this.isUnknownNumber) + e) * 31;
+        List<RecentCall> list = this.groupedCalls;
+        // A null groupedCalls contributes 0.
+        return hashCode + (list == null ? 0 : list.hashCode());
+    }
+
+    /**
+     * Output omits formattedStart.
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RecentCall(id=");
+        sb.append(this.id);
+        sb.append(", phoneNumber=");
+        sb.append(this.phoneNumber);
+        sb.append(", name=");
+        ViewUtils.appendAll(sb, this.name, ", photoUri=", this.photoUri, ", startTS=");
+        sb.append(this.startTs);
+        sb.append(", duration=");
+        sb.append(this.duration);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", simID=");
+        sb.append(this.simId);
+        sb.append(", simColor=");
+        sb.append(this.simColor);
+        sb.append(", specificNumber=");
+        sb.append(this.specificNumber);
+        sb.append(", specificType=");
+        sb.append(this.specificType);
+        sb.append(", isUnknownNumber=");
+        sb.append(this.isUnknownNumber);
+        sb.append(", groupedCalls=");
+        sb.append(this.groupedCalls);
+        sb.append(")");
+        return sb.toString();
+    }
+}

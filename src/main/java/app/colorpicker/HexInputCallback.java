@@ -1,0 +1,45 @@
+package app.colorpicker;
+
+import android.graphics.Color;
+
+import app.ui.listeners.ImportCallback;
+import app.ui2.ContactJsonParser;
+import functions.ContactsPresenter;
+import results.UnitResult;
+import state.ScrollState;
+
+public final class HexInputCallback implements ContactsPresenter {
+    public final ScrollState state;
+    public final ContactJsonParser viewHolder;
+    public final float[] hsv;
+    public final int backgroundColor;
+    public final ImportCallback callback;
+
+    public HexInputCallback(ScrollState state, ContactJsonParser viewHolder, float[] hsv, int backgroundColor, ImportCallback callback) {
+        this.state = state;
+        this.viewHolder = viewHolder;
+        this.hsv = hsv;
+        this.backgroundColor = backgroundColor;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object accept(Object value) {
+        String hex = (String) value;
+        // Skips partial input and updates made while the hue bar is being dragged.
+        if (hex.length() == 6 && !this.state.scrolling) {
+            // parseColor throws on non-hex characters; the error is handed on instead of
+            // propagating.
+            try {
+                Color.colorToHSV(Color.parseColor("#".concat(hex)), this.hsv);
+                com.bumptech.glide.h.P(this.viewHolder, this.hsv, this.backgroundColor, this.callback);
+                com.bumptech.glide.h.B(this.viewHolder, this.hsv);
+            } catch (Throwable error) {
+                com.bumptech.glide.f_2.m(error);
+            }
+        }
+
+        // Returns the same result whether or not the input was applied.
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.contacts;
+
+import java.util.List;
+
+import model.ContactEntry;
+
+/**
+ * Empty subclass that fixes the type argument to a list of ContactEntry.
+ */
+public final class ContactDataListToken extends d5.a_2<List<? extends ContactEntry>> {
+}

@@ -1,0 +1,11 @@
+package app.contacts;
+
+import java.util.List;
+
+import model.ContactTypedValue;
+
+/**
+ * Empty subclass that fixes the type argument to a list of ContactTypedValue.
+ */
+public final class ContactNameListToken extends d5.a_2<List<? extends ContactTypedValue>> {
+}

@@ -1,0 +1,11 @@
+package app.contacts;
+
+import java.util.List;
+
+import model.ContactSocialEntry;
+
+/**
+ * Empty subclass that fixes the type argument to a list of ContactSocialEntry.
+ */
+public final class ContactSocialListToken extends d5.a_2<List<? extends ContactSocialEntry>> {
+}

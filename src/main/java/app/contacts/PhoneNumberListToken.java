@@ -1,0 +1,11 @@
+package app.contacts;
+
+import cz.telvolin.base.models.PhoneNumber;
+
+import java.util.List;
+
+/**
+ * Empty subclass that fixes the type argument to a list of PhoneNumber.
+ */
+public final class PhoneNumberListToken extends d5.a_2<List<? extends PhoneNumber>> {
+}

@@ -1,0 +1,93 @@
+package app.filter;
+
+import app.ui.listeners.BaseActivity;
+import activities.ViewClickListener;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.g3_2;
+
+import checks.Intrinsics;
+
+import contacts.ContactSource;
+
+import cz.telvolin.base.views.MyAppCompatCheckbox;
+import cz.telvolin.phone.R;
+
+import format.Formats;
+
+import recyclerview.Adapter;
+import recyclerview.ViewHolder;
+
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public final class ContactSourceAdapter extends Adapter {
+    public final ArrayList contactSources;
+    public final HashSet selectedKeys;
+    public final ArrayList selectedSources;
+    public final BaseActivity host;
+
+    public ContactSourceAdapter(BaseActivity activity, ArrayList contactSources, ArrayList selectedSources) {
+        this.host = activity;
+        this.contactSources = contactSources;
+        this.selectedSources = selectedSources;
+        this.selectedKeys = new HashSet();
+        // A source is selected when its name is in the selected list. Every source of type
+        // CZ_PHONE_MTS is also selected when that type string itself is in the list. Both checks
+        // may add the same key; the set keeps one copy.
+        int size = contactSources.size();
+        for (int i = 0; i < size; i++) {
+            Object obj = contactSources.get(i);
+            ContactSource contactSource = (ContactSource) obj;
+            if (selectedSources.contains(contactSource.name)) {
+                this.selectedKeys.add(sourceKey(contactSource));
+            }
+            if (Intrinsics.areEqual(contactSource.type, "CZ_PHONE_MTS") && selectedSources.contains("CZ_PHONE_MTS")) {
+                this.selectedKeys.add(sourceKey(contactSource));
+            }
+        }
+    }
+
+    /** Key of a source in the selection: its name and type joined by "/". */
+    public static String sourceKey(ContactSource contactSource) {
+        // For a source named "Phone" of type "local" the key is "Phone/local".
+        return Strings.concat(contactSource.name, "/", contactSource.type);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.contactSources.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        ContactSourceViewHolder contactSourceViewHolder = (ContactSourceViewHolder) holder;
+        Object obj = this.contactSources.get(i);
+        ContactSource contactSource = (ContactSource) obj;
+        Intrinsics.f(contactSource, "contactSource");
+        g3_2 binding = g3_2.h(contactSourceViewHolder.itemView);
+        ContactSourceAdapter contactSourceAdapter = contactSourceViewHolder.adapter;
+        ((MyAppCompatCheckbox) binding.c).setChecked(contactSourceAdapter.selectedKeys.contains(sourceKey(contactSource)));
+        BaseActivity baseActivity = contactSourceAdapter.host;
+        int textColor = com.bumptech.glide.h.r(baseActivity);
+        int accentColor = com.bumptech.glide.h.q(baseActivity);
+        com.bumptech.glide.h.p(baseActivity);
+        ((MyAppCompatCheckbox) binding.c).applyColors(textColor, accentColor);
+        int count = contactSource.count;
+        ((MyAppCompatCheckbox) binding.c).setText(contactSource.displayName + (count >= 0 ? Formats.wrap(count, " (", ")") : ""));
+        ((RelativeLayout) binding.d).setOnClickListener(new ViewClickListener(contactSourceViewHolder, contactSource, 6));
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The row is inflated against the parent but not attached, so the list can attach it
+        // itself.
+        RelativeLayout relativeLayout = (RelativeLayout) g3_2.h(this.host.getLayoutInflater().inflate(R.layout.item_filter_contact_source, viewGroup, false)).b;
+        Intrinsics.e(relativeLayout, "getRoot(...)");
+        return new ContactSourceViewHolder(this, relativeLayout);
+    }
+}

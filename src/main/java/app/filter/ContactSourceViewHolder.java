@@ -1,0 +1,20 @@
+package app.filter;
+
+import android.widget.RelativeLayout;
+
+import checks.Intrinsics;
+
+import recyclerview.ViewHolder;
+
+/**
+ * Keeps its adapter so binding can read that adapter's selection keys and host activity.
+ */
+public final class ContactSourceViewHolder extends ViewHolder {
+    public final ContactSourceAdapter adapter;
+
+    public ContactSourceViewHolder(ContactSourceAdapter contactSourceAdapter, RelativeLayout view) {
+        super(view);
+        Intrinsics.f(view, "view");
+        this.adapter = contactSourceAdapter;
+    }
+}

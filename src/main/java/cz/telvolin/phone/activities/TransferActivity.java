@@ -1,0 +1,170 @@
+package cz.telvolin.phone.activities;
+
+import core.Lazy;
+import core.LazyInitializer;
+import core.LazyThreadSafetyMode;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.m0_2;
+
+import result.ActivityResultLauncher;
+import result.IndexedCallback;
+
+import support.ActivityResultContract;
+
+import common.BaseActivity;
+import common.BindingInitializer;
+import common.TransferClickListener;
+import common.TransferResultCallback;
+
+import builders.MimeTypeList;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+
+import contracts.GetContentContract;
+
+import components.ImportExportHelper;
+
+import databinding.TransferBinding;
+
+import java.util.HashSet;
+
+import colors.ColorUtils;
+
+import refs.DialogRef;
+
+import ui.EdgeToEdge;
+
+import helpers.SdkUtils;
+
+import config.AppConfig;
+
+/**
+ * Import or export screen. The mode is fixed by isExport and selects the title and which buttons
+ * get a true flag.
+ */
+public final class TransferActivity extends BaseActivity {
+
+    public static final MimeTypeList JSON_IMPORT_TYPES;
+    public static final MimeTypeList VCARD_IMPORT_TYPES;
+    public final ActivityResultLauncher exportJsonLauncher;
+    public final ImportExportHelper helper;
+    public Boolean darkMode;
+    public final Object binding;
+    public final ActivityResultLauncher exportVcardLauncher;
+    public final LazyInitializer isExport;
+    public final ActivityResultLauncher importVcardLauncher;
+    public final ActivityResultLauncher importJsonLauncher;
+    public final ActivityResultLauncher exportAllLauncher;
+    public final ActivityResultLauncher pickAnyLauncher;
+
+    static {
+        // Without reliable MIME types, the import pickers also accept application/octet-stream, so
+        // files typed only as generic binary can still be chosen.
+        final MimeTypeList jsonTypes = e_2.n();
+        jsonTypes.add("application/json");
+        if (!SdkUtils.hasReliableMimeTypes()) {
+            jsonTypes.add("application/octet-stream");
+        }
+        JSON_IMPORT_TYPES = e_2.e(jsonTypes);
+        final MimeTypeList vcardTypes = e_2.n();
+        vcardTypes.add("text/x-vcard");
+        if (!SdkUtils.hasReliableMimeTypes()) {
+            vcardTypes.add("application/octet-stream");
+        }
+        VCARD_IMPORT_TYPES = e_2.e(vcardTypes);
+    }
+
+    /**
+     * Six launchers are registered at construction, each with its own TransferResultCallback index
+     * from 0 to 5. Exports pass the MIME type of the file to create, and the JSON and full exports
+     * share application/json.
+     */
+    public TransferActivity() {
+        final BindingInitializer bindingInitializer = new BindingInitializer(this, 10);
+        binding = d_2.H(LazyThreadSafetyMode.NONE, bindingInitializer);
+        final m0_2 exportModeInitializer = new m0_2(7, this);
+        isExport = new LazyInitializer(exportModeInitializer);
+        helper = new ImportExportHelper(this, new IndexedCallback(13));
+        final ActivityResultContract importJsonContract = new ActivityResultContract(1);
+        importJsonLauncher = registerLauncher(new TransferResultCallback(this, 0), importJsonContract);
+        final ActivityResultContract importVcardContract = new ActivityResultContract(1);
+        importVcardLauncher = registerLauncher(new TransferResultCallback(this, 1), importVcardContract);
+        final GetContentContract exportJsonContract = new GetContentContract("application/json");
+        exportJsonLauncher = registerLauncher(new TransferResultCallback(this, 2), exportJsonContract);
+        final GetContentContract exportVcardContract = new GetContentContract("text/x-vcard");
+        exportVcardLauncher = registerLauncher(new TransferResultCallback(this, 3), exportVcardContract);
+        final GetContentContract exportAllContract = new GetContentContract("application/json");
+        exportAllLauncher = registerLauncher(new TransferResultCallback(this, 4), exportAllContract);
+        final ActivityResultContract pickAnyContract = new ActivityResultContract(1);
+        pickAnyLauncher = registerLauncher(new TransferResultCallback(this, 5), pickAnyContract);
+    }
+
+    public final TransferBinding getBinding() {
+        return (TransferBinding) ((Lazy) binding).getValue();
+    }
+
+    /**
+     * Computed once by the lazy initializer; later calls return the same value.
+     */
+    public final boolean isExport() {
+        return (Boolean) isExport.getValue();
+    }
+
+    /**
+     * Does nothing when the dialog or its button is missing. -1 is AlertDialog.BUTTON_POSITIVE,
+     * which is enabled only while the set has at least one entry and is dimmed to 40% opacity
+     * otherwise.
+     */
+    public static final void updateButton(final DialogRef dialogRef, final HashSet set) {
+        final AlertDialog alertDialog = (AlertDialog) dialogRef.value;
+        final View button;
+        if (alertDialog != null
+                && (button = alertDialog.getButton(-1)) != null) {
+            final boolean enabled = !set.isEmpty();
+            button.setEnabled(enabled);
+            button.setAlpha(enabled ? 1.0f : 0.4f);
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        final TransferBinding views = getBinding();
+        EdgeToEdge.enableEdgeToEdge(this, null, e_2.B(views.contentScroll), null, 29);
+        applyAppBar(views.contentScroll, views.appBar);
+        views.toolbar.setTitle(this.getString(isExport() ? cz.telvolin.phone.R.string.transfer_export : cz.telvolin.phone.R.string.transfer_import));
+        final TransferBinding buttons = getBinding();
+        buttons.fullTransferButton.setOnClickListener(new TransferClickListener(this, 2));
+        buttons.importOnlyButton.setOnClickListener(new TransferClickListener(this, 3));
+        buttons.settingsTransferButton.setOnClickListener(new TransferClickListener(this, 4));
+        buttons.contactsTransferButton.setOnClickListener(new TransferClickListener(this, 0));
+        buttons.modeDependentButton.setOnClickListener(new TransferClickListener(this, 1));
+    }
+
+    @Override
+    public final void onResume() {
+        // Set before super.onResume() so getDarkMode() is already current during that call.
+        darkMode = ColorUtils.isDarkColor(d_2.t(this));
+        super.onResume();
+        EdgeToEdge.observe(this, getBinding().appBar, 0, null, 28);
+        d_2.S(this, getBinding().coordinator);
+        final TransferBinding buttons = getBinding();
+        // Evaluated on every resume rather than once in onCreate, so a change to AppConfig.mode is
+        // picked up. importOnlyButton gets true only in import mode; modeDependentButton gets true
+        // in export mode or when AppConfig.mode is 1.
+        f_2.d(buttons.importOnlyButton, !isExport());
+        f_2.d(buttons.modeDependentButton, isExport() || AppConfig.mode == 1);
+    }
+
+    @Override
+    public final Boolean getDarkMode() {
+        return darkMode;
+    }
+}
