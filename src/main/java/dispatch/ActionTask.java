@@ -1,6 +1,6 @@
 package dispatch;
 
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import app.ui.listeners.CallUiTask;
 import app.ui.listeners.ClickDispatcher;
 import listeners.ContactSession;
@@ -113,7 +113,7 @@ import runnables.UiRunnable;
 
 import holders.ContextHolder;
 
-import base.ActivityContext;
+import app.activities.BaseActivity;
 
 import results.UnitResult;
 
@@ -289,7 +289,7 @@ public final class ActionTask implements ContactsPresenter {
                 return unitResult;
             case 5:
                 TextView changed = (TextView) this.first;
-                ActivityContext activityContext = (ActivityContext) this.second;
+                BaseActivity activityContext = (BaseActivity) this.second;
                 CallFilterResult callFilterResult = (CallFilterResult) obj;
                 // A null result leaves the view untouched.
                 if (callFilterResult != null) {
@@ -307,7 +307,7 @@ public final class ActionTask implements ContactsPresenter {
                 return unitResult;
             case 6:
                 AlertDialog openingDialog = (AlertDialog) this.first;
-                ActivityContext noteActivity = (ActivityContext) this.second;
+                BaseActivity noteActivity = (BaseActivity) this.second;
                 CallContact foundContact = (CallContact) obj;
                 Checks.checkNotNullParameter(foundContact, "contact");
                 long foundContactId = foundContact.contactId;
@@ -347,7 +347,7 @@ public final class ActionTask implements ContactsPresenter {
                         int recentId = ((RecentCall) item).id;
                         SentSmsRecord sentSmsRecord = (SentSmsRecord) recentsFragmentPresenter.recents.get(recentId);
                         if (sentSmsRecord != null) {
-                            com.bumptech.glide.f_2.v0(0, (ActivityContext) contextHolder.context, sentSmsRecord.message);
+                            com.bumptech.glide.f_2.v0(0, (BaseActivity) contextHolder.context, sentSmsRecord.message);
                         }
                     }
                 }

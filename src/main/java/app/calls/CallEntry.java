@@ -1,5 +1,9 @@
 package app.calls;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value; equality and hash cover all six fields.
  */
@@ -36,7 +40,7 @@ public final class CallEntry {
         int simSlot = entry.simSlot;
         int simColor = entry.simColor;
         int simIndexId = entry.simIndexId;
-        m7.i.f(emoji, "emoji");
+        Intrinsics.checkNotNullParameter(emoji, "emoji");
         return new CallEntry(id, emoji, notificationDone, simSlot, simColor, simIndexId);
     }
 
@@ -49,12 +53,12 @@ public final class CallEntry {
             return false;
         }
         CallEntry callEntry = (CallEntry) obj;
-        return m7.i.a(this.id, callEntry.id) && m7.i.a(this.emoji, callEntry.emoji) && this.notificationDone == callEntry.notificationDone && this.simSlot == callEntry.simSlot && this.simColor == callEntry.simColor && this.simIndexId == callEntry.simIndexId;
+        return Intrinsics.areEqual(this.id, callEntry.id) && Intrinsics.areEqual(this.emoji, callEntry.emoji) && this.notificationDone == callEntry.notificationDone && this.simSlot == callEntry.simSlot && this.simColor == callEntry.simColor && this.simIndexId == callEntry.simIndexId;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Integer.hashCode(this.simIndexId) + a0.i.d(this.simColor, a0.i.d(this.simSlot, a0.i.d(this.notificationDone, a0.i.e(this.emoji, this.id.hashCode() * 31, 31), 31), 31), 31);
+        return Objects.hash(this.id, this.emoji, this.notificationDone, this.simSlot, this.simColor, this.simIndexId);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package app.calls;
 
+import android.telecom.Call;
+
 import cz.telvolin.phone.services.CallService;
 
 import java.util.ArrayList;
@@ -13,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public abstract class CallStore {
 
     public static CallService service;
-    public static final ArrayList items;
-    public static final LinkedHashMap entries;
+    public static final ArrayList<Call> items;
+    public static final LinkedHashMap<Call, CallEntry> entries;
     public static final CopyOnWriteArraySet callbacks;
 
     static {

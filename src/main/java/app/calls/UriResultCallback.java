@@ -6,7 +6,7 @@ import app.contacts.ContactConstants;
 import app.filter.ContactBinding;
 import result.ResultCallback;
 import tasks.LambdaTask;
-import ui.ActivityContext;
+import app.activities.BaseActivity;
 
 import java.io.OutputStream;
 
@@ -41,7 +41,7 @@ public final class UriResultCallback implements ResultCallback {
                         ContactBinding contactBinding = this.target;
                         // The stream is opened on the calling thread and is not closed in this
                         // method.
-                        OutputStream outputStream = ((ActivityContext) contactBinding.container).getContentResolver().openOutputStream(uri);
+                        OutputStream outputStream = ((BaseActivity) contactBinding.container).getContentResolver().openOutputStream(uri);
                         ContactConstants.execute(new LambdaTask(contactBinding, outputStream, 10));
                     }
                     return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import activities.ActivityContext;
+import app.activities.BaseActivity;
 import alerts.AppDialog;
 import cz.telvolin.phone.R;
 import functions.ContactsPresenter;
@@ -27,7 +27,7 @@ public final class NameConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityContext activity = (ActivityContext) this.contextHolder.value;
+        BaseActivity activity = (BaseActivity) this.contextHolder.value;
         String name = CursorUtils.getText((TextInputEditText) this.nameField.value);
         if (name.length() == 0) {
             com.bumptech.glide.f_2.w0(activity, R.string.empty_name, 0);

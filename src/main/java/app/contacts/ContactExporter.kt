@@ -13,7 +13,7 @@ import java.time.LocalDate
 import media.ImageFormat
 import model.ContactInfo
 import properties.*
-import ui.ActivityContext
+import app.activities.BaseActivity
 import vcard.ArraySpec
 import vcard.ImportRecord
 import vcard.PropertyList
@@ -23,7 +23,7 @@ internal class ContactExporter(
     private val outputStream: OutputStream,
     private val records: ArrayList<ContactInfo>,
     private val skipEmptyRecords: Boolean,
-    private val context: ActivityContext,
+    private val context: BaseActivity,
     private val state: ExportState,
 ) {
     fun export(): TransferResult {

@@ -6,13 +6,13 @@ import android.content.Context.CLIPBOARD_SERVICE
 import android.net.Uri
 import app.model.ImportRecord
 import app.records.RecordReader
-import app.ui.ActivityContext
+import app.activities.BaseActivity
 import app.ui.listeners.ImportCallback
 import com.bumptech.glide.f_2
 import java.io.InputStreamReader
 
 class ImportRecordsTask (
-    val context: ActivityContext,
+    val context: BaseActivity,
     val uri: Uri,
     val categoryId: String,
     val parentId: String,

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import ui.ActivityContext;
+import app.activities.BaseActivity;
 
 public final class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -14,10 +14,10 @@ public final class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final l7.a_2 menuEnabled;
     public final l7.a_2 menuResId;
     public final l7.a_2 action1;
-    public final ActivityContext action2;
+    public final BaseActivity action2;
     public final l7.a_2 action3;
 
-    public ToolbarLayoutListener(MaterialToolbar toolbar, l7.a_2 menuEnabled, l7.a_2 menuResId, l7.a_2 action1, l7.a_2 action3, ActivityContext activityContext) {
+    public ToolbarLayoutListener(MaterialToolbar toolbar, l7.a_2 menuEnabled, l7.a_2 menuResId, l7.a_2 action1, l7.a_2 action3, BaseActivity activityContext) {
         this.toolbar = toolbar;
         this.menuEnabled = menuEnabled;
         this.menuResId = menuResId;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import filter.FilterTask;
-import ui.ActivityContext;
+import app.activities.BaseActivity;
 
 public final class ToolbarMenuClickListener implements View.OnClickListener {
 
@@ -14,14 +14,14 @@ public final class ToolbarMenuClickListener implements View.OnClickListener {
     public final l7.a_2 menuEnabled;
     public final l7.a_2 menuResId;
     public final l7.a_2 action1;
-    public final ActivityContext action2;
+    public final BaseActivity action2;
     public final l7.a_2 action3;
 
     /**
      * The parameter order, with action3 before activityContext, differs from the field order.
      * Callers must pass the arguments in the constructor's order.
      */
-    public ToolbarMenuClickListener(MaterialToolbar toolbar, l7.a_2 menuEnabled, l7.a_2 menuResId, l7.a_2 action1, l7.a_2 action3, ActivityContext activityContext) {
+    public ToolbarMenuClickListener(MaterialToolbar toolbar, l7.a_2 menuEnabled, l7.a_2 menuResId, l7.a_2 action1, l7.a_2 action3, BaseActivity activityContext) {
         this.toolbar = toolbar;
         this.menuEnabled = menuEnabled;
         this.menuResId = menuResId;

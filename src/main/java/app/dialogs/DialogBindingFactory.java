@@ -20,7 +20,7 @@ import functions.BindingProvider;
 
 import runtime.Checks;
 
-import activities.ActivityContext;
+import app.activities.BaseActivity;
 
 /**
  * kind 0 builds the sorting dialog binding; any other value builds the visible-tabs binding. Each
@@ -28,9 +28,9 @@ import activities.ActivityContext;
  */
 public final class DialogBindingFactory implements BindingProvider {
     public final int kind;
-    public final ActivityContext host;
+    public final BaseActivity host;
 
-    public DialogBindingFactory(ActivityContext host, int i) {
+    public DialogBindingFactory(BaseActivity host, int i) {
         this.kind = i;
         this.host = host;
     }

@@ -14,7 +14,7 @@ import app.binding.ShapeStateHolder
 import app.calls.AudioRouteDialog
 import app.calls.RouteItem
 import app.calls.RouteType
-import app.context.ActivityContext
+import app.activities.BaseActivity
 import app.contacts.ContactSettings
 import app.contacts.ContactSource
 import app.filter.ContactSourceAdapter
@@ -170,7 +170,7 @@ class DialogClickListener(
                     filterMask = 7
                 }
                 PrefsHelper.putInt(
-                    f_2.F(contactFilterController.b as ActivityContext).prefs,
+                    f_2.F(contactFilterController.b as BaseActivity).prefs,
                     "show_tabs", filterMask)
             }
 

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import views.CallLogHelper;
 
-import activities.ActivityContext;
+import app.activities.BaseActivity;
 
 import requests.Request;
 import requests.RequestWrapper;
@@ -47,7 +47,7 @@ public final class SortingDialogController {
     public final Object settings;
     public boolean customOrderSelected;
 
-    public SortingDialogController(ActivityContext context, boolean z, SortingCallback listener) {
+    public SortingDialogController(BaseActivity context, boolean z, SortingCallback listener) {
         this.customOrderSelected = z;
         this.payload = listener;
         DialogBindingFactory factory = new DialogBindingFactory(context, 0);

@@ -11,7 +11,7 @@ import app.dispatch.DispatchRunnable;
 import app.functions.ContactsPresenter;
 import app.models.ContactInfo;
 import app.runtime.Checks;
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import app.utils.CursorUtils;
 
 import android.text.TextUtils;

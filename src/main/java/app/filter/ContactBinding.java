@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.activities.ActivityContext;
+import app.activities.BaseActivity;
 import app.alert.ParseCursor;
 import app.binding.ContactPickerBinding;
 import app.calls.UriResultCallback;
@@ -26,7 +26,7 @@ import dispatch.ActionTask;
 import app.text.StringUtils;
 import app.theme.ColorScheme;
 import app.theme.SchemeType;
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import app.ui.listeners.ContactRunnable;
 import app.ui.listeners.SearchClosedListener;
 import app.util.Checks;
@@ -139,7 +139,7 @@ public final class ContactBinding implements RootViewProvider {
         this.rootView = new SavedStateCallback(1, this);
     }
 
-    public ContactBinding(ActivityContext activity, BindingProvider onAction) {
+    public ContactBinding(BaseActivity activity, BindingProvider onAction) {
         this.kind = 7;
         this.container = activity;
         this.label = onAction;
@@ -373,7 +373,7 @@ public final class ContactBinding implements RootViewProvider {
     }
 
     public void startContactPicker() {
-        ActivityContext exportResultLauncher = (ActivityContext) this.container;
+        BaseActivity exportResultLauncher = (BaseActivity) this.container;
         // ActivityNotFoundException must be caught before the general Exception; the reverse order
         // does not compile because it is a subclass.
         try {
@@ -449,7 +449,7 @@ public final class ContactBinding implements RootViewProvider {
     }
 
     public void exportBlockedNumbers() {
-        ActivityContext exportResultLauncher = (ActivityContext) this.container;
+        BaseActivity exportResultLauncher = (BaseActivity) this.container;
         new CompatHolder(exportResultLauncher, R.string.export_blocked_numbers,
             StringConcat.concat3(exportResultLauncher.getString(R.string.blocked_numbers), "_",
                 com.bumptech.glide.f_2.J(exportResultLauncher)),

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import activities.ViewClickListener;
 
 import android.view.ViewGroup;

@@ -12,7 +12,7 @@ import app.ranges.IntRange;
 import app.runtime.Checks;
 import app.text.RegionMatcher;
 import app.text.StringUtils;
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import app.ui.listeners.NeutralButtonListener;
 
 import android.app.AlertDialog;

@@ -12,7 +12,7 @@ import app.runtime.Checks;
 import app.runtime.ScrollState;
 import app.selection.SelectionHelper;
 import app.text.StringUtils;
-import app.ui.listeners.BaseActivity;
+import app.activities.BaseActivity;
 import app.ui.listeners.ContactRunnable;
 import app.ui.listeners.ForwardingCallback;
 import app.ui.listeners.ResultListener;

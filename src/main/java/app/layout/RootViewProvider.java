@@ -1,10 +1,5 @@
 package app.layout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+/** Marks the view-binding classes; each keeps its layout's views in public fields. */
 public interface RootViewProvider {
-    /**
-     * Implementations hand back the layout's top-level view as a ConstraintLayout.
-     */
-    ConstraintLayout getRoot();
 }

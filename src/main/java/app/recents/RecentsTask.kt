@@ -10,7 +10,7 @@ import app.calllog.CallLogHelper
 import app.calls.AvatarLoader
 import app.calls.ImportSuccess
 import app.calls.model.RecentCall
-import app.ui.listeners.BaseActivity
+import app.activities.BaseActivity
 import app.dispatch.DispatchTask
 import app.ui.listeners.ForwardingCallback
 import app.dispatch.ItemComparator

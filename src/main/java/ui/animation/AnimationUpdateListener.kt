@@ -4,7 +4,7 @@ import app.ui.listeners.ActionHandler
 import android.animation.ValueAnimator
 import android.view.View
 import g.m0_2
-import o5.ActivityContext
+import app.activities.BaseActivity
 
 /**
  * kind picks the target type. target must match the kind or the cast throws. Kinds above 2 expect
@@ -32,7 +32,7 @@ class AnimationUpdateListener(val kind: Int, val target: Any) : ValueAnimator.An
                 (toolbarHost.e.parent as View).invalidate()
             }
             2 -> {
-                val appBarHost = target as ActivityContext
+                val appBarHost = target as BaseActivity
                 val appBar = appBarHost.appBarLayout
                 // Skipped when there is no app bar. The animated value must be an Int.
                 if (appBar != null) {

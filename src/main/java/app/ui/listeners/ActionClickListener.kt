@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.PopupMenu
 
-import app.base.ActivityContext
+import app.activities.BaseActivity
 import app.binding.RecentViewHolder
 import app.binding.SingleEditBinding
 import app.blocking.BlockedNumberAdder
@@ -90,7 +90,7 @@ class ActionClickListener(
             1 -> {
                 val counter = owner as Ref.LongRef
                 val state = item as Ref.IntRef
-                val activity = host as ActivityContext
+                val activity = host as BaseActivity
 
                 val now = System.currentTimeMillis()
 

@@ -19,7 +19,7 @@ import base.BaseScreen;
 
 import bindings.SearchMenuBinding;
 
-import compat.BaseActivity;
+import app.activities.BaseActivity;
 
 import cz.telvolin.base.views.MyEditText;
 import cz.telvolin.base.views.MySearchMenu;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.calls.CallOverlay;
 import app.calls.TemplateActionCallback;
 import app.contacts.PhoneNumberUtils2;
-import app.util.ActivityContext;
+import app.activities.BaseActivity;
 import app.util.PhoneUtil;
 
 /**
@@ -58,7 +58,7 @@ public final class ManageNumbersCallback implements Function1 {
                 manageBlockedNumbersActivity.runOnUiThread(new ShowBlockedListRunnable(manageBlockedNumbersActivity, arrayList, z, 0));
                 return unitResult;
             case 1:
-                ActivityContext activityContext = (ActivityContext) callback;
+                BaseActivity activityContext = (BaseActivity) callback;
                 PhoneNumber phoneNumber = (PhoneNumber) obj;
                 Intrinsics.checkNotNullParameter(phoneNumber, "phone");
                 String value = phoneNumber.getValue();

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ActivityContext
+import app.activities.BaseActivity
 
 /**
  * Marks the clicked entry as the selected one. It resets every row, bolds this one, and stores its
@@ -21,7 +21,7 @@ class ResultItemClickListener(
     private val time: String,
     private val tvTime: TextView,
     private val tvSign: TextView,
-    private val act: ActivityContext,
+    private val act: BaseActivity,
     private val ivIcon: ImageView,
     private val iconWidth: Int,
     private val useSideColors: Boolean,

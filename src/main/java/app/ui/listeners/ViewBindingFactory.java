@@ -44,7 +44,7 @@ import cz.telvolin.phone.activities.ManageBlockedNumbersActivity;
 import cz.telvolin.phone.activities.ManageSpeedDialActivity;
 import cz.telvolin.phone.activities.SettingsActivity;
 
-import app.activities.ActivityContext;
+import app.activities.BaseActivity;
 import app.binding.AboutBinding;
 import app.binding.BlockedNumbersBinding;
 import app.binding.CoordinatorListBinding;
@@ -57,13 +57,13 @@ import app.binding.MainScreenBinding;
 import app.binding.SettingsBinding;
 import app.binding.ShapeStateHolder;
 import app.binding.SingleEditBinding;
-import app.functions.BindingProvider;
+import kotlin.jvm.functions.Function0;
 import app.ui2.SettingsScreenBinding;
 
 /**
  * Inflates the view binding of the screen selected by {@link #screenId}.
  */
-public final class ViewBindingFactory implements BindingProvider {
+public final class ViewBindingFactory implements Function0 {
 	/**
 	 * Fixed at construction, so every binding from this factory is for the same screen.
 	 */
@@ -75,10 +75,10 @@ public final class ViewBindingFactory implements BindingProvider {
 	public final Activity activity;
 
 	/**
-	 * The ActivityContext is kept as a plain Activity. screenId is not checked here; a value
+	 * The BaseActivity is kept as a plain Activity. screenId is not checked here; a value
 	 * outside 0..8 only takes effect at createBinding, where it selects the customization screen.
 	 */
-	public ViewBindingFactory(ActivityContext activityContext, int screenId) {
+	public ViewBindingFactory(BaseActivity activityContext, int screenId) {
 		this.screenId = screenId;
 		this.activity = activityContext;
 	}
@@ -91,7 +91,7 @@ public final class ViewBindingFactory implements BindingProvider {
 	 * is required, whether or not its view ends up in the binding.
 	 */
 	@Override
-	public final Object createBinding() {
+	public final Object invoke() {
 		// screenId picks the layout: 0 about, 1 call, 2 dialpad, 3 edit local contact, 4 main, 5
 		// blocked numbers, 6 speed dial, 7 settings, 8 grouped calls dialog. Any other value,
 		// negatives included, falls to default and builds the customization screen. Every branch

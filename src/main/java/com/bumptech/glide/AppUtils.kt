@@ -49,7 +49,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.activities.ActivityContext
+import app.activities.BaseActivity
 import app.blocking.BlockedEntry
 import app.calls.SentSmsRecord
 import app.calls.model.SimAccount
@@ -67,7 +67,7 @@ import app.results.FailureResult
 import app.roles.BlockedNumbersAction
 import app.storage.StoragePaths
 import dispatch.ActionTask
-import app.ui.listeners.BaseActivity
+import app.activities.BaseActivity
 import app.ui.listeners.ContactRunnable
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.i18n.phonenumbers.NumberParseException
@@ -373,7 +373,7 @@ abstract class AppUtils {
             )
         }
 
-        fun getTextSize(activity: ActivityContext): Float {
+        fun getTextSize(activity: BaseActivity): Float {
             return when (getPrefs(activity).getFontSize()) {
                 0 -> activity.resources.getDimension(R.dimen.smaller_text_size)
                 1 -> activity.resources.getDimension(R.dimen.bigger_text_size)
@@ -966,7 +966,7 @@ abstract class AppUtils {
 
         fun addLayoutListener(
             toolbar: MaterialToolbar, resources: () -> Unit, paintHandles: () -> Unit,
-            updateToolbar: () -> Unit, updateToolbarColors: () -> Unit, handle: ActivityContext
+            updateToolbar: () -> Unit, updateToolbarColors: () -> Unit, handle: BaseActivity
         ) {
             // The listener takes the lambdas in a different order than this method's parameters;
             // keep both in step when either signature changes.

@@ -1,53 +1,21 @@
 package com.bumptech.glide
 
-import a0.ResourceCloser
 import android.app.Activity
 import android.content.Context
-import android.content.res.Resources
-import android.content.res.TypedArray
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Build
-import android.os.Process
-import android.os.StrictMode
 import android.telecom.Call
 import android.telecom.InCallService
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EdgeEffect
 import android.widget.ImageView
 import cz.telvolin.phone.R
 import e6.CallStateHelper
-import f7.SuppressedReflection
 import app.calls.CallEntry
 import app.calls.CallStore
-import g7.JdkVersion
-import app.support.CompatHolder
-import app.shape.ShapeOutline
-import q1.ForeignKeyColumn
-import q1.IndexInfo
-import s0.b_2
-import t1.SqlConnection
-import t1.SqlStatement
 import app.contacts.ContactConstants
-import u6.CursorUtils
-import v1.DatabaseHolder
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.lang.reflect.Method
-import java.nio.MappedByteBuffer
-import java.nio.channels.FileChannel
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.ForkJoinPool
-import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
 abstract class d_2 {
@@ -59,111 +27,6 @@ abstract class d_2 {
         fun A(call: Call?): Boolean {
             // A null call is never treated as a conference.
             return call != null && (call.details.hasProperty(1) || !call.children.isEmpty())
-        }
-
-        @JvmStatic
-        fun B(context: Context, uri: Uri): MappedByteBuffer? {
-            val contentResolver = context.contentResolver
-            try {
-                val openFileDescriptor = contentResolver.openFileDescriptor(uri, "r", null) ?: return null
-                // Both the descriptor and the stream are closed before returning. The mapped
-                // buffer stays valid after its channel is closed, so the caller gets usable bytes.
-                // A missing descriptor or an IOException yields null.
-                return openFileDescriptor.use {
-                    FileInputStream(openFileDescriptor.fileDescriptor).use { stream ->
-                        val channel = stream.channel
-                        val size = channel.size()
-                        channel.map(FileChannel.MapMode.READ_ONLY, 0L, size)
-                    }
-                }
-            } catch (e: IOException) {
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun E(edgeEffect: EdgeEffect, f: Float, f2: Float): Float {
-            // From API 31 the pull goes through b_2; on older versions onPull is applied and f is
-            // returned unchanged as the consumed amount.
-            return if (Build.VERSION.SDK_INT >= 31) {
-                b_2.c(edgeEffect, f, f2)
-            } else {
-                edgeEffect.onPull(f, f2)
-                f
-            }
-        }
-
-        @JvmStatic
-        fun F(statement: SqlStatement): List<ForeignKeyColumn> {
-            val columnIndex = CursorUtils.getColumnIndex(statement, "id")
-            val columnIndex2 = CursorUtils.getColumnIndex(statement, "seq")
-            val columnIndex3 = CursorUtils.getColumnIndex(statement, "from")
-            val columnIndex4 = CursorUtils.getColumnIndex(statement, "to")
-            val builder = CursorUtils.createListBuilder()
-            // The statement is not closed here; the caller owns it. Each row yields one column
-            // pair, and the result is sorted.
-            while (statement.step()) {
-                builder.add(
-                    ForeignKeyColumn(
-                        statement.getLong(columnIndex).toInt(),
-                        statement.getLong(columnIndex2).toInt(),
-                        statement.getString(columnIndex3),
-                        statement.getString(columnIndex4)
-                    )
-                )
-            }
-            return CursorUtils.copyOf<ForeignKeyColumn>(builder).sorted()
-        }
-
-        @JvmStatic
-        fun G(
-            sqlConnection: SqlConnection,
-            str: String?,
-            z: Boolean
-        ): IndexInfo? {
-            // The statement is owned and closed here, unlike in F, where the caller keeps it.
-            val prepare: SqlStatement = sqlConnection.prepare("PRAGMA index_xinfo(`$str`)")
-            val indexInfo: IndexInfo?
-            try {
-                val columnIndex = CursorUtils.getColumnIndex(prepare, "seqno")
-                val columnIndex2 = CursorUtils.getColumnIndex(prepare, "cid")
-                val columnIndex3 = CursorUtils.getColumnIndex(prepare, "name")
-                val columnIndex4 = CursorUtils.getColumnIndex(prepare, "desc")
-                indexInfo = if (!(columnIndex == -1 || columnIndex2 == -1 || columnIndex3 == -1 || columnIndex4 == -1)) {
-                    val linkedHashMap = LinkedHashMap<Int, String>()
-                    val linkedHashMap2 = LinkedHashMap<Int, String>()
-                    while (prepare.step()) {
-                        if (prepare.getLong(columnIndex2)
-                                .toInt() >= 0
-                        ) { // Skip entries without a table column.
-                            val i =
-                                prepare.getLong(columnIndex).toInt() // seqno -> position in the index
-                            val string = prepare.getString(columnIndex3)
-                            // Rows arrive in any order; both maps are keyed by seqno and later
-                            // sorted by it, so each name stays paired with its ASC/DESC order.
-                            val order = if (prepare.getLong(columnIndex4) > 0) "DESC" else "ASC"
-                            linkedHashMap[i] = string
-                            linkedHashMap2[i] = order
-                        }
-                    }
-                    IndexInfo(
-                        str,
-                        z,
-                        linkedHashMap.entries.sortedBy { it.key }.map { it.value }
-                            .toList(),
-                        linkedHashMap2.entries.sortedBy { it.key }.map { it.value }.toList()
-                    )
-                } else {
-                    null
-                }
-            } catch (th: Throwable) {
-                // The statement is closed on both paths; on failure the error from close is
-                // suppressed and the original throwable is rethrown.
-                i(prepare, th)
-                throw th
-            }
-            i(prepare, null)
-            return indexInfo
         }
 
         @JvmStatic
@@ -211,7 +74,7 @@ abstract class d_2 {
             // carrying the new state. An unknown call adds nothing.
             val callEntry: CallEntry? = map.get(call)
             if (callEntry != null) {
-                map.put(call, callEntry.copy(state = i))
+                map.put(call, CallEntry.copy(callEntry, callEntry.emoji, i, 2))
             }
         }
 
@@ -262,26 +125,6 @@ abstract class d_2 {
                 call2.hold()
             }
             callToAnswer?.answer(0)
-        }
-
-        @JvmStatic
-        fun f(th: Throwable, th2: Throwable) {
-            // A throwable cannot suppress itself, so the same object is skipped. When the version
-            // is unknown, addSuppressed is called directly.
-            if (th !== th2) {
-                val jdkVersion: Int? = JdkVersion.version
-                if (jdkVersion != null && jdkVersion < 19) {
-                    val method: Method? = SuppressedReflection.addSuppressedMethod
-                    // Below version 19 the reflected method is used, and if it is unavailable the
-                    // second throwable is dropped.
-                    if (method != null) {
-                        method.invoke(th, th2)
-                        return
-                    }
-                } else {
-                    th.addSuppressed(th2)
-                }
-            }
         }
 
         @JvmStatic
@@ -363,132 +206,6 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun i(closeable: SqlStatement?, th: Throwable?) {
-            if (closeable != null) {
-                // When closing follows a failure, a second error from close is attached to the
-                // first as suppressed and never thrown, so the original stays the one that
-                // propagates.
-                if (th != null) {
-                    try {
-                        ResourceCloser.close(closeable)
-                        return
-                    } catch (th2: Throwable) {
-                        f(th, th2)
-                        return
-                    }
-                }
-                // Close according to the resource's actual type.
-                if (closeable is AutoCloseable) {
-                    closeable.close()
-                } else if (closeable is ExecutorService) {
-                    // The shared common pool is never shut down here, because other code may still
-                    // be using it.
-                    if (closeable !== ForkJoinPool.commonPool()) {
-                        val executorService = closeable
-                        if (!executorService.isTerminated()) {
-                            executorService.shutdown()
-                            var z = false
-                            var z2: Boolean
-                            // Waits in one-day slices until the executor has terminated. The first
-                            // interrupt switches to shutdownNow and waiting continues; later
-                            // interrupts are absorbed.
-                            do {
-                                z2 = try {
-                                    executorService.awaitTermination(1, TimeUnit.DAYS)
-                                } catch (e: InterruptedException) {
-                                    if (!z) {
-                                        executorService.shutdownNow()
-                                        z = true
-                                    }
-                                    false
-                                }
-                            } while (!z2)
-                            // The interrupt that was caught is restored only after termination, so
-                            // the caller can still see it.
-                            if (z) {
-                                Thread.currentThread().interrupt()
-                            }
-                        }
-                    }
-                } else if (closeable is TypedArray) {
-                    closeable.recycle()
-                } else if (closeable is MediaMetadataRetriever) {
-                    closeable.release()
-                } else {
-                    // Any other resource type is rejected rather than left open.
-                    throw IllegalArgumentException()
-                }
-            }
-        }
-
-        @JvmStatic
-        fun j(file: File?, resources: Resources, i: Int): Boolean {
-            var inputStream: InputStream? = null
-            try {
-                // The raw stream is always closed; an error from close is ignored, so the result
-                // comes from the copy alone.
-                inputStream = resources.openRawResource(i)
-                return k(
-                    file,
-                    inputStream
-                )
-            } finally {
-                if (inputStream != null) {
-                    try {
-                        inputStream.close()
-                    } catch (e: IOException) {
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun k(outFile: File?, inputStream: InputStream?): Boolean {
-            // Disk writes are allowed for this thread only during the copy; the earlier policy is
-            // restored in finally on every return path.
-            val threadPolicy = StrictMode.allowThreadDiskWrites()
-            try {
-                val outputStream: FileOutputStream
-                try {
-                    // The target is truncated, not appended to, so a reused file holds only the
-                    // new contents.
-                    outputStream = FileOutputStream(outFile, false)
-                } catch (e: IOException) {
-                    Log.e(
-                        "TypefaceCompatUtil",
-                        "Error copying resource contents to temp file: " + e.message
-                    )
-                    return false
-                }
-                try {
-                    val buffer = ByteArray(1024)
-                    while (true) {
-                        // Copies in 1 KB chunks until read reports -1. A failure partway returns
-                        // false and may leave a partly written file.
-                        val bytesRead = inputStream!!.read(buffer)
-                        if (bytesRead == -1) {
-                            return true
-                        }
-                        outputStream.write(buffer, 0, bytesRead)
-                    }
-                } catch (e: IOException) {
-                    Log.e(
-                        "TypefaceCompatUtil",
-                        "Error copying resource contents to temp file: " + e.message
-                    )
-                    return false
-                } finally {
-                    try {
-                        outputStream.close()
-                    } catch (e: IOException) {
-                    }
-                }
-            } finally {
-                StrictMode.setThreadPolicy(threadPolicy)
-            }
-        }
-
-        @JvmStatic
         fun l(view: View?, id: Int): View? {
             // Only the children are searched, not the view itself; the first match in child order
             // wins, and a view that is not a group yields null.
@@ -563,14 +280,6 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun q(edgeEffect: EdgeEffect): Float {
-            // Below API 31 no pull distance is reported, so 0 is returned.
-            return if (Build.VERSION.SDK_INT >= 31) {
-                b_2.b(edgeEffect)
-            } else 0f
-        }
-
-        @JvmStatic
         fun r(call: Call?): String? {
             // A null call and a call missing from the store both give null here; u gives 0 in
             // those cases.
@@ -617,27 +326,6 @@ abstract class d_2 {
         fun v(call: Call?): String? {
             val callEntry = if (call != null) CallStore.entries[call] else null
             return callEntry?.emoji
-        }
-
-        @JvmStatic
-        fun w(context: Context): File? {
-            val cacheDir = context.cacheDir ?: return null
-            val str =
-                ".font" + Process.myPid() + "-" + Process.myTid() + "-"
-            // The file name is unique per process and thread, for example ".font1234-1240-7".
-            // createNewFile fails when the name is taken, so up to 100 suffixes are tried. The
-            // result is null if there is no cache directory or all of them exist.
-            for (i3 in 0..99) {
-                val file = File(cacheDir, str + i3)
-                try {
-                    if (file.createNewFile()) {
-                        return file
-                    }
-                } catch (e: IOException) {
-                    // Ignore
-                }
-            }
-            return null
         }
 
         @JvmStatic
@@ -850,21 +538,6 @@ abstract class d_2 {
             }
         }
 
-        @JvmStatic
-        fun y(
-            refHolder: CompatHolder,
-            sQLiteDatabase: SQLiteDatabase?
-        ): DatabaseHolder {
-            // The held instance is reused only when it wraps an equal database, null included;
-            // otherwise a new holder replaces it, so later calls get the new one.
-            val corks = refHolder.value as DatabaseHolder?
-            if (corks != null && corks.database == sQLiteDatabase) {
-                return corks
-            }
-            val corksVar = DatabaseHolder(sQLiteDatabase)
-            refHolder.value = corksVar
-            return corksVar
-        }
     }
 
     abstract fun I(mute: Boolean)
@@ -872,8 +545,6 @@ abstract class d_2 {
     abstract fun J(active: Boolean)
 
     abstract fun C(index: Int): View?
-
-    abstract fun p(edge: ShapeOutline, f: Float, f2: Float)
 
     abstract fun D(): Boolean
 

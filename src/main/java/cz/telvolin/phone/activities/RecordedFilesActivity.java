@@ -29,7 +29,7 @@ import result.IndexedCallback;
 
 import support.ActivityResultContract;
 
-import common.BaseActivity;
+import app.activities.BaseActivity;
 import common.BindingInitializer;
 import common.FlagCallback;
 import common.LayoutChangeListener;

@@ -19,7 +19,7 @@ import collections.ListUtils;
 
 import support.MenuItemClickListener;
 
-import common.BaseActivity;
+import app.activities.BaseActivity;
 import common.BindingInitializer;
 import common.OnClickLambda;
 import common.ShizukuAuthLoader;

@@ -15,7 +15,7 @@ import result.IndexedCallback;
 
 import support.ActivityResultContract;
 
-import common.BaseActivity;
+import app.activities.BaseActivity;
 import common.BindingInitializer;
 import common.TransferClickListener;
 import common.TransferResultCallback;

@@ -1,0 +1,39 @@
+package app.contacts;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's settings, kept in one SharedPreferences file. */
+public final class AppPreferences {
+    public static final String PREFS = "Prefs";
+    /** Blue 700: the primary colour until the user picks another. */
+    public static final int DEFAULT_PRIMARY_COLOR = 0xFF1976D2;
+
+    public final Context context;
+    public final SharedPreferences prefs;
+
+    public AppPreferences(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public int getThemeColor() {
+        return prefs.getInt("primary_color", DEFAULT_PRIMARY_COLOR);
+    }
+
+    public int getBackgroundColor() {
+        return prefs.getInt("background_color", 0xFFFFFFFF);
+    }
+
+    public int getTextColor() {
+        return prefs.getInt("text_color", ContactConstants.DARK_TEXT_COLOR);
+    }
+
+    public int getAccentColor() {
+        return prefs.getInt("accent_color", getThemeColor());
+    }
+
+    public boolean isUsingSystemTheme() {
+        return prefs.getBoolean("is_using_system_theme", false);
+    }
+}

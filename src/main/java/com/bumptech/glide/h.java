@@ -1,0 +1,49 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+
+import app.contacts.AppPreferences;
+
+/** Static helpers of the app: the theme colours and the theme modes. */
+public abstract class h {
+    /** Background colour of the current theme. */
+    public static int p(Context context) {
+        return f_2.F(context).getBackgroundColor();
+    }
+
+    /** Accent colour of the current theme. */
+    public static int q(Context context) {
+        return f_2.F(context).getAccentColor();
+    }
+
+    /** Text colour of the current theme. */
+    public static int r(Context context) {
+        return f_2.F(context).getTextColor();
+    }
+
+    /** Black and white: white text on black. */
+    public static boolean u(Activity activity) {
+        AppPreferences prefs = f_2.F(activity);
+        return prefs.getTextColor() == Color.WHITE && prefs.getBackgroundColor() == Color.BLACK;
+    }
+
+    /** The system's (dynamic) colours are used. */
+    public static boolean w(Activity activity) {
+        return f_2.F(activity).isUsingSystemTheme();
+    }
+
+    /** The system is in dark mode. */
+    public static boolean x(Activity activity) {
+        int night = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** White: dark text on white, with a white primary colour. */
+    public static boolean y(Activity activity) {
+        AppPreferences prefs = f_2.F(activity);
+        return prefs.getBackgroundColor() == Color.WHITE && prefs.getThemeColor() == Color.WHITE;
+    }
+}

@@ -1,0 +1,6 @@
+package cz.telvolin.base.activities;
+
+import app.activities.BaseActivity;
+
+public final class CustomizationActivity extends BaseActivity {
+}

@@ -1,0 +1,12 @@
+package cz.telvolin.base.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class MyEditText extends AppCompatEditText {
+    public MyEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

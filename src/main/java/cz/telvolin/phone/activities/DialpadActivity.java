@@ -1,0 +1,6 @@
+package cz.telvolin.phone.activities;
+
+import app.activities.BaseActivity;
+
+public final class DialpadActivity extends BaseActivity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the letter fast-scroller library (com.reddit.indicatorfastscroll), which is not
+// served by Maven Central: the bubble that shows the letter under the finger.
+package com.reddit.indicatorfastscroll;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class FastScrollerThumbView extends TextView {
+    public FastScrollerThumbView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
