@@ -21,6 +21,16 @@ public final class AppPreferences {
         return prefs.getInt("primary_color", DEFAULT_PRIMARY_COLOR);
     }
 
+    /** The contact lists' sort flags (ContactInfo.SORT_*). */
+    public int getSorting() {
+        return prefs.getInt("sort_order", ContactInfo.SORT_BY_FIRST_NAME);
+    }
+
+    /** The visible tabs: 1 contacts, 2 favorites, 4 recents. */
+    public int getShowTabs() {
+        return prefs.getInt("show_tabs", 7);
+    }
+
     public int getBackgroundColor() {
         return prefs.getInt("background_color", 0xFFFFFFFF);
     }

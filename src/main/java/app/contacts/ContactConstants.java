@@ -1,5 +1,6 @@
 package app.contacts;
 
+import java.text.Normalizer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -12,6 +13,11 @@ public final class ContactConstants {
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
 
     private ContactConstants() {
+    }
+
+    /** The text without accents, so that "Nováková" is found by "novakova". */
+    public static String normalizeString(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{Mn}+", "");
     }
 
     /** Runs the work off the main thread. */

@@ -1,9 +1,11 @@
 package app.contacts;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
  * Empty subclass that fixes the type argument to a list of String.
  */
-public final class StringListToken extends d5.a_2<List<? extends String>> {
+public final class StringListToken extends TypeToken<List<? extends String>> {
 }

@@ -4,11 +4,13 @@ import java.util.Comparator;
 
 import app.contacts.ContactConstants;
 import app.contacts.ContactInfo;
-import app.contacts.ContactInfoCompanion;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 tests matchesQuery, type 1 tests the normalised name with R and U ignoring case, and
- * other types read b of x6.e_2 items. Types 0 and 1 pass negated flags for obj then obj2. The last
+ * other types read the second value of Pair items. Types 0 and 1 pass negated flags for obj then obj2. The last
  * passes plain flags for obj2 then obj.
  */
 public final class ContactComparator implements Comparator {
@@ -25,15 +27,14 @@ public final class ContactComparator implements Comparator {
         String str = this.query;
         switch (this.type) {
             case 0:
-                ContactInfoCompanion companion = ContactInfo.Companion;
-                return com.bumptech.glide.h.e(!(((ContactInfo) obj).matchesQuery(str, false)), !(((ContactInfo) obj2).matchesQuery(str, false)));
+                return ComparisonsKt.compareValues(!(((ContactInfo) obj).matchesQuery(str, false)), !(((ContactInfo) obj2).matchesQuery(str, false)));
             case 1:
                 String strC = ContactConstants.normalizeString(((ContactInfo) obj).getName());
-                Boolean firstMisses = !(u7.n_2.R(strC, str, true)) && !(u7.g_2.U(strC, str, true));
+                Boolean firstMisses = !(StringsKt.startsWith(strC, str, true)) && !(StringsKt.contains(strC, str, true));
                 String strC2 = ContactConstants.normalizeString(((ContactInfo) obj2).getName());
-                return com.bumptech.glide.h.e(firstMisses, (!(u7.n_2.R(strC2, str, true)) && !(u7.g_2.U(strC2, str, true))) ? true : false);
+                return ComparisonsKt.compareValues(firstMisses, (!(StringsKt.startsWith(strC2, str, true)) && !(StringsKt.contains(strC2, str, true))) ? true : false);
             default:
-                return com.bumptech.glide.h.e(u7.n_2.R((String) ((x6.e_2) obj2).b, str, true), u7.n_2.R((String) ((x6.e_2) obj).b, str, true));
+                return ComparisonsKt.compareValues(StringsKt.startsWith((String) ((Pair) obj2).getSecond(), str, true), StringsKt.startsWith((String) ((Pair) obj).getSecond(), str, true));
         }
     }
 }

@@ -2,18 +2,23 @@ package cz.telvolin.phone;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,7 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): starts one activity the way the launcher does, prints the texts
  * visible in its window and writes target/launch.png.
  * -Dactivity=Name (default MainActivity, package cz.telvolin.phone.activities unless qualified),
- * -Dextras=key=value,key=value (true/false and whole numbers are passed as such).
+ * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
+ * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
+ * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings),
+ * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +44,22 @@ public class Launch {
         String name = System.getProperty("activity", "MainActivity");
         if (!name.contains(".")) {
             name = "cz.telvolin.phone.activities." + name;
+        }
+        Phone.registerProviders();
+        Phone.addContacts(System.getProperty("contacts", ""));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
+        for (String pair : System.getProperty("prefs", "").split(",")) {
+            if (pair.contains("=")) {
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    prefs.edit().putBoolean(key, Boolean.parseBoolean(value)).commit();
+                } else if (value.matches("-?\\d+")) {
+                    prefs.edit().putInt(key, Integer.parseInt(value)).commit();
+                } else {
+                    prefs.edit().putString(key, value).commit();
+                }
+            }
         }
         Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -55,7 +79,23 @@ public class Launch {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the lists load on a background thread and post their results
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String tab = System.getProperty("tab");
+        if (tab != null) {
+            ViewPager pager = activity.findViewById(R.id.view_pager);
+            pager.setCurrentItem(Integer.parseInt(tab), false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String search = System.getProperty("search");
+        if (search != null) {
+            EditText field = activity.findViewById(R.id.top_toolbar_search);
+            field.setText(search);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
@@ -69,7 +109,7 @@ public class Launch {
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -1,20 +1,29 @@
 package cz.telvolin.base.views;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import bindings.SearchMenuBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The main screen's top bar: a toolbar with a search field below it. Typing in the field opens
- * the search; {@link #closeSearch()} clears it.
+ * The main screen's top bar: a toolbar with a search field below it. Focusing or typing in the
+ * field opens the search, and every change of its text goes to the text listener;
+ * {@link #closeSearch()} clears it.
  */
 public class MySearchMenu extends MyAppBarLayout {
     public final SearchMenuBinding binding;
     public boolean isSearchOpen;
+    private Function0<?> onSearchOpenListener;
+    private Function0<?> onSearchClosedListener;
+    private Function1<? super String, ?> onSearchTextChangedListener;
 
     public MySearchMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +38,54 @@ public class MySearchMenu extends MyAppBarLayout {
         return binding.topToolbar;
     }
 
+    public void setOnSearchOpenListener(Function0<?> listener) {
+        onSearchOpenListener = listener;
+    }
+
+    public void setOnSearchClosedListener(Function0<?> listener) {
+        onSearchClosedListener = listener;
+    }
+
+    public void setOnSearchTextChangedListener(Function1<? super String, ?> listener) {
+        onSearchTextChangedListener = listener;
+    }
+
+    public void setup() {
+        binding.searchField.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                openSearch();
+            }
+        });
+        binding.searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (text.length() > 0) {
+                    openSearch();
+                }
+                if (onSearchTextChangedListener != null) {
+                    onSearchTextChangedListener.invoke(text.toString());
+                }
+            }
+        });
+    }
+
+    private void openSearch() {
+        if (!isSearchOpen) {
+            isSearchOpen = true;
+            if (onSearchOpenListener != null) {
+                onSearchOpenListener.invoke();
+            }
+        }
+    }
+
     public String getCurrentQuery() {
         return String.valueOf(binding.searchField.getText());
     }
@@ -37,5 +94,10 @@ public class MySearchMenu extends MyAppBarLayout {
         isSearchOpen = false;
         binding.searchField.setText("");
         binding.searchField.clearFocus();
+        InputMethodManager keyboard = getContext().getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
+        if (onSearchClosedListener != null) {
+            onSearchClosedListener.invoke();
+        }
     }
 }

@@ -1,24 +1,38 @@
 package cz.telvolin.phone.activities;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 import app.activities.BaseActivity;
 import app.binding.MainBinding;
+import app.ui.listeners.MainActivityRunnable;
 import app.ui.listeners.ViewBindingFactory;
+import com.bumptech.glide.f_2;
 import cz.telvolin.phone.R;
+import cz.telvolin.phone.fragments.ContactsFragment;
+import cz.telvolin.phone.fragments.FavoritesFragment;
+import cz.telvolin.phone.fragments.RecentsFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import pages.ListPage;
 
 /**
- * The launcher screen: the search menu on top, the Contacts, Favorites and Recents tabs, and the
- * button that opens the dialpad.
+ * The launcher screen: the search menu on top, the Contacts, Favorites and Recents tabs that the
+ * settings show, and the button that opens the dialpad.
  */
 public final class MainActivity extends BaseActivity {
     private final Lazy<MainBinding> binding =
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 4));
+    private final ArrayList<ListPage> pages = new ArrayList<>();
 
     public MainBinding getBinding() {
         return binding.getValue();
@@ -30,9 +44,114 @@ public final class MainActivity extends BaseActivity {
         MainBinding binding = getBinding();
         setContentView(binding.root);
         binding.mainMenu.getToolbar().setTitle(R.string.app_name);
-        TabLayout tabs = binding.mainTabsHolder;
-        for (int label : new int[] {R.string.contacts_tab, R.string.favorites_tab, R.string.call_history_tab}) {
-            tabs.addTab(tabs.newTab().setText(label));
+        setupSearch();
+        setupTabs();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateFragments();
+    }
+
+    private void setupSearch() {
+        MainBinding binding = getBinding();
+        binding.mainMenu.setup();
+        binding.mainMenu.setOnSearchTextChangedListener(text -> {
+            new MainActivityRunnable(this, 1).run();
+            return Unit.INSTANCE;
+        });
+        binding.mainMenu.setOnSearchClosedListener(() -> {
+            ListPage page = getCurrentPage();
+            if (page != null) {
+                page.onSearchQueryChanged("");
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** One page for each tab the settings show (show_tabs: 1 contacts, 2 favorites, 4 recents). */
+    private void setupTabs() {
+        int showTabs = f_2.F(this).getShowTabs();
+        pages.clear();
+        if ((showTabs & 1) != 0) {
+            pages.add(new ContactsFragment(this));
+        }
+        if ((showTabs & 2) != 0) {
+            pages.add(new FavoritesFragment(this));
+        }
+        if ((showTabs & 4) != 0) {
+            pages.add(new RecentsFragment(this));
+        }
+        ViewPager viewPager = getBinding().viewPager;
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                ListPage page = pages.get(position);
+                return getString(page instanceof ContactsFragment ? R.string.contacts_tab
+                    : page instanceof FavoritesFragment ? R.string.favorites_tab : R.string.call_history_tab);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                new MainActivityRunnable(MainActivity.this, 1).run();
+            }
+        });
+        getBinding().mainTabsHolder.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        if (getBinding().mainMenu.isSearchOpen) {
+            getBinding().mainMenu.closeSearch();
+            return true;
+        }
+        return false;
+    }
+
+    /** The page of the selected tab. */
+    public ListPage getCurrentPage() {
+        int current = getBinding().viewPager.getCurrentItem();
+        return current < pages.size() ? pages.get(current) : null;
+    }
+
+    public RecentsFragment getRecentsFragment() {
+        for (ListPage page : pages) {
+            if (page instanceof RecentsFragment) {
+                return (RecentsFragment) page;
+            }
+        }
+        return null;
+    }
+
+    /** Reloads every tab. */
+    public void updateFragments() {
+        for (ListPage page : pages) {
+            page.refreshItems();
         }
     }
 }

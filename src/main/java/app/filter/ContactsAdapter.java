@@ -1,0 +1,87 @@
+package app.filter;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.contacts.ContactConstants;
+import app.contacts.ContactInfo;
+import cz.telvolin.phone.R;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The contacts list: each row shows the name, with the searched text highlighted, and the first
+ * number. A tap hands the contact to itemClick.
+ */
+public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder> {
+    public ArrayList<ContactInfo> contacts;
+    public String highlightText;
+    public final Function1<ContactInfo, ?> itemClick;
+    private final int highlightColor;
+
+    public ContactsAdapter(ArrayList<ContactInfo> contacts, String highlightText, int highlightColor,
+                           Function1<ContactInfo, ?> itemClick) {
+        this.contacts = contacts;
+        this.highlightText = highlightText;
+        this.highlightColor = highlightColor;
+        this.itemClick = itemClick;
+    }
+
+    /** Shows these contacts, highlighting the text. */
+    public void updateItems(String highlightText, List<ContactInfo> contacts) {
+        this.highlightText = highlightText;
+        this.contacts = new ArrayList<>(contacts);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ContactHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContactHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ContactHolder holder, int position) {
+        ContactInfo contact = contacts.get(position);
+        holder.name.setText(highlight(contact.getName()));
+        holder.number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).getValue());
+        holder.itemView.setOnClickListener(view -> itemClick.invoke(contact));
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    private CharSequence highlight(String name) {
+        if (highlightText.isEmpty()) {
+            return name;
+        }
+        String plain = ContactConstants.normalizeString(name).toLowerCase();
+        int start = plain.indexOf(ContactConstants.normalizeString(highlightText).toLowerCase());
+        if (start < 0) {
+            return name;
+        }
+        SpannableString text = new SpannableString(name);
+        text.setSpan(new ForegroundColorSpan(highlightColor), start, start + highlightText.length(), 0);
+        return text;
+    }
+
+    public static final class ContactHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+        final TextView number;
+
+        ContactHolder(View view) {
+            super(view);
+            name = view.findViewById(R.id.item_contact_name);
+            number = view.findViewById(R.id.item_contact_number);
+        }
+    }
+}
