@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import adapter.TextListAdapter;
-import collections.CollectionSizes;
 import app.dialogs.DialogClickListener;
 
 import cz.telvolin.phone.R;
@@ -61,7 +60,7 @@ public final class AudioRouteDialog {
             }
             routes.add(new RouteItem(productName, icon, AudioRoute.HARDWARE, audioDeviceInfo));
         }
-        ArrayList labels = new ArrayList(CollectionSizes.sizeOrDefault(routes, 10));
+        ArrayList labels = new ArrayList(routes.size());
         Iterator it = routes.iterator();
         // Labels are built in the same order as routes, which keeps adapter positions aligned with
         // route indexes.

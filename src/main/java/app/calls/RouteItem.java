@@ -4,7 +4,6 @@ import android.media.AudioDeviceInfo;
 
 import java.util.Objects;
 
-import util.DataClasses;
 
 public final class RouteItem {
 
@@ -54,7 +53,7 @@ public final class RouteItem {
      */
     @Override
     public final int hashCode() {
-        int result = (this.type.hashCode() + DataClasses.hashString(this.icon, this.label.hashCode() * 31, 31)) * 31;
+        int result = Objects.hash(this.label, this.icon, this.type) * 31;
         AudioDeviceInfo audioDeviceInfo = this.device;
         return result + (audioDeviceInfo == null ? 0 : audioDeviceInfo.hashCode());
     }

@@ -39,6 +39,10 @@ public final class AppPreferences {
         return prefs.getInt("text_color", ContactConstants.DARK_TEXT_COLOR);
     }
 
+    public int getAccentColor() {
+        return prefs.getInt("accent_color", getThemeColor());
+    }
+
     public boolean isUsingSystemTheme() {
         return prefs.getBoolean("is_using_system_theme", false);
     }

@@ -16,9 +16,9 @@ import cz.telvolin.base.views.MyAppCompatCheckbox;
 import cz.telvolin.base.views.MyCompatRadioButton;
 import cz.telvolin.phone.R;
 
-import functions.BindingProvider;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activities.BaseActivity;
 
@@ -26,7 +26,7 @@ import app.activities.BaseActivity;
  * kind 0 builds the sorting dialog binding; any other value builds the visible-tabs binding. Each
  * call inflates a fresh view tree.
  */
-public final class DialogBindingFactory implements BindingProvider {
+public final class DialogBindingFactory implements Function0 {
     public final int kind;
     public final BaseActivity host;
 
@@ -36,11 +36,11 @@ public final class DialogBindingFactory implements BindingProvider {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflater = this.host.getLayoutInflater();
-                Checks.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // Inflated without a parent so the dialog owns the root; the root must be a
                 // ScrollView, or the cast below throws ClassCastException.
                 View inflate = layoutInflater.inflate(R.layout.dialog_change_sorting, null, false);
@@ -121,7 +121,7 @@ public final class DialogBindingFactory implements BindingProvider {
             // Every kind other than 0 lands here.
             default:
                 LayoutInflater layoutInflater2 = this.host.getLayoutInflater();
-                Checks.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
                 View inflate2 = layoutInflater2.inflate(R.layout.dialog_manage_visible_tabs, null, false);
                 // Same pattern: i2 ends up holding the id of the first view that was not found.
                 int i2 = R.id.manage_visible_tabs_call_history;

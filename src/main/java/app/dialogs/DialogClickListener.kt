@@ -13,12 +13,11 @@ import app.binding.ScrollViewBinding
 import app.binding.ShapeStateHolder
 import app.calls.AudioRouteDialog
 import app.calls.RouteItem
-import app.calls.RouteType
+import app.calls.AudioRoute
 import app.activities.BaseActivity
-import app.contacts.ContactSettings
+import app.contacts.AppPreferences
 import app.contacts.ContactSource
 import app.filter.ContactSourceAdapter
-import app.net.UriBuilder
 import app.prefs.PrefsHelper
 import app.ui.listeners.SortChangeListener
 import com.bumptech.glide.d_2
@@ -46,9 +45,9 @@ class DialogClickListener(
         when (kind) {
             0 -> {
                 val dialogController = target as SortingDialogController
-                val settings = dialogController.settings as ContactSettings
+                val settings = dialogController.settings as AppPreferences
                 // sort flags as stored under "sort_order"
-                val sorting: Int = when (dialogController.getBinding().sortRadioGroup.checkedRadioButtonId) {
+                val sorting: Int = when (dialogController.getBinding().sortingDialogRadioSorting.checkedRadioButtonId) {
                     R.id.sorting_dialog_radio_first_name -> 128
                     R.id.sorting_dialog_radio_middle_name -> 256
                     R.id.sorting_dialog_radio_surname -> 512
@@ -62,7 +61,7 @@ class DialogClickListener(
                     if (sorting == 131072) {
                         false
                     } else {
-                        dialogController.getBinding().orderRadioGroup.checkedRadioButtonId == R.id.sorting_dialog_radio_descending
+                        dialogController.getBinding().sortingDialogRadioOrder.checkedRadioButtonId == R.id.sorting_dialog_radio_descending
                     }
 
                 val customSortingValue = 131072
@@ -131,8 +130,8 @@ class DialogClickListener(
                     // and type, several store empty strings, and none stores the ACME_NONE marker.
                     when (selectedSources.size) {
                         1 -> {
-                            g_2.d = selectedSources.single().accountName
-                            g_2.e = selectedSources.single().accountType
+                            g_2.d = selectedSources.single().name
+                            g_2.e = selectedSources.single().type
                         }
 
                         in 2..Int.MAX_VALUE -> {
@@ -180,15 +179,15 @@ class DialogClickListener(
 
             4 -> {
                 when ((target as ArrayList<RouteItem>)[which].type) {
-                    RouteType.Earpiece -> {
+                    AudioRoute.EARPIECE -> {
                         d_2.K(CallAudioState.ROUTE_WIRED_OR_EARPIECE)
                     }
 
-                    RouteType.Speaker -> {
+                    AudioRoute.SPEAKER -> {
                         d_2.K(CallAudioState.ROUTE_SPEAKER)
                     }
 
-                    RouteType.Bluetooth -> {
+                    AudioRoute.HARDWARE -> {
                         val device = (target as ArrayList<RouteItem>)[which].device
                         // A Bluetooth entry without a device falls back to wired or earpiece. A
                         // built-in speaker device maps to the speaker route, and any type not
@@ -207,7 +206,7 @@ class DialogClickListener(
             }
 
             5 -> {
-                val dialogController = target as UriBuilder
+                val dialogController = target as Pair<*, *>
                 val activity = dialogController.first as Activity
                 val holder = dialogController.second as ShapeStateHolder
                 // The checked button id is compared with each button's id in turn. No match,
@@ -238,7 +237,7 @@ class DialogClickListener(
 
             else -> {
                 // The dialog may be null, and the callback still runs after the dismiss.
-                val dialogController = target as UriBuilder
+                val dialogController = target as Pair<*, *>
                 (dialogController.second as AlertDialog?)?.dismiss()
                 (dialogController.first as () -> Unit)()
             }

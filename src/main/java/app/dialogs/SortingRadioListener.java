@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.binding.DialogChangeSortingBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.CallLogHelper;
 
@@ -21,7 +21,7 @@ public final class SortingRadioListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // radioGroup must be non-null even though it is not read.
-        Checks.checkNotNullParameter(radioGroup, "<unused var>");
+        Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
         // the ascending/descending choice is hidden while the custom order is selected
         CallLogHelper.setVisibleIf(this.binding.sortingDialogRadioOrder, !(i == this.binding.sortingDialogRadioCustom.getId()));
     }

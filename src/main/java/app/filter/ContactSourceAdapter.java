@@ -8,34 +8,32 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.g3_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import contacts.ContactSource;
+import app.contacts.ContactSource;
 
 import cz.telvolin.base.views.MyAppCompatCheckbox;
 import cz.telvolin.phone.R;
 
-import format.Formats;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import text.Strings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class ContactSourceAdapter extends Adapter {
-    public final ArrayList contactSources;
-    public final HashSet selectedKeys;
-    public final ArrayList selectedSources;
+    public final ArrayList<ContactSource> contactSources;
+    public final HashSet<String> selectedKeys;
+    public final ArrayList<String> selectedSources;
     public final BaseActivity host;
 
-    public ContactSourceAdapter(BaseActivity activity, ArrayList contactSources, ArrayList selectedSources) {
+    public ContactSourceAdapter(BaseActivity activity, ArrayList<ContactSource> contactSources, ArrayList<String> selectedSources) {
         this.host = activity;
         this.contactSources = contactSources;
         this.selectedSources = selectedSources;
-        this.selectedKeys = new HashSet();
+        this.selectedKeys = new HashSet<>();
         // A source is selected when its name is in the selected list. Every source of type
         // CZ_PHONE_MTS is also selected when that type string itself is in the list. Both checks
         // may add the same key; the set keeps one copy.
@@ -55,7 +53,7 @@ public final class ContactSourceAdapter extends Adapter {
     /** Key of a source in the selection: its name and type joined by "/". */
     public static String sourceKey(ContactSource contactSource) {
         // For a source named "Phone" of type "local" the key is "Phone/local".
-        return Strings.concat(contactSource.name, "/", contactSource.type);
+        return contactSource.name + "/" + contactSource.type;
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class ContactSourceAdapter extends Adapter {
         ContactSourceViewHolder contactSourceViewHolder = (ContactSourceViewHolder) holder;
         Object obj = this.contactSources.get(i);
         ContactSource contactSource = (ContactSource) obj;
-        Intrinsics.f(contactSource, "contactSource");
+        Intrinsics.checkNotNullParameter(contactSource, "contactSource");
         g3_2 binding = g3_2.h(contactSourceViewHolder.itemView);
         ContactSourceAdapter contactSourceAdapter = contactSourceViewHolder.adapter;
         ((MyAppCompatCheckbox) binding.c).setChecked(contactSourceAdapter.selectedKeys.contains(sourceKey(contactSource)));
@@ -78,7 +76,7 @@ public final class ContactSourceAdapter extends Adapter {
         com.bumptech.glide.h.p(baseActivity);
         ((MyAppCompatCheckbox) binding.c).applyColors(textColor, accentColor);
         int count = contactSource.count;
-        ((MyAppCompatCheckbox) binding.c).setText(contactSource.displayName + (count >= 0 ? Formats.wrap(count, " (", ")") : ""));
+        ((MyAppCompatCheckbox) binding.c).setText(contactSource.displayName + (count >= 0 ? " (" + count + ")" : ""));
         ((RelativeLayout) binding.d).setOnClickListener(new ViewClickListener(contactSourceViewHolder, contactSource, 6));
     }
 
@@ -87,7 +85,7 @@ public final class ContactSourceAdapter extends Adapter {
         // The row is inflated against the parent but not attached, so the list can attach it
         // itself.
         RelativeLayout relativeLayout = (RelativeLayout) g3_2.h(this.host.getLayoutInflater().inflate(R.layout.item_filter_contact_source, viewGroup, false)).b;
-        Intrinsics.e(relativeLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         return new ContactSourceViewHolder(this, relativeLayout);
     }
 }

@@ -2,9 +2,9 @@ package app.filter;
 
 import android.widget.RelativeLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps its adapter so binding can read that adapter's selection keys and host activity.
@@ -14,7 +14,7 @@ public final class ContactSourceViewHolder extends ViewHolder {
 
     public ContactSourceViewHolder(ContactSourceAdapter contactSourceAdapter, RelativeLayout view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.adapter = contactSourceAdapter;
     }
 }

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import app.contacts.ContactConstants;
 import app.contacts.ContactInfo;
+import app.contacts.ContactSource;
 import cz.telvolin.base.models.PhoneNumber;
 import com.bumptech.glide.f_2;
 import kotlin.jvm.functions.Function1;
@@ -79,6 +80,28 @@ public final class UriBuilder {
             }
         }
         return contacts;
+    }
+
+    /** The accounts contacts come from, each with its number of contacts, in name order. */
+    public ArrayList<ContactSource> loadSources() {
+        java.util.TreeMap<String, int[]> counts = new java.util.TreeMap<>();
+        java.util.HashMap<String, String[]> accounts = new java.util.HashMap<>();
+        String[] columns = {ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE};
+        try (Cursor cursor = context.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, columns,
+            ContactsContract.RawContacts.DELETED + " = ?", new String[] {"0"}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String[] account = {text(cursor, 0), text(cursor, 1)};
+                String key = account[0] + "/" + account[1];
+                accounts.put(key, account);
+                counts.computeIfAbsent(key, k -> new int[1])[0]++;
+            }
+        }
+        ArrayList<ContactSource> sources = new ArrayList<>();
+        for (String key : counts.keySet()) {
+            String[] account = accounts.get(key);
+            sources.add(new ContactSource(account[0], account[1], account[0], counts.get(key)[0]));
+        }
+        return sources;
     }
 
     private Cursor query(String mimetype, String[] projection) {

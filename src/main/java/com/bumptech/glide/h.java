@@ -1,13 +1,29 @@
 package com.bumptech.glide;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
 import app.contacts.AppPreferences;
 
-/** Static helpers of the app: the theme modes. */
+/** Static helpers of the app: the theme colours and the theme modes. */
 public abstract class h {
+    /** Background colour of the current theme. */
+    public static int p(Context context) {
+        return f_2.F(context).getBackgroundColor();
+    }
+
+    /** Accent colour of the current theme. */
+    public static int q(Context context) {
+        return f_2.F(context).getAccentColor();
+    }
+
+    /** Text colour of the current theme. */
+    public static int r(Context context) {
+        return f_2.F(context).getTextColor();
+    }
+
     /** Black and white: white text on black. */
     public static boolean u(Activity activity) {
         AppPreferences prefs = f_2.F(activity);

@@ -1,6 +1,7 @@
 package cz.telvolin.phone;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
@@ -33,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
  * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings),
- * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field).
+ * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field),
+ * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +100,20 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View root = activity.getWindow().getDecorView();
+        String menu = System.getProperty("menu");
+        if (menu != null) {
+            int item = activity.getResources().getIdentifier(menu, "id", "cz.telvolin.phone");
+            androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.top_toolbar);
+            toolbar.getMenu().performIdentifierAction(item, 0);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                root = dialog.getWindow().getDecorView();
+            }
+        }
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("== " + activityClass.getSimpleName() + " shows:\n" + texts);

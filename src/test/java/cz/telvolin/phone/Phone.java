@@ -16,15 +16,27 @@ public final class Phone {
     private Phone() {
     }
 
+    /** Lets the background loads finish and their results reach the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     public static void registerProviders() {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
     }
 
     /** Adds a contact the way the contacts app does: a raw contact with its name and number rows. */
     public static long addContact(String given, String family, String number, boolean starred) {
+        return addContact(given, family, number, starred, "phone");
+    }
+
+    public static long addContact(String given, String family, String number, boolean starred, String account) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues raw = new ContentValues();
-        raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, "phone");
+        raw.put(ContactsContract.RawContacts.ACCOUNT_NAME, account);
         raw.put(ContactsContract.RawContacts.ACCOUNT_TYPE, "local");
         raw.put(ContactsContract.RawContacts.STARRED, starred ? 1 : 0);
         long id = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, raw));

@@ -1,10 +1,12 @@
 package cz.telvolin.phone.activities;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.g3_2;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +14,9 @@ import java.util.ArrayList;
 
 import app.activities.BaseActivity;
 import app.binding.MainBinding;
+import app.dialogs.SortingDialogController;
+import app.dialogs.SpeedDialState;
+import app.ui.listeners.MainActivityAction;
 import app.ui.listeners.MainActivityRunnable;
 import app.ui.listeners.ViewBindingFactory;
 import com.bumptech.glide.f_2;
@@ -33,6 +38,13 @@ public final class MainActivity extends BaseActivity {
     private final Lazy<MainBinding> binding =
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 4));
     private final ArrayList<ListPage> pages = new ArrayList<>();
+    /** Rebuilds the tabs when the visible-tabs dialog changes them. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener tabsListener = (prefs, key) -> {
+        if ("show_tabs".equals(key)) {
+            setupTabs();
+            updateFragments();
+        }
+    };
 
     public MainBinding getBinding() {
         return binding.getValue();
@@ -45,7 +57,34 @@ public final class MainActivity extends BaseActivity {
         setContentView(binding.root);
         binding.mainMenu.getToolbar().setTitle(R.string.app_name);
         setupSearch();
+        setupMenu();
         setupTabs();
+        f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.F(this).prefs.unregisterOnSharedPreferenceChangeListener(tabsListener);
+        super.onDestroy();
+    }
+
+    private void setupMenu() {
+        getBinding().mainMenu.getToolbar().inflateMenu(R.menu.menu_main);
+        getBinding().mainMenu.getToolbar().setOnMenuItemClickListener(item -> {
+            int id = item.getItemId();
+            if (id == R.id.sort) {
+                new SortingDialogController(this, getCurrentPage() instanceof FavoritesFragment, this::updateFragments);
+            } else if (id == R.id.filter) {
+                new SpeedDialState(this, false, new MainActivityAction(this, 7));
+            } else if (id == R.id.filter_without_numbers) {
+                new MainActivityRunnable(this, 0).run();
+            } else if (id == R.id.manage_tabs) {
+                new g3_2(this);
+            } else {
+                return false;
+            }
+            return true;
+        });
     }
 
     @Override
@@ -84,6 +123,7 @@ public final class MainActivity extends BaseActivity {
             pages.add(new RecentsFragment(this));
         }
         ViewPager viewPager = getBinding().viewPager;
+        viewPager.clearOnPageChangeListeners();
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new PagerAdapter() {
             @Override

@@ -1,0 +1,18 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Static helpers of the app: the contact sources the lists leave out, and the chosen source. */
+public abstract class g_2 {
+    /** Account name and type of the source chosen for new contacts ("" for several, "ACME_NONE" for none). */
+    public static String d = "";
+    public static String e = "";
+
+    /** The keys ("name/type") of the contact sources whose contacts the lists leave out. */
+    public static Set<String> t(Context context) {
+        return new HashSet<>(f_2.F(context).prefs.getStringSet("ignored_contact_sources_2", new HashSet<>()));
+    }
+}

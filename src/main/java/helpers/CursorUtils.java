@@ -1,0 +1,52 @@
+package helpers;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.h;
+
+import kotlin.jvm.functions.Function1;
+
+/** The app's dialogs: a builder, and showing it with a view and a title in the theme's colours. */
+public final class CursorUtils {
+    private CursorUtils() {
+    }
+
+    public static AlertDialog.Builder getDialogBuilder(Activity activity) {
+        return new AlertDialog.Builder(activity);
+    }
+
+    /**
+     * Shows the dialog with this view and title (titleText when titleId is 0), its buttons in the
+     * accent colour, then hands it to the callback. The last argument is Kotlin's default-argument
+     * mask that the callers pass along; the values they pass are used as they are.
+     */
+    public static AlertDialog showDialog(Activity activity, View view, AlertDialog.Builder builder, int titleId,
+                                         String titleText, Function1<? super AlertDialog, ?> callback, int defaults) {
+        if (activity.isDestroyed() || activity.isFinishing()) {
+            return null;
+        }
+        builder.setView(view);
+        if (titleId != 0) {
+            builder.setTitle(titleId);
+        } else if (titleText != null) {
+            builder.setTitle(titleText);
+        }
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        int accent = h.q(activity);
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button button = dialog.getButton(which);
+            if (button != null) {
+                button.setTextColor(accent);
+            }
+        }
+        if (callback != null) {
+            callback.invoke(dialog);
+        }
+        return dialog;
+    }
+}
