@@ -5,7 +5,16 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reddit.indicatorfastscroll.FastScrollerView;
+
+import java.util.List;
+import java.util.Locale;
+
 import app.contacts.AppPreferences;
+import app.contacts.ContactConstants;
+import app.contacts.ContactInfo;
 
 /** Static helpers of the app: the theme colours and the theme modes. */
 public abstract class h {
@@ -22,6 +31,20 @@ public abstract class h {
     /** Text colour of the current theme. */
     public static int r(Context context) {
         return f_2.F(context).getTextColor();
+    }
+
+    /**
+     * Puts the first letter of each contact's name beside the list; touching a letter scrolls to
+     * its first contact.
+     */
+    public static void M(FastScrollerView fastScroller, RecyclerView list, List<ContactInfo> contacts) {
+        fastScroller.setupWithRecyclerView(list, position -> {
+            if (position >= contacts.size()) {
+                return null;
+            }
+            String name = ContactConstants.normalizeString(contacts.get(position).getName());
+            return name.isEmpty() ? null : name.substring(0, 1).toUpperCase(Locale.getDefault());
+        });
     }
 
     /** Black and white: white text on black. */

@@ -1,5 +1,6 @@
 package cz.telvolin.phone.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -59,6 +60,7 @@ public final class MainActivity extends BaseActivity {
         setupSearch();
         setupMenu();
         setupTabs();
+        binding.mainDialpadButton.setOnClickListener(view -> startActivity(new Intent(this, DialpadActivity.class)));
         f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
     }
 

@@ -9,12 +9,18 @@ import app.helpers.UriBuilder;
 import app.ui.listeners.ContactComparator;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
+import com.bumptech.glide.h;
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.reddit.indicatorfastscroll.FastScrollerView;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.MainActivity;
 import kotlin.Unit;
 import pages.ListPage;
 
-/** The Contacts tab: every contact, sorted as the settings say. A tap opens the contact. */
+/**
+ * The Contacts tab: every contact, sorted as the settings say, with the letter fast-scroller. A
+ * tap opens the contact.
+ */
 public final class ContactsFragment extends ListPage {
     /** The query that MainActivityRunnable kind 0 sends for the "contacts without numbers" filter. */
     public static final String ONLY_WITHOUT_NUMBERS = "MTS_bFilterOnlyContactsWithoutNumbers";
@@ -30,6 +36,9 @@ public final class ContactsFragment extends ListPage {
             return Unit.INSTANCE;
         });
         list.setAdapter(adapter);
+        FastScrollerThumbView thumb = findViewById(R.id.letter_fastscroller_thumb);
+        thumb.setupWithFastScroller(findViewById(R.id.letter_fastscroller));
+        thumb.setThumbColor(e_2.l(f_2.F(activity).getThemeColor()));
     }
 
     @Override
@@ -61,6 +70,9 @@ public final class ContactsFragment extends ListPage {
             Collections.sort(shown, new ContactComparator(text, 1));
         }
         adapter.updateItems(onlyWithoutNumbers ? "" : text, shown);
+        FastScrollerView letters = findViewById(R.id.letter_fastscroller);
+        h.M(letters, list, shown);
+        letters.setVisibility(shown.isEmpty() ? GONE : VISIBLE);
         showPlaceholder(shown.isEmpty(), text.isEmpty() ? R.string.no_contacts_found : R.string.no_items_found);
     }
 }

@@ -2,6 +2,9 @@ package cz.telvolin.phone.fragments;
 
 import android.content.SharedPreferences;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -22,7 +25,8 @@ import pages.ListPage;
 
 /**
  * The Favorites tab: the starred contacts, sorted as the settings say, or in the user's own order
- * when the custom order is chosen. A tap opens the contact.
+ * when the custom order is chosen; that order is changed by dragging a contact (long press). A tap
+ * opens the contact.
  */
 public final class FavoritesFragment extends ListPage {
     public ArrayList<ContactInfo> contacts = new ArrayList<>();
@@ -36,6 +40,39 @@ public final class FavoritesFragment extends ListPage {
             return Unit.INSTANCE;
         });
         list.setAdapter(adapter);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean isLongPressDragEnabled() {
+                return customOrder() && query.isEmpty();
+            }
+
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                Collections.swap(adapter.contacts, from.getAdapterPosition(), to.getAdapterPosition());
+                adapter.notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+            }
+
+            /** The drop stores the new order as the list of contact ids. */
+            @Override
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+                super.clearView(recyclerView, holder);
+                contacts = new ArrayList<>(adapter.contacts);
+                ArrayList<String> ids = new ArrayList<>();
+                for (ContactInfo contact : contacts) {
+                    ids.add(String.valueOf(contact.contactId));
+                }
+                f_2.F(activity).prefs.edit().putString("favorites_contacts_order", new Gson().toJson(ids)).apply();
+            }
+        }).attachToRecyclerView(list);
+    }
+
+    private boolean customOrder() {
+        return f_2.F(activity).prefs.getBoolean("favorites_custom_order_selected", false);
     }
 
     @Override
@@ -55,7 +92,7 @@ public final class FavoritesFragment extends ListPage {
         }
         SharedPreferences prefs = f_2.F(activity).prefs;
         String order = prefs.getString("favorites_contacts_order", "");
-        if (prefs.getBoolean("favorites_custom_order_selected", false) && !order.isEmpty()) {
+        if (customOrder() && !order.isEmpty()) {
             // the stored order lists contact ids; favorites missing from it go last
             List<String> ids = new Gson().fromJson(order, new StringListToken().getType());
             Collections.sort(contacts, Comparator.comparingInt(contact -> {

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.reddit.indicatorfastscroll.FastScrollerView;
+
 import app.contacts.ContactInfo;
 import app.filter.ContactsAdapter;
 import cz.telvolin.base.views.MyAppCompatCheckbox;
@@ -71,6 +73,18 @@ public class MainScreenTest {
         activity.updateFragments();
         Phone.settle();
         assertEquals(Arrays.asList("Anna Nováková", "Čeněk Dvořák", "Bob Brown", "Zdeněk Adámek"), shown(0));
+    }
+
+    @Test
+    public void letterScrollerShowsEachFirstLetterOnce() {
+        FastScrollerView letters = activity.findViewById(R.id.letter_fastscroller);
+        assertEquals(Arrays.asList("A", "B", "C", "Z"), letters.getLetters());
+    }
+
+    @Test
+    public void dialpadButtonOpensTheDialpad() {
+        activity.getBinding().mainDialpadButton.performClick();
+        assertEquals(DialpadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
