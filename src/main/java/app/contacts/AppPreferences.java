@@ -31,6 +31,11 @@ public final class AppPreferences {
         return prefs.getInt("show_tabs", 7);
     }
 
+    /** Subsequent calls from one number are shown as one row. */
+    public boolean isGroupingEnabled() {
+        return prefs.getBoolean("group_subsequent_calls", true);
+    }
+
     public int getBackgroundColor() {
         return prefs.getInt("background_color", 0xFFFFFFFF);
     }

@@ -36,7 +36,7 @@ class RecentsChunkHandler(
         val remaining = if (mergedCount != 0) calls.drop(mergedCount) else calls
         buffered.addAll(RecentsFragment.buildItems(loadDateCursor.element, remaining))
         // The cursor moves to the last buffered call's date and stays unchanged if there is none.
-        loadDateCursor.element = buffered.filterIsInstance<RecentCall>().lastOrNull()?.date ?: loadDateCursor.element
+        loadDateCursor.element = buffered.filterIsInstance<RecentCall>().lastOrNull()?.formattedStart ?: loadDateCursor.element
         // Guarded because maxOf throws on an empty list; it uses the raw chunk, not the grouped
         // calls.
         if (chunk.isNotEmpty()) {

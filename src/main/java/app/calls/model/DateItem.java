@@ -1,6 +1,6 @@
 package app.calls.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day separator in the call list. Its sortKey depends only on the local day of timestamp, so two
@@ -12,7 +12,7 @@ public final class DateItem extends ListItem {
 
     public DateItem(long timestamp, String dayCode) {
         super();
-        Checks.requireParam(dayCode, "dayCode");
+        Intrinsics.checkNotNullParameter(dayCode, "dayCode");
         this.timestamp = timestamp;
         this.dayCode = dayCode;
     }
@@ -25,7 +25,7 @@ public final class DateItem extends ListItem {
             return false;
         }
         DateItem dateItem = (DateItem) obj;
-        return this.timestamp == dateItem.timestamp && Checks.areEqual(this.dayCode, dateItem.dayCode);
+        return this.timestamp == dateItem.timestamp && Intrinsics.areEqual(this.dayCode, dateItem.dayCode);
     }
 
     public final int hashCode() {

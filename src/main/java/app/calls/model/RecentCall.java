@@ -1,29 +1,16 @@
 package app.calls.model;
 
-import app.ui.listeners.ValueProvider;
-
-import checks.Checks;
-
-import plugin.MissingFields;
-
-import theme.ColorScheme;
-
-import theme.SchemeType;
-
-import com.bumptech.glide.ViewUtils;
-
-import util.DataClassSupport;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One call-log row, and its sortKey is id. It has two constructors: one driven by a
- * deserialization presence bitmask, one for direct building.
+ * One call-log row, and its sortKey is id. formattedStart is its day ("yyyy-MM-dd"), the key of
+ * the day headers.
  */
 public final class RecentCall extends ListItem {
-    public static final ColorScheme[] $childSerializers;
-    public static final RecentCallCompanion Companion;
     public final int id;
     public final int duration;
     public final List<RecentCall> groupedCalls;
@@ -39,62 +26,16 @@ public final class RecentCall extends ListItem {
     public final boolean isUnknownNumber;
     public final int type;
 
-    static {
-        Companion = new RecentCallCompanion();
-        ValueProvider valueProvider = new ValueProvider(6);
-        // One slot per serialized property, fourteen in all. Only slot 12, groupedCalls, carries
-        // an entry.
-        $childSerializers = new ColorScheme[]{null, null, null, null, null, null, null, null, null, null, null, null, com.bumptech.glide.e_2.G(SchemeType.PUBLICATION, valueProvider), null};
-    }
-
-    /**
-     * seen has bit i set when property i was read. Bit 12 (4096) is groupedCalls and bit 13 (8192)
-     * is formattedStart. For example, seen = 4095 gives null groupedCalls and a formattedStart
-     * recomputed from startTs. Strings are not null-checked on this path.
-     */
-    public RecentCall(int seen, int id, String phoneNumber, String name, String photoUri, long startTs, int duration, int type, int simId, int simColor, String specificNumber, String specificType, boolean isUnknownNumber, List list, String formattedStart) {
-        super();
-        // The first twelve properties are required
-        if (4095 != (seen & 4095)) {
-            MissingFields.report(seen, 4095, RecentCallSerializer.INSTANCE.descriptor());
-            // Ends this path even if report returns, since throwing null raises a
-            // NullPointerException.
-            throw null;
-        }
-        this.id = id;
-        this.phoneNumber = phoneNumber;
-        this.name = name;
-        this.photoUri = photoUri;
-        this.startTs = startTs;
-        this.duration = duration;
-        this.type = type;
-        this.simId = simId;
-        this.simColor = simColor;
-        this.specificNumber = specificNumber;
-        this.specificType = specificType;
-        this.isUnknownNumber = isUnknownNumber;
-        if ((seen & 4096) == 0) {
-            this.groupedCalls = null;
-        } else {
-            this.groupedCalls = list;
-        }
-        if ((seen & 8192) == 0) {
-            this.formattedStart = com.bumptech.glide.f_2.t0(startTs);
-        } else {
-            this.formattedStart = formattedStart;
-        }
-    }
-
     /**
      * Checks four strings non-null but leaves specificType unchecked. formattedStart is always
      * derived from startTs, never passed in.
      */
     public RecentCall(int id, String phoneNumber, String name, String photoUri, long startTs, int duration, int type, int simId, int simColor, String specificNumber, String specificType, boolean isUnknownNumber, List<RecentCall> list) {
         super();
-        Checks.requireParam(phoneNumber, "phoneNumber");
-        Checks.requireParam(name, "name");
-        Checks.requireParam(photoUri, "photoUri");
-        Checks.requireParam(specificNumber, "specificNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(specificNumber, "specificNumber");
         this.id = id;
         this.phoneNumber = phoneNumber;
         this.name = name;
@@ -131,11 +72,11 @@ public final class RecentCall extends ListItem {
         String specificType = original.specificType;
         boolean isUnknownNumber = original.isUnknownNumber;
         List groupedCalls = (mask & 4096) != 0 ? original.groupedCalls : newGroupedCalls;
-        Checks.requireParam(phoneNumber, "phoneNumber");
-        Checks.requireParam(name, "name");
-        Checks.requireParam(photoUri, "photoUri");
-        Checks.requireParam(specificNumber, "specificNumber");
-        Checks.requireParam(specificType, "specificType");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(specificNumber, "specificNumber");
+        Intrinsics.checkNotNullParameter(specificType, "specificType");
         return new RecentCall(id, phoneNumber, name, photoUri, startTs, duration, type, simId, simColor, specificNumber, specificType, isUnknownNumber, groupedCalls);
     }
 
@@ -154,13 +95,13 @@ public final class RecentCall extends ListItem {
         if (this.id != recentCall.id) {
             return false;
         }
-        if (!Checks.areEqual(this.phoneNumber, recentCall.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, recentCall.phoneNumber)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, recentCall.name)) {
+        if (!Intrinsics.areEqual(this.name, recentCall.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.photoUri, recentCall.photoUri)) {
+        if (!Intrinsics.areEqual(this.photoUri, recentCall.photoUri)) {
             return false;
         }
         if (this.startTs != recentCall.startTs) {
@@ -178,20 +119,20 @@ public final class RecentCall extends ListItem {
         if (this.simColor != recentCall.simColor) {
             return false;
         }
-        if (!Checks.areEqual(this.specificNumber, recentCall.specificNumber)) {
+        if (!Intrinsics.areEqual(this.specificNumber, recentCall.specificNumber)) {
             return false;
         }
-        if (!Checks.areEqual(this.specificType, recentCall.specificType)) {
+        if (!Intrinsics.areEqual(this.specificType, recentCall.specificType)) {
             return false;
         }
         if (this.isUnknownNumber != recentCall.isUnknownNumber) {
             return false;
         }
-        return Checks.areEqual(this.groupedCalls, recentCall.groupedCalls);
+        return Intrinsics.areEqual(this.groupedCalls, recentCall.groupedCalls);
     }
 
     public final int hashCode() {
-        int e = DataClassSupport.hashAdd(this.specificType, DataClassSupport.hashAdd(this.specificNumber, DataClassSupport.hashAddInt(this.simColor, DataClassSupport.hashAddInt(this.simId, DataClassSupport.hashAddInt(this.type, DataClassSupport.hashAddInt(this.duration, (Long.hashCode(this.startTs) + DataClassSupport.hashAdd(this.photoUri, DataClassSupport.hashAdd(this.name, DataClassSupport.hashAdd(this.phoneNumber, Integer.hashCode(this.id) * 31, 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31);
+        int e = Objects.hash(this.id, this.phoneNumber, this.name, this.photoUri, this.startTs, this.duration, this.type, this.simId, this.simColor, this.specificNumber, this.specificType);
         int hashCode = (Boolean.hashCode(this.isUnknownNumber) + e) * 31;
         List<RecentCall> list = this.groupedCalls;
         // A null groupedCalls contributes 0.
@@ -207,7 +148,7 @@ public final class RecentCall extends ListItem {
         sb.append(", phoneNumber=");
         sb.append(this.phoneNumber);
         sb.append(", name=");
-        ViewUtils.appendAll(sb, this.name, ", photoUri=", this.photoUri, ", startTS=");
+        sb.append(this.name).append(", photoUri=").append(this.photoUri).append(", startTS=");
         sb.append(this.startTs);
         sb.append(", duration=");
         sb.append(this.duration);

@@ -1,7 +1,20 @@
 package com.bumptech.glide;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.SubscriptionManager;
+import android.widget.Toast;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import app.contacts.AppPreferences;
 
@@ -10,6 +23,42 @@ public abstract class f_2 {
     /** The app's settings. */
     public static AppPreferences F(Context context) {
         return new AppPreferences(context);
+    }
+
+    /** The day of the timestamp, "yyyy-MM-dd", in the device's time zone. */
+    public static String t0(long timestamp) {
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
+        return Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()).toLocalDate().format(formatter);
+    }
+
+    /** Two or more active SIMs. */
+    public static boolean d(Context context) {
+        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        SubscriptionManager subscriptions = context.getSystemService(SubscriptionManager.class);
+        return subscriptions.getActiveSubscriptionInfoCount() > 1;
+    }
+
+    /** The phone account of the SIM in this slot (1 or 2), or null. */
+    public static PhoneAccountHandle simAccount(Context context, int slot) {
+        TelecomManager telecom = context.getSystemService(TelecomManager.class);
+        java.util.List<PhoneAccountHandle> accounts = telecom.getCallCapablePhoneAccounts();
+        return slot <= accounts.size() ? accounts.get(slot - 1) : null;
+    }
+
+    /** Places the call through the system, from the given SIM's account when there is one. */
+    public static void callNumber(Context context, String number, PhoneAccountHandle account) {
+        Bundle extras = new Bundle();
+        if (account != null) {
+            extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account);
+        }
+        context.getSystemService(TelecomManager.class).placeCall(Uri.fromParts("tel", number, null), extras);
+    }
+
+    /** A toast of a string resource, from any thread. */
+    public static void w0(Context context, int text, int length) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
     }
 
     public static AudioManager D(Context context) {

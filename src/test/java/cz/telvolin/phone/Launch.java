@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dactivity=Name (default MainActivity, package cz.telvolin.phone.activities unless qualified),
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
+ * -Dcalls=number|minutes ago|type;... (calls put into the call log, see Phone.addCalls),
  * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings),
  * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field),
  * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown).
@@ -50,6 +51,7 @@ public class Launch {
         }
         Phone.registerProviders();
         Phone.addContacts(System.getProperty("contacts", ""));
+        Phone.addCalls(System.getProperty("calls", ""));
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
         for (String pair : System.getProperty("prefs", "").split(",")) {
             if (pair.contains("=")) {

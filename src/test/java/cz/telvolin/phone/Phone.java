@@ -3,12 +3,17 @@ package cz.telvolin.phone;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.BlockedNumberContract;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import standins.BlockedNumbersProviderStandIn;
+import standins.CallLogProviderStandIn;
 import standins.ContactsProviderStandIn;
 
 /** The phone's side for the start command and the tests: its providers, and data put into them. */
@@ -26,6 +31,8 @@ public final class Phone {
 
     public static void registerProviders() {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogProviderStandIn.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(BlockedNumbersProviderStandIn.class, BlockedNumberContract.AUTHORITY);
     }
 
     /** Adds a contact the way the contacts app does: a raw contact with its name and number rows. */
@@ -72,4 +79,26 @@ public final class Phone {
         }
     }
 
+
+    /** Adds a call to the call log; type is CallLog.Calls.INCOMING_TYPE, OUTGOING_TYPE or MISSED_TYPE. */
+    public static long addCall(String number, long date, int duration, int type) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.DATE, date);
+        call.put(CallLog.Calls.DURATION, duration);
+        call.put(CallLog.Calls.TYPE, type);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        return ContentUris.parseId(uri);
+    }
+
+    /** Calls from the start command's -Dcalls: entries split by ';', each number|minutes ago|type (1 in, 2 out, 3 missed). */
+    public static void addCalls(String spec) {
+        for (String entry : spec.split(";")) {
+            if (!entry.isBlank()) {
+                String[] fields = entry.split("\\|");
+                addCall(fields[0].trim(), System.currentTimeMillis() - Long.parseLong(fields[1].trim()) * 60_000, 60,
+                    Integer.parseInt(fields[2].trim()));
+            }
+        }
+    }
 }

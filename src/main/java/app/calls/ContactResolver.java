@@ -1,0 +1,22 @@
+package app.calls;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.calls.model.RecentCall;
+import app.contacts.ContactInfo;
+import calllog.CallLogHelper;
+
+/** The contact that has a recent call's number, among the contacts of the last call-log load. */
+public final class ContactResolver {
+    public static final Map<String, ContactInfo> contactsByNumber = new HashMap<>();
+
+    private ContactResolver() {
+    }
+
+    public static ContactInfo findContact(RecentCall call) {
+        synchronized (contactsByNumber) {
+            return call.isUnknownNumber ? null : contactsByNumber.get(CallLogHelper.normalize(call.phoneNumber));
+        }
+    }
+}
