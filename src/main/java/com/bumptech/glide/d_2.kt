@@ -127,6 +127,25 @@ abstract class d_2 {
             callToAnswer?.answer(0)
         }
 
+        /** Colours a screen: the theme's background behind it, its text colour on the texts in it. */
+        @JvmStatic
+        fun S(context: Context, group: ViewGroup) {
+            group.setBackgroundColor(h.p(context))
+            val textColor = h.r(context)
+            val views = ArrayDeque<View>(listOf(group))
+            while (views.isNotEmpty()) {
+                val view = views.removeFirst()
+                if (view is android.widget.TextView && view !is android.widget.Button) {
+                    view.setTextColor(textColor)
+                }
+                if (view is ViewGroup && view !is androidx.appcompat.widget.Toolbar) {
+                    for (i in 0 until view.childCount) {
+                        views.add(view.getChildAt(i))
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         fun g(imageView: ImageView, i: Int) {
             // SRC_IN paints the color only where the image has pixels, keeping the image's

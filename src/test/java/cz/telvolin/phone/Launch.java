@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 
+import cz.telvolin.phone.recorder.RecorderLogs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
  * -Dcalls=number|minutes ago|type;... (calls put into the call log, see Phone.addCalls),
- * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings),
+ * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings; a key
+ * file/key goes into that preferences file instead of the app's settings),
+ * -Dlog=level|tag|message;... (lines put into the recorder's log),
  * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field),
  * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown).
  */
@@ -52,10 +56,12 @@ public class Launch {
         Phone.registerProviders();
         Phone.addContacts(System.getProperty("contacts", ""));
         Phone.addCalls(System.getProperty("calls", ""));
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
         for (String pair : System.getProperty("prefs", "").split(",")) {
             if (pair.contains("=")) {
                 String key = pair.substring(0, pair.indexOf('='));
+                String file = key.contains("/") ? key.substring(0, key.indexOf('/')) : "Prefs";
+                key = key.substring(key.indexOf('/') + 1);
+                SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
                 String value = pair.substring(pair.indexOf('=') + 1);
                 if (value.equals("true") || value.equals("false")) {
                     prefs.edit().putBoolean(key, Boolean.parseBoolean(value)).commit();
@@ -64,6 +70,12 @@ public class Launch {
                 } else {
                     prefs.edit().putString(key, value).commit();
                 }
+            }
+        }
+        for (String line : System.getProperty("log", "").split(";")) {
+            String[] fields = line.split("\\|");
+            if (fields.length == 3) {
+                RecorderLogs.log(fields[0], fields[1], fields[2]);
             }
         }
         Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);

@@ -1,7 +1,10 @@
 package cz.telvolin.phone.activities;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,8 +17,6 @@ import androidx.lifecycle.m0_2;
 
 import listeners.RequestListener;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 import support.MenuItemClickListener;
 
@@ -27,7 +28,7 @@ import common.TextWatcherLambda;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.h;
 
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.recorder.LogEntry;
@@ -41,15 +42,15 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorUtils;
 
 import auth.AuthKeyRequester;
 
 import ui.EdgeToEdge;
 
-import text.StringUtils;
+import views.CallLogHelper;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for entering the Shizuku auth key, with a consent checkbox and a filtered view of the
@@ -69,7 +70,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
 
     public ShizukuAuthKeyActivity() {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 9);
-        this.binding = d_2.H(LazyThreadSafetyMode.NONE, bindingInitializer);
+        this.binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
     }
 
     public final ShizukuAuthKeyBinding getBinding() {
@@ -90,7 +91,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
     public final boolean canSave() {
         if (!saving && getBinding().consentCheckbox.isChecked()) {
             final Editable text = getBinding().authKeyInput.getText();
-            if (text != null && !StringUtils.isBlank(text)) {
+            if (text != null && !StringsKt.isBlank(text)) {
                 return true;
             }
         }
@@ -115,15 +116,15 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
         if (!canSave()) return;
         final Editable text = getBinding().authKeyInput.getText();
         // Surrounding whitespace is trimmed before the key is passed to the loader.
-        final String trimmed = (text != null) ? StringUtils.trim(text.toString()).toString()
+        final String trimmed = (text != null) ? StringsKt.trim((CharSequence) text.toString()).toString()
                 : null;
         final String key = trimmed != null ? trimmed : "";
         // Set before the loader starts, so canSave() turns false and a repeated save() returns at
         // once.
         saving = true;
         updateMenu();
-        f_2.c(getBinding().progressBar);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ShizukuAuthLoader(this, key, null, 1), 3);
+        CallLogHelper.setVisibleIf(getBinding().progressBar, true);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShizukuAuthLoader(this, key, null, 1));
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         final ShizukuAuthKeyBinding views = getBinding();
-        EdgeToEdge.enableEdgeToEdge(this, null, e_2.B(views.contentScroll), null, 29);
+        EdgeToEdge.enableEdgeToEdge(this, null, CollectionsKt.listOf(views.contentScroll), null, 29);
         applyAppBar(views.contentScroll, views.appBar);
         // 0 is RESULT_CANCELED; the result stays cancelled unless it is set again later.
         setResult(0);
@@ -143,7 +144,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
         if (string != null) {
             savedKey = string;
         }
-        if (!StringUtils.isBlank(savedKey)) {
+        if (!StringsKt.isBlank(savedKey)) {
             getBinding().authKeyInput.setText(savedKey);
         }
         getBinding().toolbar.setOnMenuItemClickListener(new MenuItemClickListener(5, this));
@@ -155,10 +156,10 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
         synchronized (RecorderLogs.lock) {
             // The entries are copied under RecorderLogs.lock, so filtering and formatting below
             // run on a snapshot rather than the shared list.
-            logEntriesCopy = ListUtils.toList(RecorderLogs.entries);
+            logEntriesCopy = CollectionsKt.toList(RecorderLogs.entries);
         }
-        final Iterable filteredEntries = ListUtils.filter(logEntriesCopy, new LogFilter(0));
-        final ArrayList out = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filteredEntries, 10));
+        final Iterable filteredEntries = CollectionsKt.filter(logEntriesCopy, new LogFilter(0));
+        final ArrayList out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredEntries, 10));
         for (LogEntry logEntry : (Iterable<LogEntry>) filteredEntries) {
             // Each line reads "<time> [level] tag/thread: message", with the time in the device's
             // default zone.
@@ -169,8 +170,8 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
                     + "] " + logEntry.tag + "/" + logEntry.thread
                     + ": " + logEntry.message));
         }
-        log.setText(ListUtils.joinToString(out, "\n", null, null, null, 62));
-        f_2.d(getBinding().extraSection, false);
+        log.setText(CollectionsKt.joinToString(out, "\n", "", "", -1, "...", null));
+        CallLogHelper.setVisibleIf(getBinding().extraSection, false);
         // The text watcher was added after the saved key was put in, so it did not fire for it;
         // this call makes the menu match the restored input.
         updateMenu();
@@ -178,7 +179,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        darkMode = ColorUtils.isDarkColor(d_2.t(this));
+        darkMode = !e_2.P(h.p(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, new m0_2(6, this), 12);
         d_2.S(this, getBinding().coordinator);

@@ -1,0 +1,21 @@
+package androidx.lifecycle;
+
+import app.activities.BaseActivity;
+import kotlin.jvm.functions.Function0;
+
+/** Kind 6: the toolbar's back arrow goes back the way the back key does. */
+public final class m0_2 implements Function0<Object> {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public m0_2(int kind, BaseActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        return kotlin.Unit.INSTANCE;
+    }
+}
