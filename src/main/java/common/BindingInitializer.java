@@ -2,9 +2,10 @@ package common;
 
 import app.activities.BaseActivity;
 import databinding.ShizukuAuthKeyBinding;
+import databinding.TransferBinding;
 import kotlin.jvm.functions.Function0;
 
-/** The lazy view binding of a screen: kind 9 the recorder auth key screen. */
+/** The lazy view binding of a screen: kind 9 the recorder auth key screen, kind 10 import/export. */
 public final class BindingInitializer implements Function0<Object> {
     public final BaseActivity activity;
     public final int kind;
@@ -16,6 +17,7 @@ public final class BindingInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return ShizukuAuthKeyBinding.inflate(activity.getLayoutInflater());
+        return kind == 10 ? TransferBinding.inflate(activity.getLayoutInflater())
+            : ShizukuAuthKeyBinding.inflate(activity.getLayoutInflater());
     }
 }

@@ -3,7 +3,10 @@ package androidx.lifecycle;
 import app.activities.BaseActivity;
 import kotlin.jvm.functions.Function0;
 
-/** Kind 6: the toolbar's back arrow goes back the way the back key does. */
+/**
+ * Kind 6: the toolbar's back arrow goes back the way the back key does. Kind 7: whether the
+ * import/export screen was opened to export (its intent's "export" extra).
+ */
 public final class m0_2 implements Function0<Object> {
     public final int kind;
     public final BaseActivity activity;
@@ -15,6 +18,9 @@ public final class m0_2 implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (kind == 7) {
+            return activity.getIntent().getBooleanExtra("export", false);
+        }
         activity.getOnBackPressedDispatcher().onBackPressed();
         return kotlin.Unit.INSTANCE;
     }

@@ -5,19 +5,18 @@ import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import builders.PartialDateBuilder
 import common.ExportState
+import ezvcard.Ezvcard
+import ezvcard.VCard
+import ezvcard.VCardVersion
+import ezvcard.parameter.ImageType
+import ezvcard.property.*
+import ezvcard.util.PartialDate
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.time.LocalDate
-import media.ImageFormat
 import model.ContactInfo
-import properties.*
 import app.activities.BaseActivity
-import vcard.ArraySpec
-import vcard.ImportRecord
-import vcard.PropertyList
-import writer.UriBuilder
 
 internal class ContactExporter(
     private val outputStream: OutputStream,
@@ -27,7 +26,7 @@ internal class ContactExporter(
     private val state: ExportState,
 ) {
     fun export(): TransferResult {
-        val importRecords = ArrayList<ImportRecord>()
+        val importRecords = ArrayList<VCard>()
 
         for (info in records)
         {
@@ -41,9 +40,7 @@ internal class ContactExporter(
             // failed, and the loop goes on with the next contact.
             try
             {
-                val importRecord = ImportRecord(ArraySpec.V3_0)
-
-                val properties = importRecord.props
+                val importRecord = VCard(VCardVersion.V3_0)
 
                 // Non-empty parts are joined in family, given, middle, prefix, suffix order, so
                 // "Doe", "Jane", "", "Dr", "" gives "Doe Jane Dr"; with no parts the name is an
@@ -58,26 +55,26 @@ internal class ContactExporter(
                     .filter { s -> s.isNotEmpty() }
 
                 val formattedName = FormattedName(namesList.joinToString(" "))
-                importRecord.set(FormattedName::class.java, formattedName)
+                importRecord.setProperty(FormattedName::class.java, formattedName)
 
                 val structuredName = StructuredName()
 
                 // Unlike the formatted name, the structured name takes every part, empty ones
                 // included.
-                structuredName.family.add(info.familyName)
+                structuredName.family = info.familyName
                 structuredName.given = info.givenName
-                structuredName.additional.add(info.middleName)
-                structuredName.prefix = info.namePrefix
-                structuredName.suffix.add(info.nameSuffix)
+                structuredName.additionalNames.add(info.middleName)
+                structuredName.prefixes.add(info.namePrefix)
+                structuredName.suffixes.add(info.nameSuffix)
 
-                importRecord.set(StructuredName::class.java, structuredName)
+                importRecord.setProperty(StructuredName::class.java, structuredName)
 
                 if (info.nickname.isNotEmpty())
                 {
                     val nicknames = arrayOf(info.nickname)
                     val nickName = Nickname()
                     nickName.values.addAll(nicknames)
-                    importRecord.set(Nickname::class.java, nickName)
+                    importRecord.setProperty(Nickname::class.java, nickName)
                 }
 
                 for (phone in info.phones)
@@ -86,28 +83,29 @@ internal class ContactExporter(
 
                     // Known types map to fixed TYPE values, and any other type falls back to the
                     // contact's own label.
-                    tel.params.put("TYPE", when (phone.type)
+                    // Faxes get two TYPE values, WORK or HOME and FAX.
+                    val types = when (phone.type)
                     {
                         1 -> "HOME"
                         2 -> "CELL"
                         3 -> "WORK"
-                        // Work fax is stored as the single value "WORK;FAX".
                         4 -> "WORK;FAX"
                         5 -> "HOME;FAX"
                         6 -> "PAGER"
                         7 -> "OTHER"
                         12 -> "PREF"
                         else -> phone.label
-                    })
+                    }
+                    for (type in types.split(";")) tel.parameters.put("TYPE", type)
 
-                    properties.put(Telephone::class.java, tel)
+                    importRecord.addProperty(tel)
                 }
 
                 for (email in info.emails)
                 {
                     val emailAddress = Email(email.value)
 
-                    emailAddress.params.put("TYPE", when (email.type)
+                    emailAddress.parameters.put("TYPE", when (email.type)
                     {
                         1 -> "HOME"
                         2 -> "WORK"
@@ -116,47 +114,44 @@ internal class ContactExporter(
                         else -> email.label
                     })
 
-                    properties.put(Email::class.java, emailAddress)
+                    importRecord.addProperty(emailAddress)
                 }
 
                 for (event in info.events)
                 {
-                    // Only types 1 and 3 are exported, with 3 as an anniversary and 1 as a
-                    // birthday; every other event type is dropped.
+                    // Only types 1 and 3 are exported, Android's anniversary (1) and birthday (3);
+                    // every other event type is dropped.
                     if (event.type == 1 || event.type == 3)
                     {
-                        val date = com.bumptech.glide.h.j(event.date, false, null)
+                        val date = com.bumptech.glide.h.j(event.value, false, null)
 
                         // A value starting with "--" carries no year, so only month and day are
                         // kept.
-                        if (event.date.startsWith("--"))
+                        if (event.value.startsWith("--"))
                         {
                             // date without a year: only month and day are kept
-                            val builder = PartialDateBuilder(22)
-                            builder.setMonth(date.monthValue)
-                            builder.setDay(date.dayOfMonth)
-                            val pd = builder.build()
+                            val pd = PartialDate.builder().month(date.monthValue).date(date.dayOfMonth).build()
 
-                            if (event.type == 3)
+                            if (event.type == 1)
                             {
-                                PropertyList(importRecord, Anniversary::class.java).add(Anniversary(pd))
+                                importRecord.addProperty(Anniversary(pd))
                             }
                             else
                             {
-                                PropertyList(importRecord, Birthday::class.java).add(Birthday(pd))
+                                importRecord.addProperty(Birthday(pd))
                             }
                         }
                         else
                         {
                             val ld = LocalDate.of(date.year, date.monthValue, date.dayOfMonth)
 
-                            if (event.type == 3)
+                            if (event.type == 1)
                             {
-                                PropertyList(importRecord, Anniversary::class.java).add(Anniversary(ld))
+                                importRecord.addProperty(Anniversary(ld))
                             }
                             else
                             {
-                                PropertyList(importRecord, Birthday::class.java).add(Birthday(ld))
+                                importRecord.addProperty(Birthday(ld))
                             }
                         }
                     }
@@ -177,20 +172,20 @@ internal class ContactExporter(
                             address.country
                         ).all { s -> s.isNullOrEmpty() })
                     {
-                        Address.add(address.poBox, addr.poBox)
-                        Address.add(address.extended, addr.extended)
-                        Address.add(address.street, addr.street)
-                        Address.add(address.locality, addr.locality)
-                        Address.add(address.region, addr.region)
-                        Address.add(address.postalCode, addr.lines)
-                        Address.add(address.country, addr.country)
+                        addr.poBox = address.poBox
+                        addr.extendedAddress = address.extended
+                        addr.streetAddress = address.street
+                        addr.locality = address.locality
+                        addr.region = address.region
+                        addr.postalCode = address.postalCode
+                        addr.country = address.country
                     }
                     else
                     {
-                        Address.add(address.formatted, addr.lines)
+                        addr.label = address.formatted
                     }
 
-                    addr.params.put("TYPE", when (address.type)
+                    addr.parameters.put("TYPE", when (address.type)
                     {
                         1 -> "HOME"
                         2 -> "WORK"
@@ -198,7 +193,7 @@ internal class ContactExporter(
                         else -> address.label
                     })
 
-                    properties.put(Address::class.java, addr)
+                    importRecord.addProperty(addr)
                 }
 
                 for (im in info.instantMessengers)
@@ -216,17 +211,17 @@ internal class ContactExporter(
                             5 -> "Hangouts"
                             6 -> "icq"
                             7 -> "Jabber"
-                            else -> im.protocol
+                            else -> im.label
                         },
                         handle
                     )
-                    properties.put(Impp::class.java, impp)
+                    importRecord.addProperty(impp)
                 }
 
                 if (info.note.isNotEmpty())
                 {
                     val note = Note(info.note)
-                    properties.put(Note::class.java, note)
+                    importRecord.addProperty(note)
                 }
 
                 // Company or title alone is enough to write the organization block.
@@ -236,15 +231,15 @@ internal class ContactExporter(
                 {
                     val org = Organization()
                     org.values.add(info.organization.company)
-                    importRecord.set(Organization::class.java, org)
+                    importRecord.setProperty(Organization::class.java, org)
 
-                    PropertyList(importRecord, Title::class.java).add(Title(info.organization.title))
+                    importRecord.addProperty(Title(info.organization.title))
                 }
 
                 for (url in info.urls)
                 {
                     val vurl = Url(url)
-                    properties.put(Url::class.java, vurl)
+                    importRecord.addProperty(vurl)
                 }
 
                 // The primary photo wins; the fallback is used only when the primary is empty, and
@@ -274,8 +269,8 @@ internal class ContactExporter(
                             stream.close()
                         }
 
-                        val photo = Photo(bytes, ImageFormat.JPEG)
-                        properties.put(Photo::class.java, photo)
+                        val photo = Photo(bytes, ImageType.JPEG)
+                        importRecord.addProperty(photo)
                     }
                     catch (e: Exception)
                     {
@@ -292,7 +287,7 @@ internal class ContactExporter(
                         cat.values.add(category.value)
                     }
 
-                    importRecord.set(Categories::class.java, cat)
+                    importRecord.setProperty(Categories::class.java, cat)
                 }
 
                 importRecords.add(importRecord)
@@ -309,12 +304,8 @@ internal class ContactExporter(
         // EXPORT_OK after a failed write.
         try
         {
-            val uriBuilder = UriBuilder(2, importRecords)
-
             // The output is written as 4.0, whatever version each record was built with.
-            uriBuilder.version = ArraySpec.V4_0
-
-            uriBuilder.write(outputStream)
+            Ezvcard.write(importRecords).version(VCardVersion.V4_0).go(outputStream)
         }
         catch (e: Exception)
         {

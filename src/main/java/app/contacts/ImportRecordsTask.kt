@@ -4,11 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
 import android.net.Uri
-import app.model.ImportRecord
-import app.records.RecordReader
 import app.activities.BaseActivity
+import app.calls.CallLogResult
+import app.calls.ImportSuccess
 import app.ui.listeners.ImportCallback
 import com.bumptech.glide.f_2
+import ezvcard.VCard
+import ezvcard.io.text.VCardReader
 import java.io.InputStreamReader
 
 class ImportRecordsTask (
@@ -18,7 +20,7 @@ class ImportRecordsTask (
     val parentId: String,
     val block: ImportCallback
 ){
-    fun invokeSuspend(result: Any): Any
+    fun invokeSuspend(result: Any): CallLogResult
     {
         f_2.s0(result);
 
@@ -39,15 +41,13 @@ class ImportRecordsTask (
 
         // Every record is read before any insert, so a read or parse error returns failure with
         // nothing inserted.
-        val array = mutableListOf<ImportRecord>();
+        val array = mutableListOf<VCard>();
         try
         {
-            val reader = RecordReader(InputStreamReader(stream));
-            // accept loosely formatted input
-            reader.parser.lenient = true;
-            var token: ImportRecord? ;
+            val reader = VCardReader(InputStreamReader(stream));
+            var token: VCard? ;
             // Reading stops at the first null record.
-            while (reader.readRecord().also { token = it } != null) {
+            while (reader.readNext().also { token = it } != null) {
                 array.add(token!!)
             }
         }

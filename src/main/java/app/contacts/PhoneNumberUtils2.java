@@ -3,12 +3,19 @@ package app.contacts;
 import android.util.LruCache;
 
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class PhoneNumberUtils2 {
-    public static final f5.b_2 phoneUtil;
-    public static final g5.a_2 geocoder;
+    public static final PhoneNumberUtil phoneUtil;
+    public static final PhoneNumberOfflineGeocoder geocoder;
     public static final LruCache formattedCache;
     public static final LruCache numberCache;
     public static final LruCache parseCache;
@@ -16,25 +23,17 @@ public final class PhoneNumberUtils2 {
     public static final Locale defaultLocale;
 
     static {
-        f5.b_2 instance = f5.b_2.e();
-        m7.i.e(instance, "getInstance(...)");
+        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         phoneUtil = instance;
-        g5.a_2 geocoderInstance;
-        // The geocoder is created once under the class lock and shared by every caller.
-        synchronized (g5.a_2.class) {
-            if (g5.a_2.d == null) {
-                i5.a_2.d.getClass();
-                g5.a_2.d = new g5.a_2(0);
-            }
-            geocoderInstance = g5.a_2.d;
-        }
-        m7.i.e(geocoderInstance, "getInstance(...)");
+        PhoneNumberOfflineGeocoder geocoderInstance = PhoneNumberOfflineGeocoder.getInstance();
+        Intrinsics.checkNotNullExpressionValue(geocoderInstance, "getInstance(...)");
         geocoder = geocoderInstance;
         Locale locale = Locale.getDefault();
-        m7.i.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         defaultLocale = locale;
         String country = locale.getCountry();
-        m7.i.e(country, "getCountry(...)");
+        Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
         defaultCountry = country;
         parseCache = new LruCache(200);
         numberCache = new LruCache(200);
@@ -46,9 +45,9 @@ public final class PhoneNumberUtils2 {
      * outside the two mapped ordinals.
      */
     public static boolean isSameNumber(String n1, String n2) {
-        if (n1 != null && !u7.g_2.c0(n1) && n2 != null && !u7.g_2.c0(n2)) {
+        if (n1 != null && !StringsKt.isBlank(n1) && n2 != null && !StringsKt.isBlank(n2)) {
             try {
-                switch (ResultCodeMap.resultOrdinalMap[v.e_2.a(phoneUtil.o(n1, n2))]) {
+                switch (ResultCodeMap.resultOrdinalMap[phoneUtil.isNumberMatch(n1, n2).ordinal()]) {
                     case 1:
                     case 2:
                         return true;
@@ -66,14 +65,14 @@ public final class PhoneNumberUtils2 {
      * CZ (description)". The parentheses stay even when the description is empty.
      */
     public static String describeNumber(String number) {
-        f5.g_2 parsedNumber = parseNumber(number, null);
+        Phonenumber.PhoneNumber parsedNumber = parseNumber(number, null);
         if (parsedNumber != null) {
-            f5.b_2 phoneParser = phoneUtil;
-            String region = phoneParser.l(parsedNumber);
+            PhoneNumberUtil phoneParser = phoneUtil;
+            String region = phoneParser.getRegionCodeForNumber(parsedNumber);
             if (region != null) {
-                g5.a_2 phoneGeocoder = geocoder;
+                PhoneNumberOfflineGeocoder phoneGeocoder = geocoder;
                 Locale locale = defaultLocale;
-                String description = phoneGeocoder.F(parsedNumber, locale);
+                String description = phoneGeocoder.getDescriptionForNumber(parsedNumber, locale);
                 if (description == null) {
                     description = "";
                 }
@@ -82,9 +81,9 @@ public final class PhoneNumberUtils2 {
                     // Country flag made of two regional indicator symbols
                     char[] firstChars = Character.toChars(Character.toUpperCase(region.charAt(0)) - 'A' + 127462);
                     char[] secondChars = Character.toChars(Character.toUpperCase(region.charAt(1)) - 'A' + 127462);
-                    m7.i.c(firstChars);
+                    Intrinsics.checkNotNull(firstChars);
                     String str = new String(firstChars);
-                    m7.i.c(secondChars);
+                    Intrinsics.checkNotNull(secondChars);
                     flag = str.concat(new String(secondChars));
                 }
                 return flag + " " + region + " (" + description + ")";
@@ -99,7 +98,7 @@ public final class PhoneNumberUtils2 {
      * '+' anywhere other than the first position is dropped.
      */
     public static String normalizeNumber(String number, boolean strict) {
-        if (number == null || u7.g_2.c0(number)) {
+        if (number == null || StringsKt.isBlank(number)) {
             return "";
         }
         if (strict) {
@@ -125,13 +124,13 @@ public final class PhoneNumberUtils2 {
             return "+" + digits;
         }
         String result = digits.toString();
-        m7.i.e(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
     public static String formatNumberCached(String input) {
         String inputW = normalizeNumber(input, true);
-        if (u7.g_2.c0(inputW)) {
+        if (StringsKt.isBlank(inputW)) {
             return "";
         }
 
@@ -154,32 +153,32 @@ public final class PhoneNumberUtils2 {
             return resultString;
         }
         try {
-            f5.b_2 phoneParser = phoneUtil;
-            f5.g_2 parsedNumber = phoneParser.v(inputW, defaultCountry1);
-            if (!phoneParser.q(parsedNumber, phoneParser.l(parsedNumber))) {
+            PhoneNumberUtil phoneParser = phoneUtil;
+            Phonenumber.PhoneNumber parsedNumber = phoneParser.parse(inputW, defaultCountry1);
+            if (!phoneParser.isValidNumberForRegion(parsedNumber, phoneParser.getRegionCodeForNumber(parsedNumber))) {
                 // Numbers that are invalid or fail to parse fall back to their normalized form,
                 // and that fallback is cached too.
                 resultString = normalizeNumber(inputW, true);
             } else {
-                resultString = phoneParser.d(parsedNumber, 1);
+                resultString = phoneParser.format(parsedNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
             }
         } catch (NumberParseException e) {
             resultString = normalizeNumber(inputW, true);
         }
         lruCache.put(key, resultString);
-        m7.i.c(resultString);
+        Intrinsics.checkNotNull(resultString);
         return resultString;
     }
 
     public static String formatPhoneNumber(String input, boolean enabled) {
         String formatted;
-        m7.i.f(input, "sInput");
+        Intrinsics.checkNotNullParameter(input, "sInput");
         if (!enabled) {
             // When formatting is disabled, the input comes back untouched and not trimmed.
             return input;
         }
         Object phoneUtilLazy = RegionHolder.phoneUtilLazy;
-        String trimmed = u7.g_2.i0(input).toString();
+        String trimmed = StringsKt.trim(input).toString();
         if (trimmed.length() == 0) {
             return "";
         }
@@ -200,8 +199,8 @@ public final class PhoneNumberUtils2 {
             String defaultRegion = RegionHolder.defaultRegion;
             if (defaultRegion == null) {
                 defaultRegion = Locale.getDefault().getCountry();
-                m7.i.c(defaultRegion);
-                if (u7.g_2.c0(defaultRegion)) {
+                Intrinsics.checkNotNull(defaultRegion);
+                if (StringsKt.isBlank(defaultRegion)) {
                     defaultRegion = null;
                 }
 
@@ -212,27 +211,27 @@ public final class PhoneNumberUtils2 {
                 RegionHolder.defaultRegion = defaultRegion;
             }
 
-            boolean hasPlus = u7.n_2.R(trimmed, "+", false);
-            boolean hasIntlPrefix = hasPlus || u7.n_2.R(trimmed, "00", false);
+            boolean hasPlus = StringsKt.startsWith(trimmed, "+", false);
+            boolean hasIntlPrefix = hasPlus || StringsKt.startsWith(trimmed, "00", false);
             try {
                 Object phoneUtilLazy2 = RegionHolder.phoneUtilLazy;
-                Object value = ((x6.b_2) phoneUtilLazy2).getValue();
-                m7.i.e(value, "getValue(...)");
-                f5.g_2 parsed = ((f5.b_2) value).v(trimmed, defaultRegion);
-                Object value2 = ((x6.b_2) phoneUtilLazy2).getValue();
-                m7.i.e(value2, "getValue(...)");
-                f5.b_2 phoneParser = (f5.b_2) value2;
-                if (!phoneParser.q(parsed, phoneParser.l(parsed))) {
+                Object value = ((Lazy) phoneUtilLazy2).getValue();
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                Phonenumber.PhoneNumber parsed = ((PhoneNumberUtil) value).parse(trimmed, defaultRegion);
+                Object value2 = ((Lazy) phoneUtilLazy2).getValue();
+                Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
+                PhoneNumberUtil phoneParser = (PhoneNumberUtil) value2;
+                if (!phoneParser.isValidNumberForRegion(parsed, phoneParser.getRegionCodeForNumber(parsed))) {
                     formatted = trimmed;
                 } else {
                     // Input that starts with "+" or "00" uses format 2. Everything else uses
                     // format 3.
                     int format = hasIntlPrefix ? 2 : 3;
-                    Object value3 = ((x6.b_2) phoneUtilLazy2).getValue();
-                    m7.i.e(value3, "getValue(...)");
-                    formatted = ((f5.b_2) value3).d(parsed, format);
+                    Object value3 = ((Lazy) phoneUtilLazy2).getValue();
+                    Intrinsics.checkNotNullExpressionValue(value3, "getValue(...)");
+                    formatted = ((PhoneNumberUtil) value3).format(parsed, PhoneNumberUtil.PhoneNumberFormat.values()[format - 1]);
                 }
-                m7.i.c(formatted);
+                Intrinsics.checkNotNull(formatted);
                 return formatted;
             } catch (Exception e) {
                 // Any failure returns the trimmed input, so callers never see an exception from
@@ -243,14 +242,14 @@ public final class PhoneNumberUtils2 {
         return trimmed;
     }
 
-    public static f5.g_2 parseNumber(String input, String defaultRegion) {
+    public static Phonenumber.PhoneNumber parseNumber(String input, String defaultRegion) {
         String defaultRegionSafe = defaultCountry;
-        f5.g_2 result = null;
-        if (input == null || u7.g_2.c0(input)) {
+        Phonenumber.PhoneNumber result = null;
+        if (input == null || StringsKt.isBlank(input)) {
             return null;
         }
         String inputNormalized = normalizeNumber(input, true);
-        if (u7.g_2.c0(inputNormalized) || inputNormalized.length() < 4) {
+        if (StringsKt.isBlank(inputNormalized) || inputNormalized.length() < 4) {
             return null;
         } else {
             if (defaultRegion != null) {
@@ -261,15 +260,15 @@ public final class PhoneNumberUtils2 {
             }
 
             // The key joins the normalized number and the region, for example "+420123456|CZ".
-            String key = a0.i.t(inputNormalized, "|", defaultRegionSafe);
+            String key = inputNormalized + "|" + defaultRegionSafe;
             LruCache lruCache = parseCache;
 
-            f5.g_2 parsedNumber = (f5.g_2) lruCache.get(key);
+            Phonenumber.PhoneNumber parsedNumber = (Phonenumber.PhoneNumber) lruCache.get(key);
             if (parsedNumber != null) {
                 return parsedNumber;
             } else {
                 try {
-                    result = phoneUtil.v(inputNormalized, defaultRegionSafe);
+                    result = phoneUtil.parse(inputNormalized, defaultRegionSafe);
                 } catch (NumberParseException ignored) {
                 }
 

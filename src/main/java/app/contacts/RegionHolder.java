@@ -1,5 +1,6 @@
 package app.contacts;
 
+import kotlin.LazyThreadSafetyMode;
 import listeners.PhoneUtilInitializer;
 
 public abstract class RegionHolder {
@@ -12,6 +13,6 @@ public abstract class RegionHolder {
     public static volatile String defaultRegion;
 
     static {
-        phoneUtilLazy = com.bumptech.glide.e_2.G(x6.c_2.NONE, new PhoneUtilInitializer(12));
+        phoneUtilLazy = com.bumptech.glide.e_2.G(LazyThreadSafetyMode.NONE, new PhoneUtilInitializer(12));
     }
 }

@@ -12,11 +12,17 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.contacts.ContactConstants;
+import app.contacts.ContactCursorReader;
 import app.contacts.ContactInfo;
 import app.contacts.ContactSource;
 import cz.telvolin.base.models.PhoneNumber;
 import com.bumptech.glide.f_2;
 import kotlin.jvm.functions.Function1;
+import model.ContactEntry;
+import model.ContactNamePair;
+import model.ContactSocialEntry;
+import model.ContactTypedValue;
+import model.ContactValueEntry;
 
 /**
  * Loads the phone's contacts off the main thread and hands them to the callback on the main
@@ -78,6 +84,52 @@ public final class UriBuilder {
                     text(cursor, 5), text(cursor, 6), "", text(cursor, 10), phones == null ? new ArrayList<>() : phones,
                     cursor.getInt(7), source));
             }
+        }
+        return contacts;
+    }
+
+    /**
+     * Every contact with all its details, for the export: ContactCursorReader reads each kind of
+     * Data row into a table by raw contact id.
+     */
+    @SuppressWarnings("unchecked")
+    public ArrayList<model.ContactInfo> loadFull() {
+        String[] kinds = {CommonDataKinds.Website.CONTENT_ITEM_TYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Organization.CONTENT_ITEM_TYPE, CommonDataKinds.Note.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Event.CONTENT_ITEM_TYPE, CommonDataKinds.Email.CONTENT_ITEM_TYPE,
+            CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, CommonDataKinds.Im.CONTENT_ITEM_TYPE,
+            CommonDataKinds.Nickname.CONTENT_ITEM_TYPE};
+        ArrayList<SparseArray<Object>> tables = new ArrayList<>();
+        for (int mode = 0; mode < kinds.length; mode++) {
+            SparseArray<Object> rows = new SparseArray<>();
+            ContactCursorReader reader = new ContactCursorReader(rows, mode);
+            try (Cursor cursor = query(kinds[mode], null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    reader.invoke(cursor);
+                }
+            }
+            tables.add(rows);
+        }
+        ArrayList<model.ContactInfo> contacts = new ArrayList<>();
+        for (ContactInfo listed : load(true)) {
+            model.ContactInfo contact = new model.ContactInfo();
+            int id = listed.id;
+            contact.givenName = listed.firstName;
+            contact.middleName = listed.middleName;
+            contact.familyName = listed.surname;
+            contact.namePrefix = listed.prefix;
+            contact.nameSuffix = listed.suffix;
+            contact.photoUri = listed.photoUri;
+            contact.urls = (ArrayList<String>) tables.get(0).get(id, new ArrayList<String>());
+            contact.phones = (ArrayList<PhoneNumber>) tables.get(1).get(id, new ArrayList<PhoneNumber>());
+            contact.organization = (ContactNamePair) tables.get(2).get(id, contact.organization);
+            contact.note = (String) tables.get(3).get(id, "");
+            contact.events = (ArrayList<ContactValueEntry>) tables.get(4).get(id, new ArrayList<ContactValueEntry>());
+            contact.emails = (ArrayList<ContactTypedValue>) tables.get(5).get(id, new ArrayList<ContactTypedValue>());
+            contact.addresses = (ArrayList<ContactEntry>) tables.get(6).get(id, new ArrayList<ContactEntry>());
+            contact.instantMessengers = (ArrayList<ContactSocialEntry>) tables.get(7).get(id, new ArrayList<ContactSocialEntry>());
+            contact.nickname = (String) tables.get(8).get(id, "");
+            contacts.add(contact);
         }
         return contacts;
     }

@@ -25,6 +25,11 @@ public abstract class f_2 {
         return new AppPreferences(context);
     }
 
+    /** Now, for default file names: "2026-12-15_16-05-09". */
+    public static String J(Context context) {
+        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()));
+    }
+
     /** The day of the timestamp, "yyyy-MM-dd", in the device's time zone. */
     public static String t0(long timestamp) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
@@ -54,6 +59,16 @@ public abstract class f_2 {
             extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account);
         }
         context.getSystemService(TelecomManager.class).placeCall(Uri.fromParts("tel", number, null), extras);
+    }
+
+    /** A toast of a text, from any thread. */
+    public static void v0(int length, Context context, String text) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
+    }
+
+    /** Rethrows the failure a coroutine step was resumed with. */
+    public static void s0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** A toast of a string resource, from any thread. */

@@ -47,6 +47,14 @@ public abstract class h {
         });
     }
 
+    /**
+     * A contact event's date: "yyyy-MM-dd", or "--MM-dd" without a year (read as in the leap
+     * year 2000, so that 29 February parses).
+     */
+    public static java.time.LocalDate j(String date, boolean unused, Object unusedToo) {
+        return java.time.LocalDate.parse(date.startsWith("--") ? "2000" + date.substring(1) : date);
+    }
+
     /** Black and white: white text on black. */
     public static boolean u(Activity activity) {
         AppPreferences prefs = f_2.F(activity);

@@ -1,8 +1,11 @@
 package cz.telvolin.phone.activities;
 
-import core.Lazy;
-import core.LazyInitializer;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -10,33 +13,30 @@ import android.view.View;
 
 import androidx.lifecycle.m0_2;
 
-import result.ActivityResultLauncher;
-import result.IndexedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import support.ActivityResultContract;
+import result.IndexedCallback;
 
 import app.activities.BaseActivity;
 import common.BindingInitializer;
 import common.TransferClickListener;
 import common.TransferResultCallback;
 
-import builders.MimeTypeList;
-
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.h;
 
-import contracts.GetContentContract;
+import app.documents.CreateDocumentContract;
 
 import components.ImportExportHelper;
 
 import databinding.TransferBinding;
 
 import java.util.HashSet;
+import java.util.Set;
 
-import colors.ColorUtils;
-
-import refs.DialogRef;
+import views.CallLogHelper;
 
 import ui.EdgeToEdge;
 
@@ -50,14 +50,14 @@ import config.AppConfig;
  */
 public final class TransferActivity extends BaseActivity {
 
-    public static final MimeTypeList JSON_IMPORT_TYPES;
-    public static final MimeTypeList VCARD_IMPORT_TYPES;
+    public static final Set<String> JSON_IMPORT_TYPES;
+    public static final Set<String> VCARD_IMPORT_TYPES;
     public final ActivityResultLauncher exportJsonLauncher;
     public final ImportExportHelper helper;
     public Boolean darkMode;
     public final Object binding;
     public final ActivityResultLauncher exportVcardLauncher;
-    public final LazyInitializer isExport;
+    public final Lazy isExport;
     public final ActivityResultLauncher importVcardLauncher;
     public final ActivityResultLauncher importJsonLauncher;
     public final ActivityResultLauncher exportAllLauncher;
@@ -66,13 +66,13 @@ public final class TransferActivity extends BaseActivity {
     static {
         // Without reliable MIME types, the import pickers also accept application/octet-stream, so
         // files typed only as generic binary can still be chosen.
-        final MimeTypeList jsonTypes = e_2.n();
+        final Set<String> jsonTypes = SetsKt.createSetBuilder();
         jsonTypes.add("application/json");
         if (!SdkUtils.hasReliableMimeTypes()) {
             jsonTypes.add("application/octet-stream");
         }
         JSON_IMPORT_TYPES = e_2.e(jsonTypes);
-        final MimeTypeList vcardTypes = e_2.n();
+        final Set<String> vcardTypes = SetsKt.createSetBuilder();
         vcardTypes.add("text/x-vcard");
         if (!SdkUtils.hasReliableMimeTypes()) {
             vcardTypes.add("application/octet-stream");
@@ -87,21 +87,21 @@ public final class TransferActivity extends BaseActivity {
      */
     public TransferActivity() {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 10);
-        binding = d_2.H(LazyThreadSafetyMode.NONE, bindingInitializer);
+        binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
         final m0_2 exportModeInitializer = new m0_2(7, this);
-        isExport = new LazyInitializer(exportModeInitializer);
+        isExport = LazyKt.lazy(exportModeInitializer);
         helper = new ImportExportHelper(this, new IndexedCallback(13));
-        final ActivityResultContract importJsonContract = new ActivityResultContract(1);
+        final ActivityResultContracts.OpenDocument importJsonContract = new ActivityResultContracts.OpenDocument();
         importJsonLauncher = registerLauncher(new TransferResultCallback(this, 0), importJsonContract);
-        final ActivityResultContract importVcardContract = new ActivityResultContract(1);
+        final ActivityResultContracts.OpenDocument importVcardContract = new ActivityResultContracts.OpenDocument();
         importVcardLauncher = registerLauncher(new TransferResultCallback(this, 1), importVcardContract);
-        final GetContentContract exportJsonContract = new GetContentContract("application/json");
+        final CreateDocumentContract exportJsonContract = new CreateDocumentContract("application/json");
         exportJsonLauncher = registerLauncher(new TransferResultCallback(this, 2), exportJsonContract);
-        final GetContentContract exportVcardContract = new GetContentContract("text/x-vcard");
+        final CreateDocumentContract exportVcardContract = new CreateDocumentContract("text/x-vcard");
         exportVcardLauncher = registerLauncher(new TransferResultCallback(this, 3), exportVcardContract);
-        final GetContentContract exportAllContract = new GetContentContract("application/json");
+        final CreateDocumentContract exportAllContract = new CreateDocumentContract("application/json");
         exportAllLauncher = registerLauncher(new TransferResultCallback(this, 4), exportAllContract);
-        final ActivityResultContract pickAnyContract = new ActivityResultContract(1);
+        final ActivityResultContracts.OpenDocument pickAnyContract = new ActivityResultContracts.OpenDocument();
         pickAnyLauncher = registerLauncher(new TransferResultCallback(this, 5), pickAnyContract);
     }
 
@@ -121,8 +121,8 @@ public final class TransferActivity extends BaseActivity {
      * which is enabled only while the set has at least one entry and is dimmed to 40% opacity
      * otherwise.
      */
-    public static final void updateButton(final DialogRef dialogRef, final HashSet set) {
-        final AlertDialog alertDialog = (AlertDialog) dialogRef.value;
+    public static final void updateButton(final Ref.ObjectRef dialogRef, final HashSet set) {
+        final AlertDialog alertDialog = (AlertDialog) dialogRef.element;
         final View button;
         if (alertDialog != null
                 && (button = alertDialog.getButton(-1)) != null) {
@@ -137,7 +137,7 @@ public final class TransferActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         final TransferBinding views = getBinding();
-        EdgeToEdge.enableEdgeToEdge(this, null, e_2.B(views.contentScroll), null, 29);
+        EdgeToEdge.enableEdgeToEdge(this, null, CollectionsKt.listOf(views.contentScroll), null, 29);
         applyAppBar(views.contentScroll, views.appBar);
         views.toolbar.setTitle(this.getString(isExport() ? cz.telvolin.phone.R.string.transfer_export : cz.telvolin.phone.R.string.transfer_import));
         final TransferBinding buttons = getBinding();
@@ -151,7 +151,7 @@ public final class TransferActivity extends BaseActivity {
     @Override
     public final void onResume() {
         // Set before super.onResume() so getDarkMode() is already current during that call.
-        darkMode = ColorUtils.isDarkColor(d_2.t(this));
+        darkMode = !e_2.P(h.p(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, null, 28);
         d_2.S(this, getBinding().coordinator);
@@ -159,8 +159,8 @@ public final class TransferActivity extends BaseActivity {
         // Evaluated on every resume rather than once in onCreate, so a change to AppConfig.mode is
         // picked up. importOnlyButton gets true only in import mode; modeDependentButton gets true
         // in export mode or when AppConfig.mode is 1.
-        f_2.d(buttons.importOnlyButton, !isExport());
-        f_2.d(buttons.modeDependentButton, isExport() || AppConfig.mode == 1);
+        CallLogHelper.setVisibleIf(buttons.importOnlyButton, !isExport());
+        CallLogHelper.setVisibleIf(buttons.modeDependentButton, isExport() || AppConfig.mode == 1);
     }
 
     @Override
