@@ -1,11 +1,12 @@
 package common;
 
 import app.activities.BaseActivity;
+import databinding.RecordedFilesBinding;
 import databinding.ShizukuAuthKeyBinding;
 import databinding.TransferBinding;
 import kotlin.jvm.functions.Function0;
 
-/** The lazy view binding of a screen: kind 9 the recorder auth key screen, kind 10 import/export. */
+/** The lazy view binding of a screen: kind 7 the recordings, 9 the recorder auth key, 10 import/export. */
 public final class BindingInitializer implements Function0<Object> {
     public final BaseActivity activity;
     public final int kind;
@@ -17,7 +18,13 @@ public final class BindingInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return kind == 10 ? TransferBinding.inflate(activity.getLayoutInflater())
-            : ShizukuAuthKeyBinding.inflate(activity.getLayoutInflater());
+        switch (kind) {
+            case 7:
+                return RecordedFilesBinding.inflate(activity.getLayoutInflater());
+            case 10:
+                return TransferBinding.inflate(activity.getLayoutInflater());
+            default:
+                return ShizukuAuthKeyBinding.inflate(activity.getLayoutInflater());
+        }
     }
 }

@@ -37,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
  * -Dcalls=number|minutes ago|type;... (calls put into the call log, see Phone.addCalls),
+ * -Drecordings=name|seconds;... (recordings in the recorder's folder, the last one newest),
+ * -Dplay=N (taps the N-th row of the screen's list, from 0, e.g. to play a recording),
  * -Dprefs=key=value,... (settings: true/false and whole numbers as such, others as strings; a key
  * file/key goes into that preferences file instead of the app's settings),
  * -Dlog=level|tag|message;... (lines put into the recorder's log),
@@ -56,6 +58,7 @@ public class Launch {
         Phone.registerProviders();
         Phone.addContacts(System.getProperty("contacts", ""));
         Phone.addCalls(System.getProperty("calls", ""));
+        Phone.addRecordings(System.getProperty("recordings", ""));
         for (String pair : System.getProperty("prefs", "").split(",")) {
             if (pair.contains("=")) {
                 String key = pair.substring(0, pair.indexOf('='));
@@ -106,6 +109,14 @@ public class Launch {
             ViewPager pager = activity.findViewById(R.id.view_pager);
             pager.setCurrentItem(Integer.parseInt(tab), false);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        String play = System.getProperty("play");
+        if (play != null) {
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recordings_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.findViewHolderForAdapterPosition(Integer.parseInt(play)).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         }
         String search = System.getProperty("search");
         if (search != null) {

@@ -101,4 +101,31 @@ public final class Phone {
             }
         }
     }
+
+    /**
+     * A recording the recorder left in its folder, with its length for the player; the newest
+     * is the one modified last.
+     */
+    public static java.io.File addRecording(String name, int seconds, long modified) throws java.io.IOException {
+        java.io.File folder = common.RecordedFilesLoader.recordingsFolder(RuntimeEnvironment.getApplication());
+        folder.mkdirs();
+        java.io.File file = new java.io.File(folder, name);
+        java.nio.file.Files.write(file.toPath(), ("recording " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        file.setLastModified(modified);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+            org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
+            new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        return file;
+    }
+
+    /** Recordings from the start command's -Drecordings: entries split by ';', each name|seconds. */
+    public static void addRecordings(String spec) throws java.io.IOException {
+        long modified = 1_765_000_000_000L;
+        for (String entry : spec.split(";")) {
+            if (!entry.isBlank()) {
+                String[] fields = entry.split("\\|");
+                addRecording(fields[0].trim(), Integer.parseInt(fields[1].trim()), modified += 60_000);
+            }
+        }
+    }
 }

@@ -1,8 +1,10 @@
 package cz.telvolin.phone.activities;
 
-import core.Lazy;
-import core.LazyInitializer;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
@@ -20,14 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.ClickListener;
 import listeners.PositionUpdater;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ViewGroupUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import result.ActivityResultLauncher;
 import result.IndexedCallback;
-
-import support.ActivityResultContract;
 
 import app.activities.BaseActivity;
 import common.BindingInitializer;
@@ -40,12 +38,13 @@ import common.ResultCallback;
 import common.SeekBarListener;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.h;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import cz.telvolin.phone.recorder.AudioPlayer;
 
-import contracts.GetContentContract;
+import app.documents.CreateDocumentContract;
 
 import components.RecordedFilesAdapter;
 
@@ -59,8 +58,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import colors.ColorUtils;
-
 import adapters.BaseRecyclerAdapter;
 
 import settings.AppSettings;
@@ -69,7 +66,10 @@ import helpers.MenuUtils;
 
 import ui.EdgeToEdge;
 
-import coroutines.CoroutineBuilders;
+import views.CallLogHelper;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen listing recordings with an inline player whose seek bar and time labels follow the
@@ -79,7 +79,7 @@ public final class RecordedFilesActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE;
 
-    public final LazyInitializer adapter;
+    public final Lazy adapter;
 
     public final AudioPlayer player;
 
@@ -93,12 +93,12 @@ public final class RecordedFilesActivity extends BaseActivity {
      * Always a Collection of File, since onSaveInstanceState casts it that way; onCreate replaces
      * it with EmptyList rather than null when nothing was saved.
      */
-    public Object pendingExportPaths = EmptyList.INSTANCE;
+    public Object pendingExportPaths = CollectionsKt.emptyList();
     public File pendingExportFile;
     public Boolean darkMode;
     /**
-     * Set by loadRecordings before the loader starts and never cleared in this class, so further
-     * calls are ignored until something else resets it.
+     * Set by loadRecordings before the loader starts; the loader clears it when it is done, so
+     * further calls are ignored until then.
      */
     public boolean loading;
     public boolean updatesPaused;
@@ -111,15 +111,15 @@ public final class RecordedFilesActivity extends BaseActivity {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 7);
         // NONE means the lazy binding is not synchronized, so it must only be read from the main
         // thread; onCreate is its first reader.
-        this.binding = d_2.H(LazyThreadSafetyMode.NONE, bindingInitializer);
+        this.binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
         this.player = new AudioPlayer(new PlayerCallback(this, 0), new PlayerCallback(this, 1));
         this.positionUpdater = new PositionUpdater(4, this);
-        final GetContentContract exportContract = new GetContentContract("application/octet-stream");
+        final CreateDocumentContract exportContract = new CreateDocumentContract("application/octet-stream");
         // Both launchers are created during construction, before any lifecycle callback runs.
         this.exportLauncher = registerLauncher(new ResultCallback(this, 1), exportContract);
         final MenuCallback adapterInitializer = new MenuCallback(this, 4);
-        this.adapter = new LazyInitializer(adapterInitializer);
-        final ActivityResultContract saveContract = new ActivityResultContract(2);
+        this.adapter = LazyKt.lazy(adapterInitializer);
+        final ActivityResultContracts.OpenDocumentTree saveContract = new ActivityResultContracts.OpenDocumentTree();
         this.saveLauncher = registerLauncher(new ResultCallback(this, 2), saveContract);
     }
 
@@ -150,10 +150,10 @@ public final class RecordedFilesActivity extends BaseActivity {
         if (loading) return;
         loading = true;
         final RecordedFilesBinding b = getBinding();
-        f_2.d(b.placeholderText, false);
-        f_2.d(b.secondaryPlaceholder, false);
-        f_2.c(getBinding().loadingIndicator);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new RecordedFilesLoader(this, null, 1), 3);
+        CallLogHelper.setVisibleIf(b.placeholderText, false);
+        CallLogHelper.setVisibleIf(b.secondaryPlaceholder, false);
+        CallLogHelper.setVisibleIf(getBinding().loadingIndicator, true);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordedFilesLoader(this, null, 1));
     }
 
     public final void updatePlayer() {
@@ -162,7 +162,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         playerView.removeCallbacks(positionUpdater);
         final AudioPlayer p = player;
         final boolean active = p.currentPath != null;
-        f_2.d(playerView, active);
+        CallLogHelper.setVisibleIf(playerView, active);
         if (!active) return;
         int duration = 0;
         final boolean prepared = p.prepared;
@@ -220,7 +220,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         // becomes a File again.
         if (savedInstanceState != null
                 && (savedPaths = savedInstanceState.getStringArrayList("pending_export_paths")) != null) {
-            final ArrayList files = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(savedPaths, 10));
+            final ArrayList files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(savedPaths, 10));
             restoredPaths = files;
             final int size = savedPaths.size();
             int index = 0;
@@ -234,7 +234,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         }
         // A missing key gives an empty list, not null, so later isEmpty and iteration calls need
         // no null check.
-        this.pendingExportPaths = restoredPaths == null ? EmptyList.INSTANCE : restoredPaths;
+        this.pendingExportPaths = restoredPaths == null ? CollectionsKt.emptyList() : restoredPaths;
         String exportPath;
         File pendingExportFile;
         // Absent on a fresh start and whenever no export file was pending at save time.
@@ -246,7 +246,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         this.pendingExportFile = pendingExportFile;
         final RecordedFilesBinding listViews = getBinding();
         final RecyclerView recyclerView = listViews.recordingsList;
-        EdgeToEdge.enableEdgeToEdge(this, null, ViewGroupUtils.listOf(new ViewGroup[] { recyclerView, listViews.playerHolder }), null, 29);
+        EdgeToEdge.enableEdgeToEdge(this, null, CollectionsKt.listOf(new ViewGroup[] { recyclerView, listViews.playerHolder }), null, 29);
         applyAppBar(recyclerView, listViews.appBar);
         recyclerView.setAdapter(getAdapter());
         final RecordedFilesBinding playerViews = getBinding();
@@ -255,7 +255,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         playerViews.playerHolder.addOnLayoutChangeListener(new LayoutChangeListener(0, this));
         final MaterialToolbar toolbar = getBinding().toolbar;
         toolbar.inflateMenu(cz.telvolin.phone.R.menu.menu_recorded_files);
-        final boolean customMenu = (AppSettings.get(this).isEnabled() && !d_2.C(this));
+        final boolean customMenu = (AppSettings.get(this).isEnabled() && !h.w(this));
         if (customMenu) {
             final WeakHashMap registry = MenuUtils.registry;
             final Menu menu = toolbar.getMenu();
@@ -286,16 +286,16 @@ public final class RecordedFilesActivity extends BaseActivity {
     public final void onResume() {
         // Set before super.onResume() so getDarkMode() already returns the current value if it is
         // called during that call.
-        darkMode = ColorUtils.isDarkColor(d_2.t(this));
+        darkMode = !e_2.P(h.p(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, new MenuCallback(this, 1), 12);
         final CoordinatorLayout recordedFilesCoordinator = getBinding().recordedFilesCoordinator;
         d_2.S(this, recordedFilesCoordinator);
         EdgeToEdge.applyMenu(this, getBinding().toolbar.getMenu(), 0, 6);
         final RecordedFilesBinding playerViews = getBinding();
-        final int accent = d_2.u(this);
-        playerViews.playerHolder.setBackgroundColor(d_2.t(this));
-        playerViews.playPauseButton.setColorFilter(d_2.v(this));
+        final int accent = h.q(this);
+        playerViews.playerHolder.setBackgroundColor(h.p(this));
+        playerViews.playPauseButton.setColorFilter(h.r(this));
         final ColorStateList tint = ColorStateList.valueOf(accent);
         final SeekBar seekBar = playerViews.seekBar;
         seekBar.setProgressTintList(tint);
@@ -304,14 +304,14 @@ public final class RecordedFilesActivity extends BaseActivity {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value is taken as pixels.
         placeholderViews.placeholderText.setTextSize(0, AppSettings.getTextSizeSp(this));
         // The text colour at 60% opacity.
-        placeholderViews.placeholderText.setTextColor(ColorUtils.withAlpha(d_2.v(this), 0.6f));
+        placeholderViews.placeholderText.setTextColor(e_2.b(h.r(this), 0.6f));
         final BaseRecyclerAdapter textAdapter = getAdapter();
-        textAdapter.textColor = d_2.v(this);
+        textAdapter.textColor = h.r(this);
         textAdapter.updater.refresh();
         final BaseRecyclerAdapter tintedAdapter = getAdapter();
-        ColorUtils.registerColor(tintedAdapter.tintColor = d_2.u(tintedAdapter.context));
+        e_2.m(tintedAdapter.tintColor = h.q(tintedAdapter.context));
         getAdapter();
-        d_2.t(this);
+        h.p(this);
         getAdapter().refreshAll();
     }
 
@@ -322,7 +322,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         // EmptyList.
         if (!((Collection) pendingExportPaths).isEmpty()) {
             final Object paths = pendingExportPaths;
-            final ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault((Iterable) paths, 10));
+            final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) paths, 10));
             final Iterator iterator = ((Iterable) paths).iterator();
             while (iterator.hasNext()) {
                 list.add(((File) iterator.next()).getAbsolutePath());
