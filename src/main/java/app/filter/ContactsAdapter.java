@@ -19,13 +19,18 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The contacts list: each row shows the name, with the searched text highlighted, and the first
- * number. A tap hands the contact to itemClick.
+ * number. A tap hands the contact to itemClick; a long press, and any tap while selecting, ticks
+ * the contact for the selection's actions.
  */
 public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder> {
     public ArrayList<ContactInfo> contacts;
     public String highlightText;
     public final Function1<ContactInfo, ?> itemClick;
     private final int highlightColor;
+    /** Raw ids of the selected contacts; selecting goes on while any is selected. */
+    public final java.util.LinkedHashSet<Integer> selected = new java.util.LinkedHashSet<>();
+    /** Told when the selection changes. */
+    public Runnable onSelectionChanged;
 
     public ContactsAdapter(ArrayList<ContactInfo> contacts, String highlightText, int highlightColor,
                            Function1<ContactInfo, ?> itemClick) {
@@ -52,7 +57,40 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         ContactInfo contact = contacts.get(position);
         holder.name.setText(highlight(contact.getName()));
         holder.number.setText(contact.phoneNumbers.isEmpty() ? "" : contact.phoneNumbers.get(0).getValue());
-        holder.itemView.setOnClickListener(view -> itemClick.invoke(contact));
+        holder.itemView.setBackgroundColor(selected.contains(contact.id) ? (highlightColor & 0x00FFFFFF) | 0x33000000 : 0);
+        holder.itemView.setOnClickListener(view -> {
+            if (selected.isEmpty()) {
+                itemClick.invoke(contact);
+            } else {
+                toggleSelection(contact);
+            }
+        });
+        holder.itemView.setOnLongClickListener(view -> {
+            toggleSelection(contact);
+            return onSelectionChanged != null;
+        });
+    }
+
+    public void toggleSelection(ContactInfo contact) {
+        if (onSelectionChanged == null) {
+            return;
+        }
+        if (!selected.remove(contact.id)) {
+            selected.add(contact.id);
+        }
+        notifyDataSetChanged();
+        onSelectionChanged.run();
+    }
+
+    /** The selected contacts, in list order. */
+    public ArrayList<ContactInfo> getSelectedContacts() {
+        ArrayList<ContactInfo> chosen = new ArrayList<>();
+        for (ContactInfo contact : contacts) {
+            if (selected.contains(contact.id)) {
+                chosen.add(contact);
+            }
+        }
+        return chosen;
     }
 
     @Override

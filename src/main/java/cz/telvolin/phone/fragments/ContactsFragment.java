@@ -1,5 +1,17 @@
 package cz.telvolin.phone.fragments;
 
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.ActionMode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -12,14 +24,16 @@ import com.bumptech.glide.f_2;
 import com.bumptech.glide.h;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
+import cz.telvolin.base.models.PhoneNumber;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.MainActivity;
 import kotlin.Unit;
+import helpers.CursorUtils;
 import pages.ListPage;
 
 /**
  * The Contacts tab: every contact, sorted as the settings say, with the letter fast-scroller. A
- * tap opens the contact.
+ * tap opens the contact; a long press selects contacts to text, block or unblock, or delete.
  */
 public final class ContactsFragment extends ListPage {
     /** The query that MainActivityRunnable kind 0 sends for the "contacts without numbers" filter. */
@@ -28,6 +42,7 @@ public final class ContactsFragment extends ListPage {
     public ArrayList<ContactInfo> contacts = new ArrayList<>();
     public final ContactsAdapter adapter;
     private String query = "";
+    public ActionMode actionMode;
 
     public ContactsFragment(MainActivity activity) {
         super(activity);
@@ -35,10 +50,120 @@ public final class ContactsFragment extends ListPage {
             e_2.R(activity, contact.contactId, contact.source);
             return Unit.INSTANCE;
         });
+        adapter.onSelectionChanged = this::onSelectionChanged;
         list.setAdapter(adapter);
         FastScrollerThumbView thumb = findViewById(R.id.letter_fastscroller_thumb);
         thumb.setupWithFastScroller(findViewById(R.id.letter_fastscroller));
         thumb.setThumbColor(e_2.l(f_2.F(activity).getThemeColor()));
+    }
+
+    private void onSelectionChanged() {
+        if (adapter.selected.isEmpty()) {
+            if (actionMode != null) {
+                actionMode.finish();
+            }
+            return;
+        }
+        if (actionMode == null) {
+            actionMode = activity.startSupportActionMode(new SelectionCallback());
+        }
+        actionMode.setTitle(String.valueOf(adapter.selected.size()));
+        actionMode.invalidate();
+    }
+
+    /** The numbers of the selected contacts. */
+    private ArrayList<String> selectedNumbers() {
+        ArrayList<String> numbers = new ArrayList<>();
+        for (ContactInfo contact : adapter.getSelectedContacts()) {
+            for (PhoneNumber number : contact.phoneNumbers) {
+                numbers.add(number.getValue());
+            }
+        }
+        return numbers;
+    }
+
+    private boolean isBlocked(String number) {
+        try (Cursor cursor = activity.getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, null,
+            BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[] {number}, null)) {
+            return cursor != null && cursor.moveToFirst();
+        }
+    }
+
+    /** All numbers of the selection blocked: they are unblocked; otherwise the rest are blocked too. */
+    private void blockOrUnblock() {
+        ArrayList<String> numbers = selectedNumbers();
+        boolean allBlocked = !numbers.isEmpty() && numbers.stream().allMatch(this::isBlocked);
+        for (String number : numbers) {
+            if (allBlocked) {
+                activity.getContentResolver().delete(BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                    BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[] {number});
+            } else if (!isBlocked(number)) {
+                ContentValues values = new ContentValues();
+                values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
+                activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+            }
+        }
+        f_2.w0(activity, allBlocked ? R.string.unblock_contact_success : R.string.block_contact_success, 0);
+        actionMode.finish();
+    }
+
+    /** Asks, then deletes the selected contacts from the phone. */
+    private void deleteSelected() {
+        ArrayList<ContactInfo> chosen = adapter.getSelectedContacts();
+        CursorUtils.showDialog(activity, null, CursorUtils.getDialogBuilder(activity)
+            .setMessage(R.string.delete_contacts_confirmation)
+            .setPositiveButton(R.string.delete, (dialog, which) -> {
+                for (ContactInfo contact : chosen) {
+                    activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
+                        ContactsContract.RawContacts._ID + " = ?", new String[] {String.valueOf(contact.id)});
+                }
+                actionMode.finish();
+                activity.updateFragments();
+            })
+            .setNegativeButton(R.string.cancel, null), 0, null, null, 0);
+    }
+
+    private final class SelectionCallback implements ActionMode.Callback {
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.cab_contacts, menu);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            ArrayList<String> numbers = selectedNumbers();
+            boolean allBlocked = !numbers.isEmpty() && numbers.stream().allMatch(ContactsFragment.this::isBlocked);
+            menu.findItem(R.id.cab_block_unblock_contact).setTitle(allBlocked ? R.string.unblock_contact : R.string.block_contact);
+            return true;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            int id = item.getItemId();
+            if (id == R.id.cab_select_all) {
+                for (ContactInfo contact : adapter.contacts) {
+                    adapter.selected.add(contact.id);
+                }
+                adapter.notifyDataSetChanged();
+                onSelectionChanged();
+            } else if (id == R.id.cab_send_sms) {
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", selectedNumbers()))));
+                mode.finish();
+            } else if (id == R.id.cab_block_unblock_contact) {
+                blockOrUnblock();
+            } else if (id == R.id.cab_delete) {
+                deleteSelected();
+            }
+            return true;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            actionMode = null;
+            adapter.selected.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +29,7 @@ import app.filter.ContactsAdapter;
 import cz.telvolin.base.views.MyAppCompatCheckbox;
 import cz.telvolin.phone.Phone;
 import cz.telvolin.phone.R;
+import cz.telvolin.phone.fragments.ContactsFragment;
 import pages.ListPage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,46 @@ public class MainScreenTest {
         activity.updateFragments();
         Phone.settle();
         assertEquals(Arrays.asList("Anna Nováková", "Čeněk Dvořák", "Bob Brown", "Zdeněk Adámek"), shown(0));
+    }
+
+    @Test
+    public void selectedContactsCanBeBlockedThenUnblockedAndDeleted() throws Exception {
+        RecyclerView list = ((ListPage) activity.getBinding().viewPager.getChildAt(0)).list;
+        row(list, 0).performLongClick();
+        row(list, 2).performClick();
+        ContactsAdapter adapter = (ContactsAdapter) list.getAdapter();
+        assertEquals(2, adapter.selected.size());
+        ContactsFragment contacts = (ContactsFragment) activity.getCurrentPage();
+        android.view.Menu cab = contacts.actionMode.getMenu();
+
+        // Anna (+420 602 333 444) and Čeněk (+420 731 555 666): blocked, then unblocked
+        cab.performIdentifierAction(R.id.cab_block_unblock_contact, 0);
+        assertEquals(2, blockedCount());
+        row(list, 0).performLongClick();
+        row(list, 2).performClick();
+        contacts.actionMode.invalidate();
+        assertEquals("Unblock contact", contacts.actionMode.getMenu().findItem(R.id.cab_block_unblock_contact).getTitle().toString());
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_block_unblock_contact, 0);
+        assertEquals(0, blockedCount());
+
+        row(list, 1).performLongClick();
+        contacts.actionMode.getMenu().performIdentifierAction(R.id.cab_delete, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.settle();
+        assertEquals(Arrays.asList("Anna Nováková", "Čeněk Dvořák", "Zdeněk Adámek"), shown(0));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int blockedCount() {
+        try (android.database.Cursor cursor = activity.getContentResolver().query(
+            android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Test
