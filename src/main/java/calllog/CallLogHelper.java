@@ -9,10 +9,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.calls.ContactResolver;
+import app.calls.model.CallContact;
 import app.calls.model.RecentCall;
 import app.contacts.ContactInfo;
 import app.helpers.UriBuilder;
 import cz.telvolin.base.models.PhoneNumber;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the phone's call log, newest first, naming each number after the contact that has it, and
@@ -23,6 +25,28 @@ public final class CallLogHelper {
 
     public CallLogHelper(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Looks up, off the main thread, the contact that has this (normalized) number, among the
+     * contacts of the given source when one is given, and hands it to the callback; nothing when
+     * no contact has it.
+     */
+    public static void queryContact(Context context, String source, String number, Function1<? super CallContact, ?> callback) {
+        app.contacts.ContactConstants.execute(() -> {
+            for (ContactInfo contact : new UriBuilder(context).load(true)) {
+                if (source != null && !source.equals(contact.source)) {
+                    continue;
+                }
+                for (PhoneNumber phone : contact.phoneNumbers) {
+                    if (normalize(phone.getValue()).equals(normalize(number))) {
+                        callback.invoke(new CallContact(contact.contactId, contact.getName(), contact.photoUri, phone.getValue(),
+                            phone.getLabel(), 1, contact.source));
+                        return;
+                    }
+                }
+            }
+        });
     }
 
     /** Digits (and a leading +) only, so that "+420 602 333 444" and "+420602333444" match. */

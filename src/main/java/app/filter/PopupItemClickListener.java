@@ -58,7 +58,7 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
             }
             adapter.listener.showCalls(calls);
         } else if (id == R.id.cab_view_details) {
-            e_2.R(activity, contact.contactId, contact.source);
+            e_2.S(activity, call);
         } else if (id == R.id.cab_add_number) {
             Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
             intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);

@@ -1,10 +1,8 @@
 package app.calls.model;
 
-import checks.Checks;
+import java.util.Objects;
 
-import com.bumptech.glide.ViewUtils;
-
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call-party details. equals, hashCode and toString cover all seven fields, so a new field must be
@@ -24,10 +22,10 @@ public final class CallContact {
      * unchecked and may arrive as null.
      */
     public CallContact(long contactId, String name, String photoUri, String number, String numberLabel, int presentation, String source) {
-        Checks.requireParam(name, "name");
-        Checks.requireParam(photoUri, "photoUri");
-        Checks.requireParam(number, "number");
-        Checks.requireParam(source, "source");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.contactId = contactId;
         this.name = name;
         this.photoUri = photoUri;
@@ -48,28 +46,26 @@ public final class CallContact {
         if (this.contactId != callContact.contactId) {
             return false;
         }
-        if (!Checks.areEqual(this.name, callContact.name)) {
+        if (!Intrinsics.areEqual(this.name, callContact.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.photoUri, callContact.photoUri)) {
+        if (!Intrinsics.areEqual(this.photoUri, callContact.photoUri)) {
             return false;
         }
-        if (!Checks.areEqual(this.number, callContact.number)) {
+        if (!Intrinsics.areEqual(this.number, callContact.number)) {
             return false;
         }
-        if (!Checks.areEqual(this.numberLabel, callContact.numberLabel)) {
+        if (!Intrinsics.areEqual(this.numberLabel, callContact.numberLabel)) {
             return false;
         }
         if (this.presentation != callContact.presentation) {
             return false;
         }
-        return Checks.areEqual(this.source, callContact.source);
+        return Intrinsics.areEqual(this.source, callContact.source);
     }
 
     public final int hashCode() {
-        // Calls source.hashCode() directly, relying on the constructor's non-null check. The other
-        // fields are folded in with the usual 31 multiplier.
-        return this.source.hashCode() + DataClassSupport.hashAddInt(this.presentation, DataClassSupport.hashAdd(this.numberLabel, DataClassSupport.hashAdd(this.number, DataClassSupport.hashAdd(this.photoUri, DataClassSupport.hashAdd(this.name, Long.hashCode(this.contactId) * 31, 31), 31), 31), 31), 31);
+        return Objects.hash(this.contactId, this.name, this.photoUri, this.number, this.numberLabel, this.presentation, this.source);
     }
 
     public final String toString() {
@@ -77,7 +73,7 @@ public final class CallContact {
         sb.append(this.contactId);
         sb.append(", name=");
         sb.append(this.name);
-        ViewUtils.appendAll(sb, ", photoUri=", this.photoUri, ", number=", this.number);
+        sb.append(", photoUri=").append(this.photoUri).append(", number=").append(this.number);
         sb.append(", numberLabel=");
         sb.append(this.numberLabel);
         sb.append(", presentation=");

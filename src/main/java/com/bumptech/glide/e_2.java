@@ -8,13 +8,18 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
+import calllog.CallLogHelper;
+import app.calls.model.RecentCall;
 import app.contacts.ContactConstants;
+import app.contacts.PhoneNumberUtils2;
 import app.ui.listeners.ContactOpenAction;
+import app.ui.listeners.ContactRunnable;
 
 import cz.telvolin.phone.activities.EditLocalContactActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
@@ -26,6 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public abstract class e_2 {
     public static boolean a_3;
@@ -122,6 +128,22 @@ public abstract class e_2 {
             }
             ContactConstants.execute(new ContactOpenAction(id, 1, activity));
         }
+    }
+
+    public static final void S(Activity activity, RecentCall recent) {
+        // Unknown numbers never trigger a lookup.
+        if (recent.isUnknownNumber) {
+            return;
+        }
+        String specific = recent.specificNumber;
+        // A blank specific number falls back to the plain phone number.
+        String specifict = StringsKt.isBlank(specific) ? null : specific;
+        String number = specifict == null ? recent.phoneNumber : specifict;
+        // The callback holds the activity only weakly, so a pending query does not keep it
+        // reachable.
+        WeakReference<Activity> weakReference = new WeakReference<>(activity);
+        Context applicationContext = activity.getApplicationContext();
+        CallLogHelper.queryContact(applicationContext, null, PhoneNumberUtils2.normalizeNumber(number, true), new ContactRunnable(6, weakReference));
     }
 
     public static final String U(int color) {

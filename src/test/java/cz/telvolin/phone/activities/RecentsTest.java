@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.database.Cursor;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
@@ -124,10 +125,17 @@ public class RecentsTest {
     }
 
     @Test
-    public void rowMenuOfAContactOffersItsDetailsNotAddingTheNumber() {
+    public void rowMenuOfAContactOffersItsDetailsNotAddingTheNumber() throws Exception {
         PopupMenu menu = recents.adapter.showMenu(new View(activity), row("Anna Nováková"));
         assertEquals(true, menu.getMenu().findItem(R.id.cab_view_details).isVisible());
         assertEquals(false, menu.getMenu().findItem(R.id.cab_add_number).isVisible());
+
+        menu.getMenu().performIdentifierAction(R.id.cab_view_details, 0);
+        Phone.settle();
+        Phone.settle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getData().toString().startsWith("content://com.android.contacts/contacts/lookup/"));
     }
 
     @Test
