@@ -38,8 +38,15 @@ public final class UriBuilder {
     public void execute(boolean getAll, Function1<ArrayList<ContactInfo>, ?> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         ContactConstants.execute(() -> {
-            ArrayList<ContactInfo> contacts = load(getAll);
-            main.post(() -> callback.invoke(contacts));
+            ArrayList<ContactInfo> contacts;
+            try {
+                contacts = load(getAll);
+            } catch (SecurityException notAllowed) {
+                // without the contacts permission the lists stay empty until it is granted
+                contacts = new ArrayList<>();
+            }
+            ArrayList<ContactInfo> loaded = contacts;
+            main.post(() -> callback.invoke(loaded));
         });
     }
 

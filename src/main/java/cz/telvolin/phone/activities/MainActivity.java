@@ -1,11 +1,15 @@
 package cz.telvolin.phone.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.g3_2;
 import androidx.viewpager.widget.PagerAdapter;
@@ -39,6 +43,9 @@ public final class MainActivity extends BaseActivity {
     private final Lazy<MainBinding> binding =
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 4));
     private final ArrayList<ListPage> pages = new ArrayList<>();
+    /** Asks for the contacts and call log permissions the tabs read with; the tabs reload after. */
+    private final ActivityResultLauncher<String[]> permissionsLauncher =
+        registerLauncher(granted -> updateFragments(), new ActivityResultContracts.RequestMultiplePermissions());
     /** Rebuilds the tabs when the visible-tabs dialog changes them. */
     private final SharedPreferences.OnSharedPreferenceChangeListener tabsListener = (prefs, key) -> {
         if ("show_tabs".equals(key)) {
@@ -61,7 +68,18 @@ public final class MainActivity extends BaseActivity {
         setupMenu();
         setupTabs();
         binding.mainDialpadButton.setOnClickListener(view -> startActivity(new Intent(this, DialpadActivity.class)));
+        askForPermissions();
         f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
+    }
+
+    public void askForPermissions() {
+        String[] needed = {Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG};
+        for (String permission : needed) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsLauncher.launch(needed);
+                return;
+            }
+        }
     }
 
     @Override

@@ -51,7 +51,13 @@ public final class RecentsFragment extends ListPage implements RecentsFragmentPr
     /** Reloads the call history, then runs the callback. */
     public void refreshItems(boolean invalidate, Function0<?> callback) {
         ContactConstants.execute(() -> {
-            List<RecentCall> calls = callLogHelper.getRecentCalls();
+            List<RecentCall> calls;
+            try {
+                calls = callLogHelper.getRecentCalls();
+            } catch (SecurityException notAllowed) {
+                // without the call log permission the list stays empty until it is granted
+                calls = new ArrayList<>();
+            }
             Ref.ObjectRef<String> lastDay = new Ref.ObjectRef<>();
             lastDay.element = "";
             new RecentsChunkHandler(this, new ArrayList<>(), lastDay, new Ref.LongRef(), () -> {

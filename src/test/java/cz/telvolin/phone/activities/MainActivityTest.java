@@ -34,4 +34,16 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, binding.mainDialpadButton.getVisibility());
         assertEquals(View.GONE, binding.progressIndicatorMain.getVisibility());
     }
+
+    @Test
+    public void asksForTheContactsAndCallLogPermissionsOnlyWhileOneIsMissing() {
+        MainActivity asking = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG),
+            java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(asking).getLastRequestedPermission().requestedPermissions));
+
+        org.robolectric.Shadows.shadowOf(asking.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG);
+        MainActivity granted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(granted).getLastRequestedPermission());
+    }
 }
