@@ -104,7 +104,8 @@ public final class ContactInfo {
         return (sorting & SORT_DESCENDING) != 0 ? order.reversed() : order;
     }
 
-    private String sortKey(int sorting) {
+    /** The name part the sort flags order by, the whole name where that part is empty. */
+    public String sortKey(int sorting) {
         String key;
         if ((sorting & SORT_BY_FIRST_NAME) != 0) {
             key = firstName;

@@ -34,15 +34,15 @@ public abstract class h {
     }
 
     /**
-     * Puts the first letter of each contact's name beside the list; touching a letter scrolls to
-     * its first contact.
+     * Puts the first letter of each contact's name part that the list is sorted by beside the list,
+     * so the letters keep the list's order; touching a letter scrolls to its first contact.
      */
     public static void M(FastScrollerView fastScroller, RecyclerView list, List<ContactInfo> contacts) {
         fastScroller.setupWithRecyclerView(list, position -> {
             if (position >= contacts.size()) {
                 return null;
             }
-            String name = ContactConstants.normalizeString(contacts.get(position).getName());
+            String name = ContactConstants.normalizeString(contacts.get(position).sortKey(f_2.F(list.getContext()).getSorting()));
             return name.isEmpty() ? null : name.substring(0, 1).toUpperCase(Locale.getDefault());
         });
     }

@@ -118,9 +118,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void letterScrollerShowsEachFirstLetterOnce() {
+    public void letterScrollerShowsEachFirstLetterOnceOfTheSortedNamePart() throws Exception {
         FastScrollerView letters = activity.findViewById(R.id.letter_fastscroller);
         assertEquals(Arrays.asList("A", "B", "C", "Z"), letters.getLetters());
+
+        prefs().edit().putInt("sort_order", ContactInfo.SORT_BY_SURNAME).commit();
+        activity.updateFragments();
+        Phone.settle();
+        assertEquals(Arrays.asList("A", "B", "D", "N"), letters.getLetters());
     }
 
     @Test
