@@ -43,7 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
  * file/key goes into that preferences file instead of the app's settings),
  * -Dlog=level|tag|message;... (lines put into the recorder's log),
  * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field),
- * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown).
+ * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown),
+ * -Dsteps=tap:id;long:id;type:id=text;menu:id (what a user does next, in order: tap or long-press
+ * a view, type into a field, tap a toolbar menu item; views are looked up in a dialog while one
+ * shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,19 +128,41 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View root = activity.getWindow().getDecorView();
-        String menu = System.getProperty("menu");
-        if (menu != null) {
-            int item = activity.getResources().getIdentifier(menu, "id", "cz.telvolin.phone");
-            androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.top_toolbar);
-            toolbar.getMenu().performIdentifierAction(item, 0);
+        String steps = System.getProperty("steps", "");
+        if (System.getProperty("menu") != null) {
+            steps += ";menu:" + System.getProperty("menu");
+        }
+        for (String step : steps.split(";")) {
+            if (!step.contains(":")) {
+                continue;
+            }
+            String action = step.substring(0, step.indexOf(':'));
+            String target = step.substring(step.indexOf(':') + 1);
+            String text = target.contains("=") ? target.substring(target.indexOf('=') + 1) : "";
+            target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View in = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : root;
+            View view = in.findViewById(activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone"));
+            if (action.equals("tap")) {
+                view.performClick();
+            } else if (action.equals("long")) {
+                view.performLongClick();
+            } else if (action.equals("type")) {
+                ((TextView) view).setText(text);
+            } else if (action.equals("menu")) {
+                int item = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
+                for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new java.util.ArrayList<>())) {
+                    toolbar.getMenu().performIdentifierAction(item, 0);
+                }
+            }
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                root = dialog.getWindow().getDecorView();
-            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
         }
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
@@ -148,6 +173,29 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote target/launch.png");
+        if (activity.isFinishing()) {
+            System.out.println("== the screen ended with result " + shadowOf(activity).getResultCode());
+        }
+        for (String key : System.getProperty("read", "").split(",")) {
+            if (!key.isEmpty()) {
+                String file = key.contains("/") ? key.substring(0, key.indexOf('/')) : "Prefs";
+                Object value = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getAll()
+                    .get(key.substring(key.indexOf('/') + 1));
+                System.out.println("== " + key + " = " + value);
+            }
+        }
+    }
+
+    private static java.util.List<androidx.appcompat.widget.Toolbar> toolbars(View view,
+            java.util.List<androidx.appcompat.widget.Toolbar> found) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            found.add((androidx.appcompat.widget.Toolbar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toolbars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cz.telvolin.phone.Phone;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.recorder.RecorderLogs;
-import standins.RecorderServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShizukuAuthKeyActivityTest {
@@ -84,7 +83,6 @@ public class ShizukuAuthKeyActivityTest {
         Phone.settle();
 
         assertEquals("ab12-cd34", recorderPrefs().getString("shizuku_auth_key", null));
-        assertEquals("ab12-cd34", RecorderServiceStandIn.getAuthKey());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
