@@ -13,12 +13,15 @@ import cz.telvolin.phone.R;
 public final class SearchMenuBinding {
     public final RelativeLayout root;
     public final MaterialToolbar topToolbar;
+    public final MyEditText topToolbarSearch;
+    /** The same field, as the contact pickers name it. */
     public final MyEditText searchField;
 
     private SearchMenuBinding(RelativeLayout root) {
         this.root = root;
         this.topToolbar = root.findViewById(R.id.top_toolbar);
-        this.searchField = root.findViewById(R.id.top_toolbar_search);
+        this.topToolbarSearch = root.findViewById(R.id.top_toolbar_search);
+        this.searchField = topToolbarSearch;
     }
 
     public static SearchMenuBinding inflate(LayoutInflater inflater, ViewGroup parent) {

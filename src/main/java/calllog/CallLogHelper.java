@@ -29,8 +29,8 @@ public final class CallLogHelper {
 
     /**
      * Looks up, off the main thread, the contact that has this (normalized) number, among the
-     * contacts of the given source when one is given, and hands it to the callback; nothing when
-     * no contact has it.
+     * contacts of the given source when one is given, and hands it to the callback; when no
+     * contact has it, a contact with id 0, no name and just the number.
      */
     public static void queryContact(Context context, String source, String number, Function1<? super CallContact, ?> callback) {
         app.contacts.ContactConstants.execute(() -> {
@@ -46,6 +46,7 @@ public final class CallLogHelper {
                     }
                 }
             }
+            callback.invoke(new CallContact(0, "", "", number, "", 1, ""));
         });
     }
 

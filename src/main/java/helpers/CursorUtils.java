@@ -3,6 +3,7 @@ package helpers;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,5 +49,26 @@ public final class CursorUtils {
             callback.invoke(dialog);
         }
         return dialog;
+    }
+
+    /** The field's text, "" when it has none. */
+    public static String getTextValue(EditText field) {
+        return field.getText() == null ? "" : field.getText().toString();
+    }
+
+    /** Hides the keyboard and takes the focus off the field that has it. */
+    public static void clearFocus(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            activity.getSystemService(android.view.inputmethod.InputMethodManager.class)
+                .hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            focused.clearFocus();
+        }
+    }
+
+    /** Shows the keyboard for the field. */
+    public static void showKeyboard(Activity activity, EditText field) {
+        activity.getSystemService(android.view.inputmethod.InputMethodManager.class)
+            .showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -23,6 +23,15 @@ public abstract class ListPage extends FrameLayout {
         placeholder = findViewById(R.id.fragment_placeholder);
     }
 
+    /** The list's scroll position kept for restoreState (DispatchRunnable kinds 9 and 10). */
+    public android.os.Parcelable savedState;
+
+    public void restoreState(android.os.Parcelable state) {
+        if (state != null) {
+            list.getLayoutManager().onRestoreInstanceState(state);
+        }
+    }
+
     public MainActivity getActivity() {
         return activity;
     }

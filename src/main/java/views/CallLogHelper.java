@@ -11,4 +11,9 @@ public final class CallLogHelper {
     public static void setVisibleIf(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /** Shows the view. */
+    public static void refreshLayout(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
 }

@@ -42,12 +42,9 @@ public class FastScrollerView extends LinearLayout {
     public void setupWithRecyclerView(RecyclerView recyclerView, Function1<Integer, String> indicator) {
         this.recyclerView = recyclerView;
         this.indicator = indicator;
-        if (observed != null) {
-            observed.unregisterAdapterDataObserver(observer);
-        }
-        observed = recyclerView.getAdapter();
-        observed.registerAdapterDataObserver(observer);
         update();
+        // the list's adapter may be set just after this: the letters are read again then
+        post(this::update);
     }
 
     void setThumb(FastScrollerThumbView thumb) {
@@ -58,7 +55,17 @@ public class FastScrollerView extends LinearLayout {
         letters.clear();
         positions.clear();
         removeAllViews();
-        int count = recyclerView.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter != observed) {
+            if (observed != null) {
+                observed.unregisterAdapterDataObserver(observer);
+            }
+            observed = adapter;
+            if (adapter != null) {
+                adapter.registerAdapterDataObserver(observer);
+            }
+        }
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             String letter = indicator.invoke(position);
             if (letter != null && !letters.contains(letter)) {

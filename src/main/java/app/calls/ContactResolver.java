@@ -9,7 +9,10 @@ import calllog.CallLogHelper;
 
 /** The contact that has a recent call's number, among the contacts of the last call-log load. */
 public final class ContactResolver {
+    public static final ContactResolver INSTANCE = new ContactResolver();
     public static final Map<String, ContactInfo> contactsByNumber = new HashMap<>();
+    /** A bulk action on the contacts has started (DispatchRunnable kind 6). */
+    public static boolean ready;
 
     private ContactResolver() {
     }

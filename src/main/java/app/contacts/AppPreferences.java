@@ -51,4 +51,9 @@ public final class AppPreferences {
     public boolean isUsingSystemTheme() {
         return prefs.getBoolean("is_using_system_theme", false);
     }
+
+    /** Phone numbers are shown formatted (format_phone_numbers). */
+    public boolean j() {
+        return prefs.getBoolean("format_phone_numbers", true);
+    }
 }

@@ -25,23 +25,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calls.ContactResolver;
 import app.calls.ToneHolder;
 import app.contacts.PhoneNumberUtils2;
+/* kinds 7 and 8, and the library internals, are out of the build (below)
 import app.dialogs.DialogController;
+*/
 import app.filter.RecentsFragmentPresenter;
-import app.layout.BindingProvider;
+import kotlin.jvm.functions.Function0;
+/* 
 import app.textinput.AutoCompleteHelper;
 import app.textinput.TextInputHelper;
-import app.util.CursorUtils;
+*/
+import helpers.CursorUtils;
 
 import bindings.BlockDialogState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
+/* 
 import collection.SmallMap;
+*/
 
 import com.google.android.material.button.MaterialButton;
+/* 
 import com.google.android.material.carousel.CarouselLayoutManager;
+*/
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+/* 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+*/
 import com.google.android.material.textfield.TextInputLayout;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
@@ -53,6 +63,7 @@ import cz.telvolin.phone.fragments.ContactsFragment;
 import cz.telvolin.phone.fragments.FavoritesFragment;
 import cz.telvolin.phone.fragments.RecentsFragment;
 
+/* 
 import drag.DragHelper;
 
 import emoji.EmojiFontLoader;
@@ -64,9 +75,11 @@ import fragment.BaseFragment;
 import fragment.ChildManager;
 
 import frames.FrameCallbackWrapper;
+*/
 
-import helpers.CallLogHelper;
+import views.CallLogHelper;
 
+/* 
 import holder.ValueHolder;
 
 import motion.MotionState;
@@ -83,10 +96,12 @@ import spring.FrameScheduler;
 import spring.ScaleListener;
 import spring.SpringModel;
 import spring.SpringMotion;
+*/
 
-import text.StringHelper;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
+
+/* 
 import timing.DurationTicks;
 
 import tracing.TraceSupport;
@@ -94,6 +109,7 @@ import tracing.TraceSupport;
 import typeface.TypefaceSupport;
 
 import viewholder.ViewHolderWrapper;
+*/
 
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
@@ -117,6 +133,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* kind 0 is androidx.activity's ReportFullyDrawnExecutor, kind 1 unidentified (nothing in the app makes a StateRefresher): kept as they came, out of the build
             case 0:
                 FrameExecutor fe = (FrameExecutor) target;
                 // The runnable may already have been run and cleared by the draw listener, so null
@@ -131,48 +148,46 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 StateRefresher.refresh((StateRefresher) target);
                 break;
+            */
             case 2:
-                int i = CallActivity.classInit;
                 LinearLayout layout = (LinearLayout) target;
-                Checks.checkNotNull(layout);
+                Intrinsics.checkNotNull(layout);
                 CallLogHelper.refreshLayout(layout);
                 break;
             case 3:
                 DialpadActivity activity = (DialpadActivity) target;
-                int j = DialpadActivity.classInit;
                 String extraPhoneNumber = activity.getIntent().getStringExtra("EXTRA_PHONE_NUMBER");
                 String valueOf = null;
                 // An explicit extra takes priority; the intent data is read only when the extra is
                 // missing or empty.
                 if (extraPhoneNumber == null || extraPhoneNumber.length() == 0) {
-                    boolean isDial = Checks.areEqual(activity.getIntent().getAction(), "android.intent.action.DIAL");
+                    boolean isDial = Intrinsics.areEqual(activity.getIntent().getAction(), "android.intent.action.DIAL");
                     // Only DIAL and VIEW intents are read for a number; any other action leaves
                     // the field empty.
-                    if (!isDial && !Checks.areEqual(activity.getIntent().getAction(), "android.intent.action.VIEW")) {
+                    if (!isDial && !Intrinsics.areEqual(activity.getIntent().getAction(), "android.intent.action.VIEW")) {
                         extraPhoneNumber = "";
                     } else if (activity.getIntent().getData() == null) {
                         extraPhoneNumber = "";
                     } else {
                         String dataString = activity.getIntent().getDataString();
-                        if (dataString != null && StringUtils.startsWith(dataString, "tel:", false)) {
+                        if (dataString != null && StringsKt.startsWith(dataString, "tel:", false)) {
                             // Decoded before the prefix is stripped, so escaped characters in the
                             // tel: URI become plain digits and symbols.
                             extraPhoneNumber = Uri.decode(activity.getIntent().getDataString());
-                            Checks.checkNotNullExpressionValue(extraPhoneNumber, "decode(...)");
-                            extraPhoneNumber = StringUtils.stripPrefix(extraPhoneNumber, "tel:", extraPhoneNumber);
+                            Intrinsics.checkNotNullExpressionValue(extraPhoneNumber, "decode(...)");
+                            extraPhoneNumber = StringsKt.removePrefix(extraPhoneNumber, "tel:");
                         } else {
                             extraPhoneNumber = "";
                         }
                     }
                 } else {
-                    NumberFormatter phoneUtil2 = PhoneNumberUtils2.phoneUtil;
                     // The cleanup runs in order. For example, "tel:%2B1%20555" becomes
                     // "%2B1%20555", then "%2B1555", then "+1555" before normalizeNumber sees it.
-                    extraPhoneNumber = PhoneNumberUtils2.normalizeNumber(StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(extraPhoneNumber, "tel:", ""), " ", ""), "%20", ""), "%2B", "+"), "%3A", ""), true);
+                    extraPhoneNumber = PhoneNumberUtils2.normalizeNumber(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(extraPhoneNumber, "tel:", "", false), " ", "", false), "%20", "", false), "%2B", "+", false), "%3A", "", false), true);
                 }
-                if (!StringUtils.isBlank(extraPhoneNumber)) {
-                    activity.getBinding().numberField.setText(extraPhoneNumber);
-                    activity.getBinding().numberField.setSelection(extraPhoneNumber.length());
+                if (!StringsKt.isBlank(extraPhoneNumber)) {
+                    activity.getBinding().dialpadInput.setText(extraPhoneNumber);
+                    activity.getBinding().dialpadInput.setSelection(extraPhoneNumber.length());
                     valueOf = extraPhoneNumber;
                 }
                 // A blank number leaves the field untouched, and applyNumber still gets a non-null
@@ -182,6 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 activity.applyNumber(valueOf);
                 break;
+            /* kind 4 is androidx.lifecycle's ProcessLifecycleOwner, kind 5 a fragment's child state: library internals, kept as they came, out of the build
             case 4:
                 androidx.lifecycle.c0_2 lifecycleOwner = (androidx.lifecycle.c0_2) target;
                 LifecycleRegistry registry = lifecycleOwner.f;
@@ -204,6 +220,7 @@ public final class DispatchRunnable implements Runnable {
                 // Cleared after use so the saved bundle is restored only once.
                 hostFragment.savedState = null;
                 break;
+            */
             case 6:
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) target;
                 ContactResolver resolver = ContactResolver.INSTANCE;
@@ -214,6 +231,7 @@ public final class DispatchRunnable implements Runnable {
                     CallLogHelper.refreshLayout(circularProgressIndicator);
                 }
                 break;
+            /* kinds 7 and 8 serve another version of the recents list and its dialogs: nothing in this one posts them; kept as they came, out of the build
             case 7:
                 RecentsFragmentPresenter presenter = (RecentsFragmentPresenter) target;
                 int highlightIndex = presenter.findHighlightIndex();
@@ -224,6 +242,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 ((DialogController) target).onDismiss();
                 break;
+            */
             case 9:
                 ContactsFragment contactsFragment = (ContactsFragment) target;
                 contactsFragment.restoreState(contactsFragment.savedState);
@@ -238,18 +257,18 @@ public final class DispatchRunnable implements Runnable {
                 // binding must be initialised before the list can be scrolled; otherwise Checks
                 // throws.
                 if (blockDialogState == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     RecyclerView.LayoutManager layoutManager = ((MyRecyclerView) blockDialogState.listView).getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        ((LinearLayoutManager) layoutManager).h1(0, 0);
+                        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
                     } else {
                         BlockDialogState blockDialogState2 = recentsFragment.binding;
                         if (blockDialogState2 != null) {
-                            ((MyRecyclerView) blockDialogState2.listView).c0(0);
+                            ((MyRecyclerView) blockDialogState2.listView).scrollToPosition(0);
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -268,6 +287,7 @@ public final class DispatchRunnable implements Runnable {
                     toneGenerator.stopTone();
                 }
                 break;
+            /* kinds 14 to 20 are library internals (the fast scroller's, Material's side sheet, text field and button; 16 unidentified): kept as they came, out of the build
             case 14:
                 FastScrollerView fastScrollerView = (FastScrollerView) target;
                 DurationTicks durationTicks = FastScrollerView.t;
@@ -316,15 +336,19 @@ public final class DispatchRunnable implements Runnable {
             case 20:
                 MaterialButton.a((MaterialButton) target);
                 break;
+            */
             case 21:
                 CursorUtils.clearFocus((Activity) target);
                 break;
+            /* kind 22 is Material's CarouselLayoutManager: kept as it came, out of the build
             case 22:
                 ((CarouselLayoutManager) target).s0();
                 break;
+            */
             case 23:
-                ((BindingProvider) target).invoke();
+                ((Function0) target).invoke();
                 break;
+            /* kind 24 is androidx.dynamicanimation's frame callback with Material's progress indicator, kind 25 emoji2's font loading: library internals, kept as they came, out of the build
             case 24:
                 // Advances every scheduled spring animation by one frame.
                 FrameScheduler scheduler = (FrameScheduler) ((FrameScheduler) target).dispatcher.handler;
@@ -579,6 +603,7 @@ public final class DispatchRunnable implements Runnable {
                     loader.cleanUp();
                     return;
                 }
+            */
             default:
                 // Any kind outside 0 to 25 dismisses the search menu.
                 MySearchMenu.dismiss((MySearchMenu) target);

@@ -22,15 +22,17 @@ import kotlin.jvm.functions.Function1;
  * number. A tap hands the contact to itemClick; a long press, and any tap while selecting, ticks
  * the contact for the selection's actions.
  */
-public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactHolder> {
+public final class ContactsAdapter extends lists.SelectableAdapter<ContactsAdapter.ContactHolder> {
     public ArrayList<ContactInfo> contacts;
     public String highlightText;
     public final Function1<ContactInfo, ?> itemClick;
     private final int highlightColor;
-    /** Raw ids of the selected contacts; selecting goes on while any is selected. */
-    public final java.util.LinkedHashSet<Integer> selected = new java.util.LinkedHashSet<>();
+    /** Raw ids of the selected contacts (selectedKeys); selecting goes on while any is selected. */
+    public final java.util.LinkedHashSet<Integer> selected = selectedKeys;
     /** Told when the selection changes. */
     public Runnable onSelectionChanged;
+    /** Where set, a long press hands the contact to it instead of selecting. */
+    public Function1<ContactInfo, ?> itemLongClick;
 
     public ContactsAdapter(ArrayList<ContactInfo> contacts, String highlightText, int highlightColor,
                            Function1<ContactInfo, ?> itemClick) {
@@ -38,6 +40,18 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         this.highlightText = highlightText;
         this.highlightColor = highlightColor;
         this.itemClick = itemClick;
+    }
+
+    /**
+     * The dialpad's list: a tap hands the contact to itemClick, a long press to itemLongClick; the
+     * typed text is highlighted in the accent colour. The unused arguments and the last one
+     * (Kotlin's default-argument mask) are what the caller passes along.
+     */
+    public ContactsAdapter(android.app.Activity activity, ArrayList<ContactInfo> contacts, RecyclerView list,
+                           String highlightText, Object unused, int unusedToo, Function1<ContactInfo, ?> itemClick,
+                           Function1<ContactInfo, ?> itemLongClick, int defaults) {
+        this(contacts, highlightText, com.bumptech.glide.h.q(activity), itemClick);
+        this.itemLongClick = itemLongClick;
     }
 
     /** Shows these contacts, highlighting the text. */
@@ -66,6 +80,10 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
             }
         });
         holder.itemView.setOnLongClickListener(view -> {
+            if (itemLongClick != null) {
+                itemLongClick.invoke(contact);
+                return true;
+            }
             toggleSelection(contact);
             return onSelectionChanged != null;
         });
@@ -80,6 +98,38 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         }
         notifyDataSetChanged();
         onSelectionChanged.run();
+    }
+
+    @Override
+    public int getSelectableItemCount() {
+        return contacts.size();
+    }
+
+    @Override
+    public void toggleItemSelection(int position, boolean select, boolean updateTitle) {
+        if (select) {
+            selected.add(contacts.get(position).id);
+        } else {
+            selected.remove(contacts.get(position).id);
+        }
+        notifyItemChanged(position);
+        if (updateTitle) {
+            updateTitle();
+        }
+    }
+
+    @Override
+    public void finishActionMode() {
+        selected.clear();
+        notifyDataSetChanged();
+        updateTitle();
+    }
+
+    @Override
+    public void updateTitle() {
+        if (onSelectionChanged != null) {
+            onSelectionChanged.run();
+        }
     }
 
     /** The selected contacts, in list order. */

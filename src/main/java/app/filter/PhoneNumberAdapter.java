@@ -4,9 +4,9 @@ import app.calls.model.HeaderItem;
 import app.calls.model.ListItem;
 import app.calls.model.NumberItem;
 import app.contacts.PhoneNumberUtils2;
-import app.list.BaseListAdapter;
-import app.list.BaseViewHolder;
-import app.runtime.Checks;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.listeners.ClickDispatcher;
 
 import android.content.Context;
@@ -26,12 +26,12 @@ import kotlin.NoWhenBranchMatchedException;
  * Picker list adapter. HeaderItem uses view type 0 and NumberItem type 1; any other ListItem
  * throws NoWhenBranchMatchedException when typed or bound.
  */
-public final class PhoneNumberAdapter extends BaseListAdapter {
+public final class PhoneNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final boolean formatNumbers;
     public final List items;
 
     public PhoneNumberAdapter(List items, boolean formatNumbers) {
-        Checks.checkParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.formatNumbers = formatNumbers;
     }
@@ -54,9 +54,9 @@ public final class PhoneNumberAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Context context = viewHolder.itemView.getContext();
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         int textColor = com.bumptech.glide.h.r(context);
         // Number text is formatted according to the flag read from the context at bind time.
         boolean formatNumbersEnabled = com.bumptech.glide.f_2.F(context).j();
@@ -93,13 +93,13 @@ public final class PhoneNumberAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         if (i == 0) {
             // attachToRoot is false because RecyclerView attaches the row itself; the parent is
             // still passed so layout params resolve.
             View headerView = layoutInflater.inflate(R.layout.item_phone_picker_header, viewGroup, false);
-            Checks.checkNotNull(headerView);
+            Intrinsics.checkNotNull(headerView);
             return new HeaderViewHolder(headerView);
         }
         // Any view type other than 0 or 1 throws, e.g. "Unknown viewType 2".
@@ -108,7 +108,7 @@ public final class PhoneNumberAdapter extends BaseListAdapter {
             throw new IllegalStateException(message);
         }
         View numberView = layoutInflater.inflate(R.layout.item_phone_picker_number, viewGroup, false);
-        Checks.checkNotNull(numberView);
+        Intrinsics.checkNotNull(numberView);
         return new PhoneNumberViewHolder(this, numberView);
     }
 }

@@ -1,7 +1,7 @@
 package app.filter;
 
-import app.list.BaseViewHolder;
-import app.runtime.Checks;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,7 +14,7 @@ import cz.telvolin.phone.R;
  * Views of one number row in the picker. Each lookup is checked, so a layout missing any of the
  * four ids fails when the holder is created rather than during binding.
  */
-public final class PhoneNumberViewHolder extends BaseViewHolder {
+public final class PhoneNumberViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
     public final TextView numberView;
     public final MyTextView separatorView;
@@ -25,16 +25,16 @@ public final class PhoneNumberViewHolder extends BaseViewHolder {
         super(view);
         this.adapter = adapter;
         View checkBoxView = view.findViewById(R.id.checkbox);
-        Checks.checkResult(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.checkBox = (CheckBox) checkBoxView;
         View typeTextView = view.findViewById(R.id.phoneType);
-        Checks.checkResult(typeTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(typeTextView, "findViewById(...)");
         this.typeView = (TextView) typeTextView;
         View numberTextView = view.findViewById(R.id.phoneNumber);
-        Checks.checkResult(numberTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(numberTextView, "findViewById(...)");
         this.numberView = (TextView) numberTextView;
         View separatorTextView = view.findViewById(R.id.phoneSeparator);
-        Checks.checkResult(separatorTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(separatorTextView, "findViewById(...)");
         this.separatorView = (MyTextView) separatorTextView;
     }
 }

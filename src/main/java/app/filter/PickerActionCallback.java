@@ -1,21 +1,27 @@
 package app.filter;
 
+/* modes 0, 2 and 3 are out of the build for now (below)
 import app.adapters.SelectableAdapter;
 import app.calls.WriteCallLogDenied;
+*/
 import app.contacts.ContactConstants;
-import app.core.UnitResult;
-import app.dispatch.PhoneAccountUtils;
-import app.functions.ContactsPresenter;
+import kotlin.Unit;
+import android.telecom.TelecomManager;
+import kotlin.jvm.functions.Function1;
+/* 
 import app.models.ContactInfo;
 import app.recents.RecentsTask;
 import app.runtime.Checks;
 import app.runtime.ScrollState;
 import app.selection.SelectionHelper;
-import app.text.StringUtils;
+*/
+import kotlin.text.StringsKt;
 import app.activities.BaseActivity;
 import app.ui.listeners.ContactRunnable;
 import app.ui.listeners.ForwardingCallback;
+/* 
 import app.ui.listeners.ResultListener;
+*/
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +40,7 @@ import java.util.List;
  * The meaning of first to fourth depends on mode, and each branch of invoke casts them to the
  * types it expects.
  */
-public final class PickerActionCallback implements ContactsPresenter {
+public final class PickerActionCallback implements Function1 {
 
     public final int mode;
 
@@ -69,12 +75,13 @@ public final class PickerActionCallback implements ContactsPresenter {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        UnitResult unitResult = UnitResult.value;
+        Unit unitResult = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         switch (i) {
+            /* mode 0 pins a contact's shortcut and mode 2 fills another version of the recents list: nothing in this version starts them; kept as they came, out of the build
             case 0: {
                 SelectableAdapter adapter = (CallLogPresenter) first;
                 ContactInfo contactInfo = (ContactInfo) second;
@@ -86,6 +93,7 @@ public final class PickerActionCallback implements ContactsPresenter {
                 adapter.activity.runOnUiThread(new DeferredAction(adapter, contactInfo, bitmap, shortcutManager, shortcutId, 0));
                 return unitResult;
             }
+            */
             case 1: {
                 ContactRunnable callback = (ContactRunnable) first;
                 Intent intent = (Intent) second;
@@ -101,7 +109,7 @@ public final class PickerActionCallback implements ContactsPresenter {
                     // key.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (intent != null) {
-                            phoneAccountHandle = (PhoneAccountHandle) PhoneAccountUtils.getPhoneAccountHandle(intent);
+                            phoneAccountHandle = intent.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, PhoneAccountHandle.class);
                         } else {
                             phoneAccountHandle = null;
                         }
@@ -113,7 +121,7 @@ public final class PickerActionCallback implements ContactsPresenter {
                     // Order matters: a blank number yields null, a known account handle is passed
                     // on, and otherwise the dialpad opens prefilled while the callback still gets
                     // null.
-                    if (StringUtils.isBlank(number)) {
+                    if (StringsKt.isBlank(number)) {
                         callback.invoke(null);
                     } else if (phoneAccountHandle != null) {
                         callback.invoke(phoneAccountHandle);
@@ -126,6 +134,7 @@ public final class PickerActionCallback implements ContactsPresenter {
                 }
                 return unitResult;
             }
+            /* 
             case 2: {
                 RecentsFragment recentsFragment = (RecentsFragment) first;
                 ScrollState scrollState = (ScrollState) second;
@@ -142,6 +151,8 @@ public final class PickerActionCallback implements ContactsPresenter {
                 }
                 return unitResult;
             }
+            */
+            /* mode 3 (calls imported into the call log) joins with the settings screen's import
             default: {
                 ResultListener resultListener = (ResultListener) first;
                 List list = (List) second;
@@ -156,6 +167,8 @@ public final class PickerActionCallback implements ContactsPresenter {
                 }
                 return unitResult;
             }
+            */
         }
+        return unitResult;
     }
 }

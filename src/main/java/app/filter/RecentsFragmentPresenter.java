@@ -36,12 +36,12 @@ import cz.telvolin.phone.R;
  * The recents list: day headers and call rows. A tap calls the number, or shows the calls of a
  * grouped row; "⋮" opens the row's menu; a long press starts selecting rows to delete.
  */
-public final class RecentsFragmentPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<RecyclerView.ViewHolder> {
     public final BaseActivity activity;
     public final Listener listener;
     public List<ListItem> items = new ArrayList<>();
     /** Ids of the selected calls; selecting is active while any is selected. */
-    public final LinkedHashSet<Integer> selected = new LinkedHashSet<>();
+    public final LinkedHashSet<Integer> selected = selectedKeys;
     private ActionMode actionMode;
 
     /** What the list asks of its screen. */
@@ -100,6 +100,31 @@ public final class RecentsFragmentPresenter extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getSelectableItemCount() {
+        int count = 0;
+        for (ListItem item : items) {
+            count += item instanceof RecentCall ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Override
+    public void toggleItemSelection(int position, boolean select, boolean updateTitle) {
+        ListItem item = items.get(position);
+        if (item instanceof RecentCall && selected.contains(((RecentCall) item).id) != select) {
+            toggleSelection((RecentCall) item);
+        }
+    }
+
+    @Override
+    public void updateTitle() {
+        if (actionMode != null) {
+            actionMode.setTitle(String.valueOf(selected.size()));
+        }
+    }
+
+    @Override
     public void finishActionMode() {
         if (actionMode != null) {
             actionMode.finish();
@@ -221,13 +246,7 @@ public final class RecentsFragmentPresenter extends RecyclerView.Adapter<Recycle
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.cab_select_all) {
-                for (ListItem row : items) {
-                    if (row instanceof RecentCall) {
-                        selected.add(((RecentCall) row).id);
-                    }
-                }
-                mode.setTitle(String.valueOf(selected.size()));
-                notifyDataSetChanged();
+                new app.ui.listeners.ClickDispatcher(8, RecentsFragmentPresenter.this).onClick(null);
             } else if (item.getItemId() == R.id.cab_delete) {
                 listener.deleteCalls(getSelectedCalls());
             }

@@ -1,8 +1,8 @@
 package app.calls.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HeaderItem implements SessionCallback {
+public final class HeaderItem extends ListItem {
     public final int contactId;
     public final String contactName;
 
@@ -11,7 +11,7 @@ public final class HeaderItem implements SessionCallback {
      * hashCode calls it directly.
      */
     public HeaderItem(String contactName, int contactId) {
-        Checks.requireParam(contactName, "contactName");
+        Intrinsics.checkNotNullParameter(contactName, "contactName");
         this.contactId = contactId;
         this.contactName = contactName;
     }
@@ -25,7 +25,7 @@ public final class HeaderItem implements SessionCallback {
         }
         HeaderItem headerItem = (HeaderItem) obj;
         // Equal only when both id and name match.
-        return this.contactId == headerItem.contactId && Checks.areEqual(this.contactName, headerItem.contactName);
+        return this.contactId == headerItem.contactId && Intrinsics.areEqual(this.contactName, headerItem.contactName);
     }
 
     public final int hashCode() {

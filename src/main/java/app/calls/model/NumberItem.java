@@ -1,12 +1,11 @@
 package app.calls.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cz.telvolin.base.models.PhoneNumber;
 
-import util.DataClassSupport;
 
-public final class NumberItem implements SessionCallback {
+public final class NumberItem extends ListItem {
     public final int contactId;
     public final String contactName;
     public final PhoneNumber phone;
@@ -18,7 +17,7 @@ public final class NumberItem implements SessionCallback {
     public boolean selected;
 
     public NumberItem(int contactId, String contactName, PhoneNumber phoneNumber, PhoneType phoneType, boolean selected) {
-        Checks.requireParam(contactName, "contactName");
+        Intrinsics.checkNotNullParameter(contactName, "contactName");
         this.contactId = contactId;
         this.contactName = contactName;
         this.phone = phoneNumber;
@@ -34,13 +33,13 @@ public final class NumberItem implements SessionCallback {
             return false;
         }
         NumberItem numberItem = (NumberItem) obj;
-        return this.contactId == numberItem.contactId && Checks.areEqual(this.contactName, numberItem.contactName) && Checks.areEqual(this.phone, numberItem.phone) && Checks.areEqual(this.type, numberItem.type) && this.selected == numberItem.selected;
+        return this.contactId == numberItem.contactId && Intrinsics.areEqual(this.contactName, numberItem.contactName) && Intrinsics.areEqual(this.phone, numberItem.phone) && Intrinsics.areEqual(this.type, numberItem.type) && this.selected == numberItem.selected;
     }
 
     public final int hashCode() {
         // Calls phone.hashCode() and type.hashCode() directly, so both must be non-null. The
         // constructor checks only contactName.
-        return Boolean.hashCode(this.selected) + ((this.type.hashCode() + ((this.phone.hashCode() + DataClassSupport.hashAdd(this.contactName, Integer.hashCode(this.contactId) * 31, 31)) * 31)) * 31);
+        return Boolean.hashCode(this.selected) + ((this.type.hashCode() + ((this.phone.hashCode() + (Integer.hashCode(this.contactId) * 31 + this.contactName.hashCode()) * 31) * 31)) * 31);
     }
 
     public final String toString() {

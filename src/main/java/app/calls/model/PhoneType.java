@@ -1,6 +1,6 @@
 package app.calls.model;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneType {
     public final int rawType;
@@ -26,7 +26,7 @@ public final class PhoneType {
         if (this.rawType != phoneType.rawType) {
             return false;
         }
-        return Checks.areEqual(this.label, phoneType.label);
+        return Intrinsics.areEqual(this.label, phoneType.label);
     }
 
     public final int hashCode() {

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.g3_2;
 
-import adapters.ToggleItemHolder;
+import app.filter.PhoneNumberViewHolder;
 
+/* kind 6 and the library kinds are out of the build (below)
 import back.BackDispatcher;
+*/
 
-import base.BaseScreen;
 
 import bindings.SearchMenuBinding;
 
@@ -27,20 +28,24 @@ import cz.telvolin.phone.activities.DialpadActivity;
 import cz.telvolin.phone.activities.MainActivity;
 import cz.telvolin.phone.activities.PrivacyPolicyActivity;
 
+/* 
 import endicons.ClearTextIcon;
 import endicons.DropdownIcon;
 import endicons.PasswordToggleIcon;
 
 import fragment.FragmentHost;
+*/
 
-import functions.BindingProvider;
+import kotlin.jvm.functions.Function0;
 
 import lists.SelectableAdapter;
 import lists.SelectableListAdapter;
 
+/* 
 import pages.BasePage;
+*/
 
-import ui.CursorUtils;
+import helpers.CursorUtils;
 
 /**
  * Each kind casts target to the type that case expects.
@@ -82,11 +87,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 4:
-            ScreenActions.open((BaseScreen) target, ScreenActions.defaultMode);
+            ScreenActions.open((BaseActivity) target, ScreenActions.defaultMode);
             return;
          case 5:
-            ((ToggleItemHolder) target).switchView.toggle();
+            ((PhoneNumberViewHolder) target).checkBox.toggle();
             return;
+         /* kind 6 serves a page fragment of another version of the main screen, whose pages here are its own views: nothing makes it; kept as it came, out of the build
          case 6: {
             FragmentHost host = ((BasePage) target).host;
             if (host != null) {
@@ -105,6 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             return;
          }
+         */
          case 7: {
             SelectableAdapter adapter = (SelectableAdapter) target;
             // select all items, or finish selection if everything is already selected
@@ -139,6 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             return;
          }
+         /* kinds 9 to 11 are Material's text field end icons (clear, dropdown, password toggle): library internals, kept as they came, out of the build
          case 9: {
             ClearTextIcon icon = (ClearTextIcon) target;
             EditText editText = icon.editText;
@@ -187,6 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             return;
          }
+         */
          default: {
             MySearchMenu menu = (MySearchMenu) target;
             boolean searchOpen = menu.isSearchOpen;
@@ -197,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                menu.closeSearch();
             } else {
                if (menu.navigateBackOnClick) {
-                  BindingProvider onNavigateBack = menu.onNavigateBack;
+                  Function0 onNavigateBack = menu.onNavigateBack;
                   if (onNavigateBack != null) {
                      onNavigateBack.invoke();
                      return;

@@ -6,11 +6,16 @@ import java.lang.ref.WeakReference;
 
 import app.calls.model.CallContact;
 import com.bumptech.glide.e_2;
+import cz.telvolin.phone.activities.DialerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Kind 6: the contact found for a recent call opens, if its screen is still there. */
-public final class ContactRunnable implements Function1<CallContact, Unit> {
+/**
+ * Kind 6: the contact found for a recent call opens, if its screen is still there. Kind 7:
+ * DialerActivity's call goes out from the given phone account (null: nothing to call), and the
+ * screen ends.
+ */
+public final class ContactRunnable implements Function1<Object, Unit> {
     public final int kind;
     public final WeakReference<Activity> target;
 
@@ -20,9 +25,16 @@ public final class ContactRunnable implements Function1<CallContact, Unit> {
     }
 
     @Override
-    public Unit invoke(CallContact contact) {
+    public Unit invoke(Object result) {
         Activity activity = target.get();
-        if (activity != null && !activity.isFinishing()) {
+        if (kind == 7) {
+            if (activity instanceof DialerActivity) {
+                ((DialerActivity) activity).onAccountChosen((android.telecom.PhoneAccountHandle) result);
+            }
+            return Unit.INSTANCE;
+        }
+        CallContact contact = (CallContact) result;
+        if (activity != null && !activity.isFinishing() && contact.contactId != 0) {
             activity.runOnUiThread(() -> e_2.R(activity, contact.contactId, contact.source));
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import app.callbacks.ContactsPresenter;
-import app.common.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.contacts.ContactInfo;
 import app.dispatch.DispatchRunnable;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * One callback for several dialpad events. type decides how obj is cast, and every branch returns
  * the shared UnitResult.INSTANCE.
  */
-public final class DialpadCallback implements ContactsPresenter {
+public final class DialpadCallback implements Function1 {
 
     public final int type;
 
@@ -27,18 +27,16 @@ public final class DialpadCallback implements ContactsPresenter {
     @Override // app.callbacks.ContactsPresenter
     public final Object invoke(Object obj) {
         int type = this.type;
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         DialpadActivity dialpadActivity = this.activity;
         switch (type) {
             case 0: {
                 String it = (String) obj;
-                int classInit = DialpadActivity.CLASS_INIT;
                 dialpadActivity.onDialpadTextChanged(it);
                 return unitResult;
             }
             case 1: {
                 ArrayList contacts = (ArrayList) obj;
-                int classInit = DialpadActivity.CLASS_INIT;
                 // The list is stored before the follow-up is posted to the UI thread, so the
                 // runnable sees the new contacts whichever thread called this.
                 dialpadActivity.allContacts = contacts;
@@ -46,7 +44,6 @@ public final class DialpadCallback implements ContactsPresenter {
                 return unitResult;
             }
             case 2: {
-                int classInit = DialpadActivity.CLASS_INIT;
                 // resetDialpad runs as soon as showContactActions returns, not after the user
                 // picks an action.
                 DialogHelper.INSTANCE.showContactActions(dialpadActivity, (ContactInfo) obj, -2, new ContactsLoadCallback(dialpadActivity, 0));
@@ -54,11 +51,10 @@ public final class DialpadCallback implements ContactsPresenter {
                 return unitResult;
             }
             default: {
-                int classInit = DialpadActivity.CLASS_INIT;
                 // Types other than 0 to 2 expect a ContactInfo; any other object throws
                 // ClassCastException.
                 ContactInfo contactInfo = (ContactInfo) obj;
-                com.bumptech.glide.e_2.R(dialpadActivity, contactInfo.rawId, contactInfo.source);
+                com.bumptech.glide.e_2.R(dialpadActivity, contactInfo.contactId, contactInfo.source);
                 return unitResult;
             }
         }

@@ -18,7 +18,7 @@ class DialpadClearCoroutine(
         0 -> {
             delay(1000L)
             val activity = target as DialpadActivity
-            activity.getBinding().digits.setText("")
+            activity.getBinding().dialpadInput.setText("")
             Unit
         }
         else -> (target as Deferred<*>).await()

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.speeddial.DialpadKey;
-import app.utils.CursorUtils;
+import app.dialpad.DialpadKey;
+import helpers.CursorUtils;
 
 import cz.telvolin.phone.activities.DialpadActivity;
 
@@ -29,7 +29,6 @@ public final class DialpadDigitRunnable implements Runnable {
     // Long press: '0' inserts '+', any other digit triggers its speed dial entry.
     @Override
     public final void run() {
-        int classInit = DialpadActivity.CLASS_INIT;
         DialpadActivity activity = this.activity;
         View view = this.view;
         char character = this.character;

@@ -4,7 +4,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.utils.CursorUtils;
+import helpers.CursorUtils;
 
 import cz.telvolin.phone.activities.DialpadActivity;
 
@@ -29,12 +29,10 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
         DialpadActivity dialpadActivity = this.activity;
         switch (type) {
             case 0: {
-                int classInit = DialpadActivity.CLASS_INIT;
                 dialpadActivity.getBinding().dialpadInput.setText("");
                 return true;
             }
             default: {
-                int classInit = DialpadActivity.CLASS_INIT;
                 Vibrator vibrator = (Vibrator) dialpadActivity.getSystemService(Vibrator.class);
                 if (vibrator != null && vibrator.hasVibrator()) {
                     // -1 is VibrationEffect.DEFAULT_AMPLITUDE. A device without a vibrator skips

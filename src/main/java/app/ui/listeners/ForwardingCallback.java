@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import cz.telvolin.phone.fragments.RecentsFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,13 +32,11 @@ public final class ForwardingCallback implements Function0 {
                 }
                 return unitResult;
             case 2:
-                int i = RecentsFragment.classInit;
                 if (callback != null) {
                     callback.invoke();
                 }
                 return unitResult;
             default:
-                int i2 = RecentsFragment.classInit;
                 if (callback != null) {
                     callback.invoke();
                 }

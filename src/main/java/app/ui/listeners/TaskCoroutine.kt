@@ -20,14 +20,12 @@ class TaskCoroutine(
 ) {
 
     /**
-     * Mode numbers do not follow the method suffixes: mode 3 runs invokeSuspend1, mode 1 runs
-     * invokeSuspend2, and mode 2 runs invokeSuspend3.
+     * Mode numbers do not follow the method suffixes: mode 1 runs invokeSuspend2. Modes 2 and 3
+     * were Room internals (below, out of the build).
      */
     suspend operator fun invoke(input: Any?): Any? = when (mode) {
         0 -> invokeSuspend0(input)
-        3 -> invokeSuspend1(input)
         1 -> invokeSuspend2(input)
-        2 -> invokeSuspend3(input)
         else -> invokeSuspend4(input)
     }
 
@@ -37,12 +35,12 @@ class TaskCoroutine(
         val act: DialpadActivity = owner as DialpadActivity
         val query: String = extra as String
         val contacts = withContext(Dispatchers.Default) {
-            ContactLookupAction.invoke(act, query)
+            act.findContacts(query)
         }
         // Stops here if the scope was cancelled during the lookup, so stale results never reach
         // the list.
         scope.ensureActive()
-        com.bumptech.glide.h.M(act.binding.dialpadFastscroller, act.binding.dialpadList, contacts)
+        com.bumptech.glide.h.M(act.binding.letterFastscroller, act.binding.dialpadList, contacts)
         val currentAdapter = act.binding.dialpadList.adapter
         // The existing adapter is updated in place; a new one is built only the first time.
         if (currentAdapter is ContactsAdapter) {
@@ -59,6 +57,7 @@ class TaskCoroutine(
         act.isSearching = false
     }
 
+    /* Room's internals, not the app's; kept as they came, out of the build.
     // mode 3
     private suspend fun invokeSuspend1(input: Any?) {
         val recv: m7.q_2 = owner as m7.q_2
@@ -66,27 +65,30 @@ class TaskCoroutine(
         recv.a = provider.a()
     }
 
+    */
+
     // mode 1
     private suspend fun invokeSuspend2(input: Any?) {
         val activity: MainActivity = owner as MainActivity
-        val holder: m7.n_2 = extra as m7.n_2
+        val holder = extra as kotlin.jvm.internal.Ref.BooleanRef
         val dupsSb = StringBuilder()
         val hasDups: Boolean = withContext(Dispatchers.IO) {
             DuplicateContactsCheck.invoke(dupsSb)
         }
-        activity.binding.loadingView.beGone()
+        activity.binding.progressIndicatorMain.beGone()
         activity.isCheckingDuplicates = false
         if (hasDups) {
             val msg = dupsSb.toString()
             com.bumptech.glide.f_2.l(activity, msg)
             val dupesText = activity.getString(R.string.contacts_duplicity)
-            activity.showStatusMessage(dupesText, 9, holder.a)
+            activity.showStatusMessage(dupesText, 9, holder.element)
         } else {
             val mtsInfo = activity.getString(R.string.error_allok_mts)
-            activity.showStatusMessage("\uD83D\uDC4D $mtsInfo", 99, holder.a)
+            activity.showStatusMessage("\uD83D\uDC4D $mtsInfo", 99, holder.element)
         }
     }
 
+    /* Room's internals, not the app's; kept as they came, out of the build.
     // mode 2
     private suspend fun invokeSuspend3(input: Any?) {
         val connection = input as l1.b0_2
@@ -124,6 +126,8 @@ class TaskCoroutine(
             connection.a(l1.a0_2.IMMEDIATE, l1.i0_2(ops, groupFlow, connection, null))
         }
     }
+
+    */
 
     // mode 4
     @Suppress("UNCHECKED_CAST")

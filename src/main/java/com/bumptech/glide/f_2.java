@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import app.contacts.AppPreferences;
+import cz.telvolin.phone.R;
 
 /** Static helpers of the app: settings and system services. */
 public abstract class f_2 {
@@ -78,5 +79,11 @@ public abstract class f_2 {
 
     public static AudioManager D(Context context) {
         return context.getSystemService(AudioManager.class);
+    }
+
+    /** Puts the duplicate contacts' report on the clipboard, to be pasted where it helps. */
+    public static void l(Context context, String report) {
+        android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.contacts_duplicity), report));
     }
 }

@@ -1,6 +1,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.widget.EditText;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,5 +15,12 @@ public abstract class g_2 {
     /** The keys ("name/type") of the contact sources whose contacts the lists leave out. */
     public static Set<String> t(Context context) {
         return new HashSet<>(f_2.F(context).prefs.getStringSet("ignored_contact_sources_2", new HashSet<>()));
+    }
+
+    /** Puts the character in at the cursor, over the selected text if any. */
+    public static void a(EditText field, char character) {
+        int start = Math.max(Math.min(field.getSelectionStart(), field.getSelectionEnd()), 0);
+        int end = Math.max(Math.max(field.getSelectionStart(), field.getSelectionEnd()), 0);
+        field.getText().replace(start, end, String.valueOf(character));
     }
 }

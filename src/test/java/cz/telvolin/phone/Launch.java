@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * visible in its window and writes target/launch.png.
  * -Dactivity=Name (default MainActivity, package cz.telvolin.phone.activities unless qualified),
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
+ * -Daction=... and -Ddata=uri (the intent's action, MAIN when not given, and data),
+ * -Dgrant=CALL_PHONE,... (android.permission.* the user has granted),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
  * -Dcalls=number|minutes ago|type;... (calls put into the call log, see Phone.addCalls),
  * -Drecordings=name|seconds;... (recordings in the recorder's folder, the last one newest),
@@ -47,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps=tap:id;long:id;type:id=text;menu:id (what a user does next, in order: tap or long-press
  * a view, type into a field, tap a toolbar menu item; views are looked up in a dialog while one
  * shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
+ * At the end it prints the calls placed through the system, the screen the app started, if
+ * any, and the result of a screen that ended.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +66,7 @@ public class Launch {
         Phone.addContacts(System.getProperty("contacts", ""));
         Phone.addCalls(System.getProperty("calls", ""));
         Phone.addRecordings(System.getProperty("recordings", ""));
-        for (String pair : System.getProperty("prefs", "").split(",")) {
+        for (String pair : System.getProperty("prefs", "").split(",(?=[\\w/]+=)")) {
             if (pair.contains("=")) {
                 String key = pair.substring(0, pair.indexOf('='));
                 String file = key.contains("/") ? key.substring(0, key.indexOf('/')) : "Prefs";
@@ -85,8 +89,16 @@ public class Launch {
             }
         }
         Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);
-        Intent intent = new Intent(Intent.ACTION_MAIN);
+        Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
         intent.setClassName("cz.telvolin.phone", name);
+        if (System.getProperty("data") != null) {
+            intent.setData(android.net.Uri.parse(System.getProperty("data")));
+        }
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission);
+            }
+        }
         for (String pair : System.getProperty("extras", "").split(",")) {
             if (!pair.contains("=")) {
                 continue;
@@ -142,7 +154,9 @@ public class Launch {
             target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
             Dialog shown = ShadowDialog.getLatestDialog();
             View in = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : root;
-            View view = in.findViewById(activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone"));
+            int id = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
+            // a dialog's buttons are android's: button1 is OK, button2 Cancel
+            View view = in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
             if (action.equals("tap")) {
                 view.performClick();
             } else if (action.equals("long")) {
@@ -155,9 +169,10 @@ public class Launch {
                     toolbar.getMenu().performIdentifierAction(item, 0);
                 }
             }
+            // background loads finish meanwhile, and the main thread's clock goes two seconds on
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -173,6 +188,14 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote target/launch.png");
+        android.telecom.TelecomManager telecom = activity.getSystemService(android.telecom.TelecomManager.class);
+        for (org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call : shadowOf(telecom).getAllOutgoingCalls()) {
+            System.out.println("== called " + call.address.getSchemeSpecificPart());
+        }
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) {
+            System.out.println("== started " + started.getComponent().getShortClassName() + " " + started.getExtras());
+        }
         if (activity.isFinishing()) {
             System.out.println("== the screen ended with result " + shadowOf(activity).getResultCode());
         }

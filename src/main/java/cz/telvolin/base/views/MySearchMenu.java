@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import bindings.SearchMenuBinding;
+import app.ui.listeners.ClickDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -21,6 +22,9 @@ import kotlin.jvm.functions.Function1;
 public class MySearchMenu extends MyAppBarLayout {
     public final SearchMenuBinding binding;
     public boolean isSearchOpen;
+    /** The toolbar's navigation button runs onNavigateBack instead of opening the search. */
+    public boolean navigateBackOnClick;
+    public Function0<?> onNavigateBack;
     private Function0<?> onSearchOpenListener;
     private Function0<?> onSearchClosedListener;
     private Function1<? super String, ?> onSearchTextChangedListener;
@@ -51,12 +55,13 @@ public class MySearchMenu extends MyAppBarLayout {
     }
 
     public void setup() {
-        binding.searchField.setOnFocusChangeListener((view, hasFocus) -> {
+        binding.topToolbar.setNavigationOnClickListener(new ClickDispatcher(-1, this));
+        binding.topToolbarSearch.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 openSearch();
             }
         });
-        binding.searchField.addTextChangedListener(new TextWatcher() {
+        binding.topToolbarSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -86,16 +91,23 @@ public class MySearchMenu extends MyAppBarLayout {
         }
     }
 
+    /** Closes the search field if it is open (DispatchRunnable's default kind). */
+    public static void dismiss(MySearchMenu menu) {
+        if (menu.isSearchOpen) {
+            menu.closeSearch();
+        }
+    }
+
     public String getCurrentQuery() {
-        return String.valueOf(binding.searchField.getText());
+        return String.valueOf(binding.topToolbarSearch.getText());
     }
 
     public void closeSearch() {
         isSearchOpen = false;
-        binding.searchField.setText("");
-        binding.searchField.clearFocus();
+        binding.topToolbarSearch.setText("");
+        binding.topToolbarSearch.clearFocus();
         InputMethodManager keyboard = getContext().getSystemService(InputMethodManager.class);
-        keyboard.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
+        keyboard.hideSoftInputFromWindow(binding.topToolbarSearch.getWindowToken(), 0);
         if (onSearchClosedListener != null) {
             onSearchClosedListener.invoke();
         }

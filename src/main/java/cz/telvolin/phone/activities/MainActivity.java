@@ -21,10 +21,15 @@ import app.activities.BaseActivity;
 import app.binding.MainBinding;
 import app.dialogs.SortingDialogController;
 import app.dialogs.SpeedDialState;
+import app.helpers.UriBuilder;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.DuplicateContactsCheck;
 import app.ui.listeners.MainActivityAction;
 import app.ui.listeners.MainActivityRunnable;
+import app.ui.listeners.TaskCoroutine;
 import app.ui.listeners.ViewBindingFactory;
 import com.bumptech.glide.f_2;
+import com.google.android.material.snackbar.Snackbar;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.fragments.ContactsFragment;
 import cz.telvolin.phone.fragments.FavoritesFragment;
@@ -33,6 +38,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import pages.ListPage;
 
 /**
@@ -54,6 +64,9 @@ public final class MainActivity extends BaseActivity {
         }
     };
 
+    /** The duplicate-contacts check is running (TaskCoroutine mode 1). */
+    public boolean isCheckingDuplicates;
+
     public MainBinding getBinding() {
         return binding.getValue();
     }
@@ -67,7 +80,7 @@ public final class MainActivity extends BaseActivity {
         setupSearch();
         setupMenu();
         setupTabs();
-        binding.mainDialpadButton.setOnClickListener(view -> startActivity(new Intent(this, DialpadActivity.class)));
+        binding.mainDialpadButton.setOnClickListener(new ClickDispatcher(2, this));
         askForPermissions();
         f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
     }
@@ -206,6 +219,31 @@ public final class MainActivity extends BaseActivity {
             }
         }
         return null;
+    }
+
+    /**
+     * Looks for contacts that are there twice (TaskCoroutine mode 1) and reports what it found;
+     * once at a time, with the loading view showing meanwhile.
+     */
+    public void checkDuplicates() {
+        if (isCheckingDuplicates) {
+            return;
+        }
+        isCheckingDuplicates = true;
+        getBinding().progressIndicatorMain.setVisibility(View.VISIBLE);
+        new UriBuilder(this).execute(true, contacts -> {
+            DuplicateContactsCheck.contacts = contacts;
+            Ref.BooleanRef longMessage = new Ref.BooleanRef();
+            longMessage.element = true;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TaskCoroutine(1, this, longMessage).invoke(scope, (kotlin.coroutines.Continuation) continuation));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A message at the bottom of the screen; code tells which (9 duplicates, 99 all fine). */
+    public void showStatusMessage(String text, int code, boolean longMessage) {
+        Snackbar.make(getBinding().root, text, longMessage ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
     }
 
     /** Reloads every tab. */

@@ -18,6 +18,7 @@ import java.util.Collections;
 import app.contacts.ContactInfo;
 import app.filter.ContactsAdapter;
 import app.helpers.UriBuilder;
+import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ContactComparator;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
@@ -142,11 +143,7 @@ public final class ContactsFragment extends ListPage {
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.cab_select_all) {
-                for (ContactInfo contact : adapter.contacts) {
-                    adapter.selected.add(contact.id);
-                }
-                adapter.notifyDataSetChanged();
-                onSelectionChanged();
+                new ClickDispatcher(7, adapter).onClick(null);
             } else if (id == R.id.cab_send_sms) {
                 activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", selectedNumbers()))));
                 mode.finish();

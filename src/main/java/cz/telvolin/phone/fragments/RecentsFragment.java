@@ -32,6 +32,8 @@ public final class RecentsFragment extends ListPage implements RecentsFragmentPr
     public final CallLogHelper callLogHelper;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RecentsFragmentPresenter adapter;
+    /** The page's views, as DispatchRunnable kind 11 scrolls the list to the top. */
+    public final bindings.BlockDialogState binding = new bindings.BlockDialogState(list);
     private List<ListItem> allItems = new ArrayList<>();
     private String query = "";
 

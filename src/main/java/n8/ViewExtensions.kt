@@ -1,0 +1,13 @@
+package n8
+
+import android.view.View
+import views.CallLogHelper
+
+/** The app's view visibility helpers, for its Kotlin code. */
+fun View.beGone() {
+    visibility = View.GONE
+}
+
+fun View.beVisibleIf(visible: Boolean) {
+    CallLogHelper.setVisibleIf(this, visible)
+}
