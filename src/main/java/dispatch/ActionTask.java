@@ -3,14 +3,18 @@ package dispatch;
 import app.activities.BaseActivity;
 import app.ui.listeners.CallUiTask;
 import app.ui.listeners.ClickDispatcher;
+/* imports of the kinds out of the build (below)
 import listeners.ContactSession;
-import listeners.DialogHelper;
+*/
+import app.ui.listeners.DialogHelper;
+/*
 import listeners.KeySelector;
 import listeners.MapSelector;
 import app.ui.listeners.MenuActionFunction;
 import listeners.SaveNumberTask;
 import listeners.SelectNumbersListener;
 import listeners.SessionCallback;
+*/
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -30,9 +34,13 @@ import android.view.Window;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+/*
 import androidx.lifecycle.k0_2;
+*/
 
+/*
 import app.filter.CallLogPresenter;
+*/
 import app.filter.PhoneNumberAdapter;
 import app.filter.RecentsFragmentPresenter;
 
@@ -51,10 +59,12 @@ import app.calls.CallEntry;
 import app.calls.CallFilterResult;
 import app.calls.CallIntents;
 import app.calls.CallListener;
-import calls.CallOverlayListener;
+import app.calls.CallOverlayListener;
 import app.calls.CallStore;
 import app.calls.NotificationState;
+/*
 import app.calls.SentSmsRecord;
+*/
 
 import app.calls.model.CallContact;
 import app.calls.model.HeaderItem;
@@ -64,12 +74,15 @@ import app.calls.model.RecentCall;
 
 import app.util.UiUtils;
 
+/*
 import functions.BindingProvider;
-import functions.ContactsPresenter;
+*/
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
+/*
 import contacts.ConstantList;
 import app.contacts.ContactDataListToken;
 import app.contacts.ContactEntryListToken;
@@ -78,9 +91,11 @@ import app.contacts.ContactNameListToken;
 import app.contacts.ContactSocialListToken;
 import app.contacts.PhoneConverterListToken;
 import app.contacts.PhoneNumberListToken;
+*/
 import app.contacts.PhoneNumberUtils2;
 import app.contacts.StringListToken;
 
+/*
 import entries.BlockedNumber;
 import entries.DialpadKey;
 
@@ -112,14 +127,17 @@ import delay.DelayedAction;
 import runnables.UiRunnable;
 
 import holders.ContextHolder;
+*/
 
 import app.activities.BaseActivity;
 
-import results.UnitResult;
+import kotlin.Unit;
 
+/*
 import presenters.BasePresenter;
 
 import tasks.FragmentUiTask;
+*/
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +147,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Runs one of several small callbacks, chosen by {@link #kind}. */
-public final class ActionTask implements ContactsPresenter {
+public final class ActionTask implements Function1 {
     /**
      * kind picks the branch in invoke and fixes what first and second must hold; each case casts
      * them, so a pair built for another kind fails with ClassCastException.
@@ -153,8 +171,9 @@ public final class ActionTask implements ContactsPresenter {
      */
     @Override // functions.ContactsPresenter
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
+            /* kind 0 is kotlinx-coroutines' HandlerContext: a library internal, kept as it came, out of the build
             case 0:
                 HandlerHost host = (HandlerHost) this.first;
                 DelayedAction task = (DelayedAction) this.second;
@@ -163,18 +182,20 @@ public final class ActionTask implements ContactsPresenter {
                 // the host's handler.
                 host.handler.removeCallbacks(task);
                 return unitResult;
+            */
             case 1:
                 Call call = (Call) this.first;
                 CallActivity callActivity = (CallActivity) this.second;
                 CallContact contact = (CallContact) obj;
                 int callRequestCode = CallActivity.requestCode;
-                Checks.checkNotNullParameter(contact, "contact");
+                Intrinsics.checkNotNullParameter(contact, "contact");
                 CallService callService = CallStore.service;
-                String contactName = !com.bumptech.glide.d_2.A(call) ? contact.name : null;
+                String contactName = !com.bumptech.glide.d_2.A(call) ? contact.photoUri : null;
                 // runOnUiThread keeps the view work on the main thread, whichever thread delivers
                 // the contact.
                 callActivity.runOnUiThread(new CallUiTask(callActivity, contact, contactName, call, 0));
                 return unitResult;
+            /* kinds 2, 3 and 4 join with the local contact editor, the blocked numbers and the speed dial screens
             case 2:
                 EditLocalContactActivity editActivity = (EditLocalContactActivity) this.first;
                 BindingProvider data = (BindingProvider) this.second;
@@ -287,6 +308,7 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            */
             case 5:
                 TextView changed = (TextView) this.first;
                 BaseActivity activityContext = (BaseActivity) this.second;
@@ -309,7 +331,7 @@ public final class ActionTask implements ContactsPresenter {
                 AlertDialog openingDialog = (AlertDialog) this.first;
                 BaseActivity noteActivity = (BaseActivity) this.second;
                 CallContact foundContact = (CallContact) obj;
-                Checks.checkNotNullParameter(foundContact, "contact");
+                Intrinsics.checkNotNullParameter(foundContact, "contact");
                 long foundContactId = foundContact.contactId;
                 // A zero id leaves the dialog open and does nothing else.
                 if (((int) foundContactId) != 0) {
@@ -324,6 +346,7 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            /* kinds 7 and 8 join with the contacts selection's menu and the quick replies; kinds 9 and 10 serve another version of the contacts and favorites lists: nothing in this one runs them, kept as they came, out of the build
             case 7:
                 MenuActionFunction menuAction = (MenuActionFunction) this.first;
                 BasePresenter presenter = (CallLogPresenter) this.second;
@@ -443,9 +466,10 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            */
             case 11:
                 Call filteredCall = (Call) this.first;
-                ResultHolder template = (ResultHolder) this.second;
+                Ref.ObjectRef template = (Ref.ObjectRef) this.second;
                 CallFilterResult result = (CallFilterResult) obj;
                 // A null result, a null d_2.r value, or a call missing from CallStore.entries ends
                 // the branch with no listener called.
@@ -453,16 +477,16 @@ public final class ActionTask implements ContactsPresenter {
                     CallService filterCallService = CallStore.service;
                     if (com.bumptech.glide.d_2.r(filteredCall) != null) {
                         DialogHelper filterDialogHelper = DialogHelper.INSTANCE;
-                        String filterMessage = DialogHelper.formatMessage(result, (String) template.value, false);
+                        String filterMessage = DialogHelper.formatMessage(result, (String) template.element, false);
                         LinkedHashMap callEntries = CallStore.entries;
                         CallEntry entry = (CallEntry) callEntries.get(filteredCall);
                         if (entry != null) {
                             // The stored entry is replaced with a copy carrying filterMessage
                             // before the listeners run, so any listener reading CallStore.entries
                             // sees the new message.
-                            callEntries.put(filteredCall, CallEntry.copy$default(entry, filterMessage, 0, 61));
+                            callEntries.put(filteredCall, CallEntry.copy(entry, filterMessage, 0, 61));
                             Iterator listenersIterator = CallStore.callbacks.iterator();
-                            Checks.checkNotNullExpressionValue(listenersIterator, "iterator(...)");
+                            Intrinsics.checkNotNullExpressionValue(listenersIterator, "iterator(...)");
                             while (listenersIterator.hasNext()) {
                                 ((CallListener) listenersIterator.next()).onCallFilterResult(filteredCall, result);
                             }
@@ -470,6 +494,7 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            /* kind 12 joins with the contacts selection's actions
             case 12:
                 ContextHolder selectedNumbers = (ContextHolder) this.first;
                 ContactSession session = (ContactSession) this.second;
@@ -478,12 +503,13 @@ public final class ActionTask implements ContactsPresenter {
                     ConstantList.execute(new SessionCallback(selectedNumbers, session, 12));
                 }
                 return unitResult;
+            */
             case 13:
                 Call ringingCall = (Call) this.first;
                 CallService notifyingService = (CallService) this.second;
                 CallContact callContact = (CallContact) obj;
                 int notificationId = CallService.notificationId;
-                Checks.checkNotNullParameter(callContact, "callContact");
+                Intrinsics.checkNotNullParameter(callContact, "callContact");
                 CallService storedService = CallStore.service;
                 // d_2.M is applied to the call before any of the checks below, so it runs even
                 // when no notification is posted.
@@ -508,10 +534,10 @@ public final class ActionTask implements ContactsPresenter {
                         } else {
                             channelName = overlayContext.getString(R.string.call_notification_channel);
                         }
-                        Checks.checkNotNull(channelName);
+                        Intrinsics.checkNotNull(channelName);
                         overlay.createChannel(ringing ? 4 : 3, channelId, channelName);
                         CallIntents intents = overlay.createIntents(callId, "from_updateNotificationWithContact");
-                        PendingIntent contentIntent = intents.contentIntent;
+                        PendingIntent contentIntent = intents.openApp;
                         RemoteViews buildViews = overlay.buildViews(state.canBeAccepted, callContact, "", intents, ringingCall);
                         // The same RemoteViews serve as both collapsed and expanded content.
                         // setOnlyAlertOnce keeps repeated notify calls under id 42 from alerting
@@ -527,7 +553,7 @@ public final class ActionTask implements ContactsPresenter {
                             builder.setDeleteIntent(intents.dismiss);
                         }
                         Notification notification = builder.build();
-                        Checks.checkNotNullExpressionValue(notification, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                         if (state.canBeAccepted || !CallOverlayListener.isHandled(ringingCall)) {
                             // A fixed id of 42 makes each notify replace the same notification
                             // instead of adding another.
@@ -541,6 +567,7 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            /* kinds 14 to 16 join with the blocked numbers screen, kind 17 with the local contact editor
             case 14:
                 Context blockedContext = (Context) this.first;
                 ContactsPresenter blockedCallback = (ContactsPresenter) this.second;
@@ -657,6 +684,8 @@ public final class ActionTask implements ContactsPresenter {
                     }
                 }
                 return unitResult;
+            */
+            /* kind 18 and the last are Room's generated DAO code: library internals, kept as they came, out of the build
             case 18:
                 ContactQueries contactQueries = (ContactQueries) this.first;
                 ContactRecord record = (ContactRecord) this.second;
@@ -673,6 +702,8 @@ public final class ActionTask implements ContactsPresenter {
                 Checks.checkNotNullParameter(phoneConnection, "_connection");
                 long insertedPhoneId = phoneQueries.dao.insert(phoneConnection, phone);
                 return Long.valueOf(insertedPhoneId);
+            */
         }
+        return unitResult;
     }
 }

@@ -11,4 +11,18 @@ public final class CallStateHelper {
     public static int getState(Call call) {
         return Build.VERSION.SDK_INT >= 31 ? call.getDetails().getState() : call.getState();
     }
+
+    /** The same state, as the call screen's listeners ask for it. */
+    public static int getCallState(Call call) {
+        return getState(call);
+    }
+
+    public static int stateOf(Call call) {
+        return getState(call);
+    }
+
+    /** The call has this Call.Details capability. */
+    public static boolean hasCapability(Call call, int capability) {
+        return call.getDetails().can(capability);
+    }
 }

@@ -71,4 +71,23 @@ public final class CursorUtils {
         activity.getSystemService(android.view.inputmethod.InputMethodManager.class)
             .showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
+
+    /**
+     * Asks the call-filter app about the number, off the main thread (CallUiTask kind 2); the
+     * callback gets its answer, or null, on the main thread.
+     */
+    public static void runQuery(android.content.Context context, String number,
+                                Function1<? super app.calls.CallFilterResult, ?> callback) {
+        app.contacts.ContactConstants.execute(new app.ui.listeners.CallUiTask(context,
+            app.ui.listeners.ScreenActions.filterUri(context), number, result -> {
+                callback.invoke(result);
+                return kotlin.Unit.INSTANCE;
+            }));
+    }
+
+    /** Writes an SMS to the number, in the messaging app. */
+    public static void handleNumber(Activity activity, String number) {
+        com.bumptech.glide.f_2.f0(activity, new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+            android.net.Uri.fromParts("smsto", number, null)));
+    }
 }

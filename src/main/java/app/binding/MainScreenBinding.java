@@ -70,6 +70,16 @@ public final class MainScreenBinding implements RootViewProvider {
     public final ConstraintLayout actionLayout;
     public final MyTextView actionText;
     public final FrameLayout overlayFrame;
+    // The same views under the names the call screen's listeners use.
+    public final ConstraintLayout root;
+    public final MyEditText dialpadInput;
+    public final LinearLayout dialpadWrapper;
+    public final ConstraintLayout ongoingCallHolder;
+    public final MyTextView callStatusLabel;
+    public final CallCardBinding callCard;
+    public final FrameLayout callCardContainer;
+    /** The hang-up button, which stays below the in-call dialpad. */
+    public final ImageView controlsHolder;
     /**
      * Arguments are assigned by position. Most neighbours share a type (ImageView, MyTextView,
      * ConstraintLayout), so swapping two compiles silently and binds the wrong view. The call site
@@ -135,5 +145,13 @@ public final class MainScreenBinding implements RootViewProvider {
         this.actionLayout = actionLayout;
         this.actionText = actionText;
         this.overlayFrame = overlayFrame;
+        this.root = rootLayout;
+        this.dialpadInput = inputField;
+        this.dialpadWrapper = rowLayout;
+        this.ongoingCallHolder = actionLayout;
+        this.callStatusLabel = subtitleText;
+        this.callCard = new CallCardBinding(contentBinding);
+        this.callCardContainer = overlayFrame;
+        this.controlsHolder = ivAvatar;
     }
 }

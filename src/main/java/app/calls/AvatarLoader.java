@@ -20,12 +20,19 @@ import android.widget.TextView;
 
 import app.calls.model.CallContact;
 import app.contacts.ContactConstants;
+/* the local contact model joins with the local contact editor (copyContact and buildContact below)
 import app.contacts.model.Contact;
 import app.contacts.model.Group;
 import app.contacts.model.LocalContact;
 import app.contacts.model.Organization;
+*/
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import cz.telvolin.phone.R;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -38,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Kind is fixed at construction and only selects which loader h() builds; every other method
  * ignores it.
  */
-public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
+public final class AvatarLoader {
     public final int kind;
     public final Context context;
 
@@ -58,14 +65,14 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
         this.kind = i;
         switch (i) {
             case 11:
-                m7.i.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 break;
             case 12:
                 this.context = context.getApplicationContext();
                 break;
             default:
-                m7.i.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 break;
         }
@@ -76,6 +83,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      * event, address, website and IM lists. The photo bitmap is dropped and only its URI carries
      * over.
      */
+    /*
     public static LocalContact copyContact(Contact contact) {
         m7.i.f(contact, "contact");
         LocalContact localContact = ContactConstants.newLocalContact();
@@ -151,6 +159,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
         localContact.ringtone = contact.ringtone;
         return localContact;
     }
+    */
 
     /**
      * Returns a new ARGB_8888 bitmap of the same size, transparent outside the circle inscribed in
@@ -159,7 +168,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      */
     public static Bitmap toCircle(Bitmap bitmap) {
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        m7.i.e(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         // Flag 1 turns on anti-aliasing so the circle edge is smooth.
         Paint paint = new Paint(1);
@@ -179,7 +188,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      */
     public static Bitmap drawableToCircleBitmap(Drawable drawable) {
         int bitmapHeight;
-        m7.i.f(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         if (drawable instanceof BitmapDrawable) {
             return toCircle(((BitmapDrawable) drawable).getBitmap());
         }
@@ -199,7 +208,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
             bitmapHeight = 1;
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-        m7.i.e(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         // The drawable is stretched to fill the whole bitmap before masking.
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -212,6 +221,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      * thread comes from the given factory and may stop after 15 seconds idle. The executor itself
      * is handed to the task along with the callback.
      */
+    /* a(), get() and h() are emoji2's background loader and Glide's model loader factories: library internals, kept as they came, out of the build
     @Override // w0.i
     public void a(final com.bumptech.glide.h callback) {
         w0.a_2 threadFactory = new w0.a_2("EmojiCompatInitializer");
@@ -219,10 +229,12 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         threadPoolExecutor.execute(new b1.i(this, callback, threadPoolExecutor, 6));
     }
+    */
 
     /**
      * Returns null for a null local contact. Lists are shared with the local contact, not copied.
      */
+    /*
     public Contact buildContact(LocalContact localContact, ArrayList groups) {
         String source;
         Context context = this.context;
@@ -308,6 +320,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
         contact.rawId = localContact.id;
         return contact;
     }
+    */
 
     /**
      * Returns null for a null contact or an empty photo URI. ImageDecoder is tried first; if it
@@ -329,11 +342,11 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
         Uri uri = Uri.parse(contact.photoUri);
         try {
             ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), uri);
-            m7.i.e(source, "createSource(...)");
+            Intrinsics.checkNotNullExpressionValue(source, "createSource(...)");
             bitmap = ImageDecoder.decodeBitmap(source, new ThemeUtils());
         } catch (Exception e) {
             try {
-                m7.i.c(uri);
+                Intrinsics.checkNotNull(uri);
             } catch (Exception e1) {
                 return null;
             }
@@ -346,7 +359,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
                     try {
                         decoded = BitmapFactory.decodeStream(stream);
                     } catch (Throwable th) {
-                        com.bumptech.glide.h.d(stream, th);
+                        kotlin.io.CloseableKt.closeFinally(stream, th);
                         throw th;
                     }
                     // The stream is closed only after a successful decode; the failure path above
@@ -370,7 +383,7 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      * an empty name or one of only spaces or marks, gets "A".
      */
     public Bitmap createLetterAvatar(String name) {
-        m7.i.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Grapheme boundaries keep a letter together with its combining marks, or an emoji
         // sequence, as one unit.
         BreakIterator characterInstance = BreakIterator.getCharacterInstance(Locale.ROOT);
@@ -384,9 +397,9 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
                 break;
             }
             String substring = name.substring(first, next);
-            m7.i.e(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             boolean visible = false;
-            if (!u7.g_2.c0(substring)) {
+            if (!kotlin.text.StringsKt.isBlank(substring)) {
                 int i = 0;
                 while (i < substring.length()) {
                     int codePointAt = substring.codePointAt(i);
@@ -426,13 +439,13 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
             // Case mapping follows the device locale; under a Turkish locale, for example, "i"
             // becomes a dotted capital I.
             String upperCase = initial.toUpperCase(Locale.getDefault());
-            m7.i.e(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             initial = upperCase;
         }
         Context context = this.context;
         int dimension = (int) context.getResources().getDimension(R.dimen.normal_icon_size);
         Bitmap createBitmap = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888);
-        m7.i.e(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         TextView textView = new TextView(context);
         textView.layout(0, 0, dimension, dimension);
@@ -463,16 +476,19 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
      * The service name equals Context.CONNECTIVITY_SERVICE; the result can be null when the
      * service is not available.
      */
+    /*
     @Override // f3.h
     public Object get() {
         return (ConnectivityManager) this.context.getSystemService("connectivity");
     }
+    */
 
     /**
      * Kinds 2 to 4 wrap this instance. Kinds 6 and 7 wrap the factory's loader for Integer keys to
      * asset descriptors or to input streams. Kinds 5 and 8 and any other kind build p2.m_2 with 0,
      * 1 and 2.
      */
+    /*
     @Override // p2.r_2
     public p2.q_2 h(p2.w_2 multiFactory) {
         switch (this.kind) {
@@ -496,15 +512,16 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
                 return new p2.m_2(this.context, 2);
         }
     }
+    */
 
     /**
      * Without a drawable, a letter avatar of placeholderName is used in both modes. With circular
      * set, a given drawable is first masked to a circle; otherwise it is used as given.
      */
     public void showImage(String path, ImageView imageView, String placeholderName, Drawable drawable, boolean circular) {
-        m7.i.f(path, "path");
-        m7.i.f(imageView, "imageView");
-        m7.i.f(placeholderName, "placeholderName");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(placeholderName, "placeholderName");
         Context context = this.context;
         if (!circular) {
             if (drawable == null) {
@@ -516,15 +533,8 @@ public final class AvatarLoader implements p2.r_2, w0.i, f3.h {
             drawable = new BitmapDrawable(context.getResources(), createLetterAvatar(placeholderName));
         }
         // The placeholder drawable is shown while loading and on error, the image is center-cropped
-        b3.a_2 placeholderOptions = (b3.f_2) ((b3.f_2) new b3.f_2().e(l2.k_2.d)).f(drawable);
-        b3.a_2 cropped = placeholderOptions.s(s2.n_2.d, new s2.h());
-        m7.i.e(cropped, "centerCrop(...)");
-        b3.f_2 options = (b3.f_2) cropped;
-        f3.g_2.c(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.q_2 requestManager = com.bumptech.glide.c_2.a(context).e.c(context);
-        com.bumptech.glide.n_2 request = new com.bumptech.glide.n_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(path);
-        u2.b_2 transition = new u2.b_2();
-        transition.a = new a6.v_2('\0', 12);
-        ((com.bumptech.glide.n_2) request.B(transition).k(drawable)).a(options).a(b3.f_2.u()).y(imageView);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(drawable).centerCrop();
+        Glide.with(context).load(path).transition(DrawableTransitionOptions.withCrossFade()).error(drawable)
+            .apply(options).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 }

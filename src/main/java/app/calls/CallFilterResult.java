@@ -1,8 +1,8 @@
 package app.calls;
 
-import a0.HashUtils;
+import java.util.Objects;
 
-import u1.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one call-filter lookup: an ok flag, three texts, three integer results, source,
@@ -47,13 +47,13 @@ public final class CallFilterResult {
         if (this.ok != callFilterResult.ok) {
             return false;
         }
-        if (!m7.i.a(this.label, callFilterResult.label)) {
+        if (!Intrinsics.areEqual(this.label, callFilterResult.label)) {
             return false;
         }
-        if (!m7.i.a(this.status, callFilterResult.status)) {
+        if (!Intrinsics.areEqual(this.status, callFilterResult.status)) {
             return false;
         }
-        if (!m7.i.a(this.normalizedNumber, callFilterResult.normalizedNumber)) {
+        if (!Intrinsics.areEqual(this.normalizedNumber, callFilterResult.normalizedNumber)) {
             return false;
         }
         if (this.iResultPositive != callFilterResult.iResultPositive) {
@@ -65,18 +65,18 @@ public final class CallFilterResult {
         if (this.iResultNeutral != callFilterResult.iResultNeutral) {
             return false;
         }
-        if (!m7.i.a(this.source, callFilterResult.source)) {
+        if (!Intrinsics.areEqual(this.source, callFilterResult.source)) {
             return false;
         }
         if (this.apiVersion != callFilterResult.apiVersion) {
             return false;
         }
-        return m7.i.a(this.error, callFilterResult.error);
+        return Intrinsics.areEqual(this.error, callFilterResult.error);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int hashInt = HashUtils.hashInt(this.apiVersion, HashUtils.hashObject(this.source, HashUtils.hashInt(this.iResultNeutral, HashUtils.hashInt(this.iResultNegative, HashUtils.hashInt(this.iResultPositive, HashUtils.hashObject(this.normalizedNumber, HashUtils.hashObject(this.status, HashUtils.hashObject(this.label, Boolean.hashCode(this.ok) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        int hashInt = Objects.hash(this.ok, this.label, this.status, this.normalizedNumber, this.iResultPositive, this.iResultNegative, this.iResultNeutral, this.source, this.apiVersion) * 31;
         String str = this.error;
         return hashInt + (str == null ? 0 : str.hashCode());
     }
@@ -89,7 +89,7 @@ public final class CallFilterResult {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", status=");
-        StringUtils.appendFields(sb, this.status, ", normalizedNumber=", this.normalizedNumber, ", iResultPositive=");
+        sb.append(this.status).append(", normalizedNumber=").append(this.normalizedNumber).append(", iResultPositive=");
         sb.append(this.iResultPositive);
         sb.append(", iResultNegative=");
         sb.append(this.iResultNegative);

@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 
 /**
@@ -29,16 +31,16 @@ public final class CallIntents {
             return false;
         }
         CallIntents callIntents = (CallIntents) obj;
-        if (!m7.i.a(this.openApp, callIntents.openApp)) {
+        if (!Intrinsics.areEqual(this.openApp, callIntents.openApp)) {
             return false;
         }
-        if (!m7.i.a(this.accept, callIntents.accept)) {
+        if (!Intrinsics.areEqual(this.accept, callIntents.accept)) {
             return false;
         }
-        if (!m7.i.a(this.decline, callIntents.decline)) {
+        if (!Intrinsics.areEqual(this.decline, callIntents.decline)) {
             return false;
         }
-        return m7.i.a(this.dismiss, callIntents.dismiss);
+        return Intrinsics.areEqual(this.dismiss, callIntents.dismiss);
     }
 
     @Override // java.lang.Object

@@ -1,12 +1,19 @@
 package app.calls;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import app.calls.model.CallContact;
 import app.contacts.PhoneNumberUtils2;
-import app.contacts.model.Contact;
+import app.contacts.ContactInfo;
 import app.dispatch.ActionTask;
 
 import cz.telvolin.base.models.PhoneNumber;
@@ -17,14 +24,14 @@ import java.util.ArrayList;
  * The loaded list is ignored; the number is looked up again after loading. The result is delivered
  * on the calling thread or posted to the main thread.
  */
-public final class ContactLookupCallback implements l7.l_2 {
-    public final l7.l_2 callback;
+public final class ContactLookupCallback implements Function1 {
+    public final Function1 callback;
     public final Context context;
-    public final m7.q_2 number;
-    public final m7.o_2 simInfo;
+    public final Ref.ObjectRef number;
+    public final Ref.IntRef simInfo;
     public final boolean synchronous;
 
-    public ContactLookupCallback(Context context, l7.l_2 callback, m7.o_2 simInfo, m7.q_2 phoneQuery, boolean synchronous) {
+    public ContactLookupCallback(Context context, Function1 callback, Ref.IntRef simInfo, Ref.ObjectRef phoneQuery, boolean synchronous) {
         this.number = phoneQuery;
         this.context = context;
         this.simInfo = simInfo;
@@ -32,21 +39,21 @@ public final class ContactLookupCallback implements l7.l_2 {
         this.callback = callback;
     }
 
-    @Override // l7.l_2
-    public final Object j(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         String formattedNumber;
         String source;
         long id;
         String photoUri;
-        m7.i.f((ArrayList) obj, "<unused var>");
+        Intrinsics.checkNotNullParameter((ArrayList) obj, "<unused var>");
         SessionCallback sessionCallback = SessionCallback.INSTANCE;
-        m7.q_2 phoneQuery = this.number;
-        Contact contact = sessionCallback.findContactByNumber((String) phoneQuery.a);
+        Ref.ObjectRef phoneQuery = this.number;
+        ContactInfo contact = sessionCallback.findContactByNumber((String) phoneQuery.element);
         Context context = this.context;
         if (com.bumptech.glide.f_2.F(context).j()) {
-            formattedNumber = PhoneNumberUtils2.formatPhoneNumber((String) phoneQuery.a, true);
+            formattedNumber = PhoneNumberUtils2.formatPhoneNumber((String) phoneQuery.element, true);
         } else {
-            formattedNumber = (String) phoneQuery.a;
+            formattedNumber = (String) phoneQuery.element;
         }
         String name = "";
         String label = "";
@@ -66,7 +73,7 @@ public final class ContactLookupCallback implements l7.l_2 {
                     PhoneNumber candidate = (PhoneNumber) phoneNumbers.get(i);
                     i++;
                     // The first stored number that matches the query wins.
-                    if (PhoneNumberUtils2.isSameNumber(candidate.getValue(), (String) phoneQuery.a)) {
+                    if (PhoneNumberUtils2.isSameNumber(candidate.getValue(), (String) phoneQuery.element)) {
                         matchingNumber = candidate;
                         break;
                     }
@@ -76,7 +83,7 @@ public final class ContactLookupCallback implements l7.l_2 {
                 }
             }
             String displayName = contact.getDisplayName();
-            name = u7.g_2.c0(displayName) ? (String) phoneQuery.a : displayName;
+            name = StringsKt.isBlank(displayName) ? (String) phoneQuery.element : displayName;
         } else {
             // An unknown number gets id 0 and an empty photo URI and source.
             id = 0L;
@@ -85,18 +92,18 @@ public final class ContactLookupCallback implements l7.l_2 {
         }
         // A blank formatted number falls back to the raw query, and a blank name falls back to the
         // shown number.
-        String shownNumber = u7.g_2.c0(formattedNumber) ? (String) phoneQuery.a : formattedNumber;
-        String shownName = u7.g_2.c0(name) ? shownNumber : name;
-        CallContact callContact = new CallContact(id, shownName, photoUri, shownNumber, label, this.simInfo.a, source);
+        String shownNumber = StringsKt.isBlank(formattedNumber) ? (String) phoneQuery.element : formattedNumber;
+        String shownName = StringsKt.isBlank(name) ? shownNumber : name;
+        CallContact callContact = new CallContact(id, shownName, photoUri, shownNumber, label, this.simInfo.element, source);
         boolean synchronous = this.synchronous;
-        l7.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         // Synchronous callers get the result before this method returns; otherwise it arrives
         // later on the main looper.
         if (synchronous) {
-            callback.j(callContact);
+            callback.invoke(callContact);
         } else {
             new Handler(Looper.getMainLooper()).post(new ActionTask(callback, callContact, 14));
         }
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

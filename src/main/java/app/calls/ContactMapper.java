@@ -12,17 +12,23 @@ import java.util.HashSet;
 import app.calls.model.CallContact;
 import app.contacts.PhoneNumberUtils2;
 import app.util.UiUtils;
-import u6.CursorUtils;
+import helpers.CursorUtils;
+/* kind 1 and its constructor fill another version's contact model from the contacts provider: nothing in this version runs them; kept as they came, out of the build
 import x5.ContactInfo;
 import x5.StructuredName;
+*/
 import dispatch.ActionTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callback with two modes fixed by the constructor. Kind 0 reacts to a resolved CallContact for a
  * Call; kind 1 turns one contacts cursor row into a ContactInfo keyed by raw contact id. The
  * shared Object fields are cast back per branch, so each constructor must pass the matching types.
  */
-public final class ContactMapper implements l7.l_2 {
+public final class ContactMapper implements Function1 {
 
     public final int kind;
     public final Object context;
@@ -30,16 +36,16 @@ public final class ContactMapper implements l7.l_2 {
     public final Serializable data;
     public final Object target;
 
-    @Override // l7.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 boolean primary = this.primary;
                 Context context = (Context) this.context;
-                m7.q_2 numberRef = (m7.q_2) this.data;
+                Ref.ObjectRef numberRef = (Ref.ObjectRef) this.data;
                 Call call = (Call) this.target;
                 CallContact callContact = (CallContact) obj;
-                m7.i.f(callContact, "callContact");
+                Intrinsics.checkNotNullParameter(callContact, "callContact");
                 // The id is cast to int before the zero test, so only its low 32 bits decide
                 // whether the contact counts as unknown.
                 int unknownContact = ((int) callContact.contactId) == 0 ? 1 : 0;
@@ -48,13 +54,13 @@ public final class ContactMapper implements l7.l_2 {
                 // before querying, and the task receives the call and the number reference.
                 if (primary && unknownContact != 0) {
                     ContactResolver contactResolver = ContactResolver.INSTANCE;
-                    if (ContactResolver.enabled) {
-                        f5.b_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
-                        CursorUtils.runQuery(context, PhoneNumberUtils2.normalizeNumber((String) numberRef.a, true), new ActionTask(call, numberRef, 11));
+                    if (ContactResolver.isEnabled) {
+                        CursorUtils.runQuery(context, PhoneNumberUtils2.normalizeNumber((String) numberRef.element, true), new ActionTask(call, numberRef, 11));
                     }
                 }
-                return x6.l_2.a;
+                return Unit.INSTANCE;
             }
+            /*
             default: {
                 HashSet hashSet = (HashSet) this.context;
                 boolean primary = this.primary;
@@ -120,9 +126,12 @@ public final class ContactMapper implements l7.l_2 {
                 }
                 return x6.l_2.a;
             }
+            */
         }
+        return Unit.INSTANCE;
     }
 
+    /*
     public ContactMapper(HashSet excludedAccounts, boolean primary, String mimetype, SparseArray contacts) {
         this.kind = 1;
         this.context = excludedAccounts;
@@ -130,8 +139,9 @@ public final class ContactMapper implements l7.l_2 {
         this.data = mimetype;
         this.target = contacts;
     }
+    */
 
-    public ContactMapper(boolean primary, Context context, m7.q_2 numberRef, Call call) {
+    public ContactMapper(boolean primary, Context context, Ref.ObjectRef numberRef, Call call) {
         this.kind = 0;
         this.primary = primary;
         this.context = context;

@@ -11,6 +11,12 @@ import calllog.CallLogHelper;
 public final class ContactResolver {
     public static final ContactResolver INSTANCE = new ContactResolver();
     public static final Map<String, ContactInfo> contactsByNumber = new HashMap<>();
+    /**
+     * The call-filter app is on the phone: unknown callers get its label (CallService sets it),
+     * also on the other call's card (showAddressForUnknown).
+     */
+    public static boolean isEnabled;
+    public static boolean showAddressForUnknown;
     /** A bulk action on the contacts has started (DispatchRunnable kind 6). */
     public static boolean ready;
 

@@ -1,19 +1,26 @@
 package app.calls;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 /**
  * When invoked, loads contacts through SessionCallback and hands the lookup of the queried number
  * to a ContactLookupCallback built from the stored arguments.
  */
-public final class DeferredContactLoad implements l7.a_2 {
-    public final l7.l_2 callback;
+public final class DeferredContactLoad implements Function0 {
+    public final Function1 callback;
     public final Context context;
-    public final m7.q_2 phoneQuery;
-    public final m7.o_2 simInfo;
+    public final Ref.ObjectRef phoneQuery;
+    public final Ref.IntRef simInfo;
     public final boolean synchronous;
 
-    public DeferredContactLoad(Context context, l7.l_2 callback, m7.o_2 simInfo, m7.q_2 phoneQuery, boolean synchronous) {
+    public DeferredContactLoad(Context context, Function1 callback, Ref.IntRef simInfo, Ref.ObjectRef phoneQuery, boolean synchronous) {
         this.context = context;
         this.phoneQuery = phoneQuery;
         this.simInfo = simInfo;
@@ -21,15 +28,15 @@ public final class DeferredContactLoad implements l7.a_2 {
         this.callback = callback;
     }
 
-    @Override // l7.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         SessionCallback sessionCallback = SessionCallback.INSTANCE;
         Context context = this.context;
-        l7.l_2 callback = this.callback;
-        m7.o_2 simInfo = this.simInfo;
-        m7.q_2 phoneQuery = this.phoneQuery;
+        Function1 callback = this.callback;
+        Ref.IntRef simInfo = this.simInfo;
+        Ref.ObjectRef phoneQuery = this.phoneQuery;
         boolean synchronous = this.synchronous;
         sessionCallback.loadContacts(context, new ContactLookupCallback(context, callback, simInfo, phoneQuery, synchronous));
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import android.widget.ImageView;
 
 import app.binding.MainScreenBinding;
 import app.dispatch.ActionTask;
+import cz.telvolin.phone.activities.CallActivity;
 
 public final class RowAnimator {
     public long duration;
     public float endX;
     public final MainScreenBinding binding;
-    public final AnimationHost owner;
+    public final CallActivity owner;
     public boolean cancelled;
     public float firstStartX;
     public float firstScaleX;
@@ -25,7 +26,7 @@ public final class RowAnimator {
     public float progress;
     public boolean running;
 
-    public RowAnimator(MainScreenBinding binding, AnimationHost owner) {
+    public RowAnimator(MainScreenBinding binding, CallActivity owner) {
         this.binding = binding;
         this.owner = owner;
     }

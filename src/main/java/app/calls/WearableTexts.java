@@ -1,5 +1,7 @@
 package app.calls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Title and text pair. Both must be non-null, because hashCode dereferences them directly.
  */
@@ -9,8 +11,8 @@ public final class WearableTexts {
     public final String text;
 
     public WearableTexts(String title, String text) {
-        m7.i.f(title, "title");
-        m7.i.f(text, "text");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.title = title;
         this.text = text;
     }
@@ -24,10 +26,10 @@ public final class WearableTexts {
             return false;
         }
         WearableTexts wearableTexts = (WearableTexts) obj;
-        if (!m7.i.a(this.title, wearableTexts.title)) {
+        if (!Intrinsics.areEqual(this.title, wearableTexts.title)) {
             return false;
         }
-        return m7.i.a(this.text, wearableTexts.text);
+        return Intrinsics.areEqual(this.text, wearableTexts.text);
     }
 
     @Override // java.lang.Object

@@ -10,6 +10,10 @@ public final class ContactConstants {
     public static final int DARK_TEXT_COLOR = 0xFF333333;
     public static final int darkTextColor = DARK_TEXT_COLOR;
 
+    /** The colours of letter avatars, picked by the name's hash. */
+    public static final java.util.ArrayList<Long> letterColors = new java.util.ArrayList<>(java.util.Arrays.asList(
+        0xFFE53935L, 0xFF8E24AAL, 0xFF3949ABL, 0xFF1E88E5L, 0xFF00897BL, 0xFF43A047L, 0xFFF4511EL, 0xFF6D4C41L));
+
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
 
     private ContactConstants() {

@@ -19,8 +19,9 @@ public final class ContactInfo {
     public static final int SORT_BY_CUSTOM = 0x20000;
     public static final int SORT_BY_DATE_CREATED = 0x40000;
 
-    /** The raw contact's id. */
+    /** The raw contact's id (rawId too, as the call code reads it). */
     public final int id;
+    public final int rawId;
     public final int contactId;
     public final String prefix;
     public final String firstName;
@@ -37,6 +38,7 @@ public final class ContactInfo {
                        String suffix, String nickname, String photoUri, ArrayList<PhoneNumber> phoneNumbers,
                        int starred, String source) {
         this.id = id;
+        this.rawId = id;
         this.contactId = contactId;
         this.prefix = prefix;
         this.firstName = firstName;
@@ -65,6 +67,11 @@ public final class ContactInfo {
             return nickname;
         }
         return phoneNumbers.isEmpty() ? "" : phoneNumbers.get(0).getValue();
+    }
+
+    /** The name the lists show (getName), as the call code asks for it. */
+    public String getDisplayName() {
+        return getName();
     }
 
     /**

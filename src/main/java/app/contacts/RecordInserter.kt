@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
+import app.ui.listeners.ContactLookupAction
 import ezvcard.VCard
 import ezvcard.parameter.TelephoneType
 import java.time.LocalDate
@@ -86,8 +87,22 @@ object RecordInserter {
         for (birthday in card.birthdays) event(CommonDataKinds.Event.TYPE_BIRTHDAY, birthday.date, birthday.partialDate)
         for (anniversary in card.anniversaries) event(CommonDataKinds.Event.TYPE_ANNIVERSARY, anniversary.date, anniversary.partialDate)
         for (impp in card.impps) {
-            row(CommonDataKinds.Im.CONTENT_ITEM_TYPE, CommonDataKinds.Im.DATA to impp.handle,
-                CommonDataKinds.Im.PROTOCOL to CommonDataKinds.Im.PROTOCOL_CUSTOM, CommonDataKinds.Im.CUSTOM_PROTOCOL to impp.protocol)
+            // the messenger as the provider numbers it; any other (-1, custom) keeps the URI's scheme
+            val protocol = when (impp.protocol?.lowercase()) {
+                "aim" -> CommonDataKinds.Im.PROTOCOL_AIM
+                "msn", "msnim" -> CommonDataKinds.Im.PROTOCOL_MSN
+                "ymsgr" -> CommonDataKinds.Im.PROTOCOL_YAHOO
+                "skype" -> CommonDataKinds.Im.PROTOCOL_SKYPE
+                "qq" -> CommonDataKinds.Im.PROTOCOL_QQ
+                "icq" -> CommonDataKinds.Im.PROTOCOL_ICQ
+                "xmpp" -> CommonDataKinds.Im.PROTOCOL_JABBER
+                else -> CommonDataKinds.Im.PROTOCOL_CUSTOM
+            }
+            val op = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.Im.CONTENT_ITEM_TYPE)
+            ContactLookupAction(impp.handle, protocol, impp).invoke(op)
+            ops.add(op.build())
         }
         for (note in card.notes) row(CommonDataKinds.Note.CONTENT_ITEM_TYPE, CommonDataKinds.Note.NOTE to note.value)
         val company = card.organization?.values?.firstOrNull()

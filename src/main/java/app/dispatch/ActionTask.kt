@@ -3,12 +3,17 @@ package app.dispatch
 import app.binding.MainScreenBinding
 import app.calls.CallEntry
 import app.calls.CallFilterResult
+/* imports of the kinds out of the build (below)
 import app.calls.CallLogResult
+*/
 import app.calls.CallStore
 import app.calls.RowAnimator
+/*
 import app.calls.TemplateEditorView
 import app.calls.WriteCallLogDenied
+*/
 import app.calls.model.CallContact
+/*
 import app.dialogs.DialogClickListener
 import app.dialogs.SpeedDialDialogAction
 import app.dialogs.SpeedDialState
@@ -18,15 +23,20 @@ import app.filter.ContactSourceAdapter
 import app.helpers.CallLogHelper
 import app.insets.InsetsDialogTask
 import app.insets.InsetsViewTask
-import app.telecom.CallStateHelper
+*/
+import e6.CallStateHelper
+/*
 import com.google.android.material.button.MaterialButton
+*/
 import cz.telvolin.phone.R
 import cz.telvolin.phone.activities.CallActivity
+/*
 import cz.telvolin.phone.activities.EditLocalContactActivity
 import cz.telvolin.phone.activities.ManageSpeedDialActivity
 import cz.telvolin.phone.activities.SettingsActivity
 import cz.telvolin.phone.fragments.ContactsFragment
 import cz.telvolin.phone.fragments.FavoritesFragment
+*/
 import cz.telvolin.phone.services.CallService
 import android.app.Activity
 import android.content.Intent
@@ -46,12 +56,14 @@ import java.lang.ref.WeakReference
  */
 class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
 
+    /* the kind 5 constructor, with the library kinds 0, 5, 11, 12, 19 and the last, are androidx and Material internals: kept as they came, out of the build
     /**
      * The third argument is not stored; this form always builds a kind-5 task over the list and
      * item.
      */
     constructor(list: ArrayList<*>, item: b1.u0_2, isDeleted: b1.k_2) :
         this(list, item, 5)
+    */
 
     /**
      * Each kind casts target and argument to fixed types, so a mismatched pair throws
@@ -59,11 +71,14 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
      */
     override fun run() {
         when (kind) {
+            /*
             0 -> {
                 val outer = target as g.k_2
                 val task = argument as a.c0_2
                 outer.a.a(a.g_2(task, outer, 0))
             }
+            */
+            /* kinds 1 to 3 join with the local contact editor, the speed dial and the settings screens
             1 -> {
                 val activity = target as EditLocalContactActivity
                 val data = argument as ByteArray
@@ -105,17 +120,19 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     com.bumptech.glide.f_2.o0(activity, Exception("WRITE_CALL_LOG permission denied"))
                 }
             }
+            */
             4 -> {
-                val state = target as m7.n_2
+                val state = target as kotlin.jvm.internal.Ref.BooleanRef
                 val items = argument as LinearLayout
                 // Clicks the first child only once
-                if (!state.a) {
+                if (!state.element) {
                     // On an empty layout getChildAt(0) is null and nothing is clicked, yet the
                     // flag is still set, so it is never retried.
                     items.getChildAt(0)?.performClick()
-                    state.a = true
+                    state.element = true
                 }
             }
+            /*
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = target as ArrayList<Any?>
@@ -129,6 +146,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     a0.i.a(view, state)
                 }
             }
+            */
+            /* kinds 6, 9, 10, 20 and 21 serve another version of the contact sources dialog, the contacts and favorites lists and the dialogs' insets: nothing in this one runs them; kept as they came, out of the build
             6 -> {
                 val obj = target as SpeedDialState
                 val data = argument as ArrayList<*>
@@ -147,6 +166,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     CursorUtils.setupDialog(activity, obj.binding.primaryList, builder, callback = SpeedDialDialogAction(obj, 2))
                 }
             }
+            */
             7 -> {
                 val activity = target as Activity
                 val androidLookupUri = argument as Uri
@@ -163,9 +183,10 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // The activity may already have been collected; then nothing is started.
                 val activity = weakActivity.get() as Activity?
                 if (activity != null) {
-                    com.bumptech.glide.e_2.R(activity, contact.number, contact.name)
+                    com.bumptech.glide.e_2.R(activity, contact.contactId, contact.source)
                 }
             }
+            /*
             9 -> {
                 val fragment = target as ContactsFragment
                 val data = argument as ArrayList<*>
@@ -176,6 +197,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 val contact = argument as l7.a_2
                 FavoritesFragment.refreshItems(fragment, contact)
             }
+            */
+            /*
             11 -> {
                 val queue = target as g.p_2
                 val displayName = argument as Runnable
@@ -192,6 +215,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 val phone = argument as Typeface
                 receiver.i(phone)
             }
+            */
+            /* kind 13 joins with the settings screen's import
             13 -> {
                 val layout = target as ContactBinding
                 val selections = argument as m7.o_2
@@ -204,15 +229,16 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
 
                 (layout.callback as l7.a_2).a()
             }
+            */
             14 -> {
-                val stateHolder = target as l7.l_2
+                val stateHolder = target as (CallContact) -> Any?
                 val pattern = argument as CallContact
-                stateHolder.j(pattern)
+                stateHolder(pattern)
             }
             15 -> {
-                val callback = target as l7.l_2
-                val filterResult = argument as CallFilterResult
-                callback.j(filterResult)
+                val callback = target as (CallFilterResult?) -> Any?
+                val filterResult = argument as CallFilterResult?
+                callback(filterResult)
             }
             16 -> {
                 val binding = target as MainScreenBinding
@@ -227,6 +253,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     }
                 }
             }
+            /* kind 17 joins with the quick replies' template list
             17 -> {
                 val templateView = target as TemplateEditorView
                 val layoutManager = argument as LinearLayoutManager
@@ -241,6 +268,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 templateView.updateCurrentItem()
                 templateView.notifyItemSelected()
             }
+            */
             18 -> {
                 val callObject = target as Call
                 val service = argument as CallService
@@ -254,8 +282,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
 
                     if (id != null) {
                         val callerId = com.bumptech.glide.h.b
-                        if (u7.g_2.c0(callerId) || callerId.equals(id)) {
-                            val iterator = CallStore.callEntries.entries.iterator()
+                        if (callerId.isBlank() || callerId.equals(id)) {
+                            val iterator = CallStore.entries.entries.iterator()
                             var eRef: Map.Entry<*, CallEntry>? = null
                             // Stops at the first matching entry; later entries with the same id
                             // are ignored.
@@ -275,7 +303,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                                 // is the only flag that can vary.
                                 val isVibration = serviceState == 2
 
-                                if (u7.g_2.c0(com.bumptech.glide.h.d)) {
+                                if (com.bumptech.glide.h.d.isBlank()) {
                                     service.callNotifier.setupNotification(callObject, service.isMuted, true, isVibration, isVibration)
                                 } else {
                                     service.callNotifier.setupNotification(callObject, false, false, false, isVibration)
@@ -285,6 +313,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     }
                 }
             }
+            /*
             19 -> {
                 val queue = target as Runnable
                 val displayName = argument as g.p_2
@@ -297,6 +326,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     displayName.a()
                 }
             }
+            */
+            /*
             20 -> {
                 val dialog = target as InsetsDialogTask
                 val view = argument as View
@@ -324,6 +355,8 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     task.applyInset(view as ViewGroup, statusBarInset)
                 }
             }
+            */
+            /*
             else -> {
                 val view = target as MaterialButton
                 val task = argument as Runnable
@@ -341,6 +374,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // Layout is requested even when there were no saved params.
                 view.requestLayout()
             }
+            */
         }
     }
 }

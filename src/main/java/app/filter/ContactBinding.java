@@ -1,6 +1,7 @@
 package app.filter;
 
 import app.activities.BaseActivity;
+/* imports of the parts out of the build (below)
 import app.alert.ParseCursor;
 import app.binding.ContactPickerBinding;
 import app.calls.UriResultCallback;
@@ -11,7 +12,9 @@ import app.dialogs.ContactPickerListener;
 import app.documents.CreateDocumentContract;
 import app.functions.BindingProvider;
 import app.helpers.CursorUtils;
+*/
 import app.layout.RootViewProvider;
+/*
 import app.lifecycle.DocumentPickerContract;
 import app.lifecycle.SavedStateCallback;
 import app.recents.FragmentLayout;
@@ -26,10 +29,13 @@ import dispatch.ActionTask;
 import app.text.StringUtils;
 import app.theme.ColorScheme;
 import app.theme.SchemeType;
+*/
 import app.activities.BaseActivity;
+/*
 import app.ui.listeners.ContactRunnable;
 import app.ui.listeners.SearchClosedListener;
-import app.util.Checks;
+*/
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.view.View;
@@ -41,7 +47,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+/*
 import androidx.lifecycle.k0_2;
+*/
 
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -49,7 +57,9 @@ import com.reddit.indicatorfastscroll.FastScrollerView;
 import cz.telvolin.base.views.MyEditText;
 import cz.telvolin.base.views.MyRecyclerView;
 import cz.telvolin.base.views.MySearchMenu;
+/*
 import cz.telvolin.base.views.MySquareImageView;
+*/
 import cz.telvolin.base.views.MyTextView;
 import cz.telvolin.phone.R;
 
@@ -75,6 +85,7 @@ public final class ContactBinding implements RootViewProvider {
         this.kind = 11;
     }
 
+    /* kinds 5 (the choose-contact dialog) and 7 (the JSON files) and exportBlockedNumbers join with the speed dial and settings screens; kind 6 and putAndNotify are SavedStateHandle's internals; kinds 0, 1, 9, 10 and bindFragment, bindContactNumber, bindContactItemWithImage, bindContactItem, buildNumberQuery bind another version's lists, which nothing here shows: kept as they came, out of the build
     public ContactBinding(BaseActivity activity, ArrayList contacts,
                           ActionTask listener) {
         this.kind = 5;
@@ -153,6 +164,7 @@ public final class ContactBinding implements RootViewProvider {
             new CreateDocumentContract("application/json");
         this.rootView = activity.registerForResult(new UriResultCallback(this, 1), createDocumentContract);
     }
+    */
 
     /**
      * Used by bindFragment with type_id 2; the caller chooses the kind, so it must not collide
@@ -183,6 +195,7 @@ public final class ContactBinding implements RootViewProvider {
      * id is reassigned before every lookup, so when a lookup yields null the exception names the
      * first missing view. Lookups run in layout order and stop at the first null.
      */
+    /*
     public static ContactBinding bindFragment(FragmentLayout rootView) {
         int id = R.id.fragment_list;
         MyRecyclerView view =
@@ -276,6 +289,7 @@ public final class ContactBinding implements RootViewProvider {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+    */
 
     public static ContactBinding bindConferenceCall(View rootView) {
         int id = R.id.item_conference_call_end;
@@ -304,6 +318,7 @@ public final class ContactBinding implements RootViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /*
     public static ContactBinding bindContactItem(View rootView) {
         int id = R.id.drag_handle_icon;
         ImageView view =
@@ -327,11 +342,13 @@ public final class ContactBinding implements RootViewProvider {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+    */
 
     /**
      * Valid only for kinds 0 and 1. For kind 0 the drag-handle image sits in handle, for kind 1 in
      * icon, so both return the same view.
      */
+    /*
     public ImageView getIconView() {
         switch (this.kind) {
             case 0 -> {
@@ -384,6 +401,7 @@ public final class ContactBinding implements RootViewProvider {
             com.bumptech.glide.f_2.o0(exportResultLauncher, e);
         }
     }
+    */
 
     public ContactBinding(RelativeLayout rootView, MyEditText name, ImageView imageView,
                           MyTextView context, ImageView separatorPrimary) {
@@ -400,6 +418,7 @@ public final class ContactBinding implements RootViewProvider {
      * handle is the name text and its label the square image, so the two are swapped into label
      * and handle here.
      */
+    /*
     public ContactBinding(ContactBinding clientsLayout, byte ignored) {
         this.kind = 1;
         this.container = clientsLayout;
@@ -421,11 +440,13 @@ public final class ContactBinding implements RootViewProvider {
         this.handle = itemsItems;
         this.label = separatorPrimary;
     }
+    */
 
     /**
      * Expects a kind-9 binding. Its handle (contact image) moves to icon and its icon (drag
      * handle) moves to handle, the reverse of kind 1.
      */
+    /*
     public ContactBinding(ContactBinding clientsLayout) {
         this.kind = 0;
         this.container = clientsLayout;
@@ -480,11 +501,13 @@ public final class ContactBinding implements RootViewProvider {
             ((MutableValueImpl) converter).update(null, value);
         }
     }
+    */
 
     /**
      * Mirrors getIconView: the contact image sits in icon for kind 0 and in handle for kind 1. Any
      * other kind would hit the MySquareImageView cast.
      */
+    /*
     public ImageView getImageView() {
         switch (this.kind) {
             case 0 -> {
@@ -495,20 +518,20 @@ public final class ContactBinding implements RootViewProvider {
         }
         }
     }
+    */
 
-    @Override // RootViewProvider
     public ConstraintLayout getRoot() {
         // container holds a ContactBinding only for kinds 0 and 1; for any other kind this cast
         // throws ClassCastException.
         switch (this.kind) {
             case 0 -> {
             ConstraintLayout root = (ConstraintLayout) ((ContactBinding) this.container).rootView;
-            Checks.checkValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
             default -> {
             ConstraintLayout root = (ConstraintLayout) ((ContactBinding) this.container).rootView;
-            Checks.checkValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         }

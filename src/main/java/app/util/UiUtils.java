@@ -18,11 +18,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+/* imports of the library internals below, out of the build
 import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.v2;
+*/
 
 import app.calls.CallStore;
 
+/*
 import async.Builders;
 import async.CoroutineDispatcher;
 
@@ -36,21 +39,27 @@ import coroutines.ContinuationInterceptor;
 import coroutines.ContinuationInterceptorKey;
 import coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
+*/
 
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.CallActivity;
 import cz.telvolin.phone.services.CallService;
 
+/*
 import dispatch.DispatchedContinuation;
 import drag.DragCallback;
 import format.Strings;
-import functions.ContactsPresenter;
+*/
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+/*
 import functions.Operation;
 import intrinsics.Checks;
 import messages.RangeMessages;
 import strings.StringUtils;
 import tasks.SuspendBlock;
 import transactions.TransactionRunner;
+*/
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,13 +71,14 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class UiUtils implements DragCallback {
+public abstract class UiUtils {
 
     /**
      * Valid ranges satisfy 0 <= fromIndex <= toIndex <= size, and an empty range (from == to)
      * passes. Bounds are checked before order, so (2, 5, 4) gives IndexOutOfBounds and (3, 2, 4)
      * gives IllegalArgument.
      */
+    /* the methods that are not the app's (Kotlin, AndroidX, Material, emoji2, Glide, Room and coroutine internals) are kept as they came, out of the build
     public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
@@ -77,12 +87,14 @@ public abstract class UiUtils implements DragCallback {
             throw new IllegalArgumentException(RangeMessages.formatRange(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
         }
     }
+    */
 
     /**
      * The second argument is checked as a permission name. Returns 0 when granted, -1 when the
      * permission is denied or no package is found for this uid, and -2 when the app op mode is not
      * allowed.
      */
+    /*
     public static int checkPermissionAppOp(final Context context, final String packageName) {
         final int myPid = android.os.Process.myPid();
         final int myUid = android.os.Process.myUid();
@@ -153,11 +165,13 @@ public abstract class UiUtils implements DragCallback {
         }
         return 0;
     }
+    */
 
     /**
      * A referenced resource id is loaded through ResourceCompat with this context. Inline values,
      * or a load that returns null, fall back to the TypedArray's own lookup.
      */
+    /*
     public static ColorStateList getColorStateList(final Context context, final TypedArray typedArray, final int n) {
         if (typedArray.hasValue(n)) {
             final int resourceId = typedArray.getResourceId(n, 0);
@@ -171,11 +185,13 @@ public abstract class UiUtils implements DragCallback {
         }
         return typedArray.getColorStateList(n);
     }
+    */
 
     /**
      * Same lookup order as getColorStateList, but on the TypedArray held by styledAttributes, with
      * styledAttributes.o(n) as the fallback.
      */
+    /*
     public static ColorStateList getColorStateListCompat(final Context context, g3_2 styledAttributes, final int n) {
         final TypedArray typedArray = (TypedArray)styledAttributes.c;
         ColorStateList loadColorStateList2;
@@ -190,6 +206,7 @@ public abstract class UiUtils implements DragCallback {
         }
         return styledAttributes.o(n);
     }
+    */
 
     /**
      * Keeps the resource array order, and an empty array gives an empty list. An unknown id throws
@@ -197,7 +214,7 @@ public abstract class UiUtils implements DragCallback {
      */
     public static final ArrayList getIntList(final Context context, final int n) {
         final int[] intArray = context.getResources().getIntArray(n);
-        Checks.checkNotNullExpressionValue(intArray, "getIntArray(...)");
+        Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
         final ArrayList list = new ArrayList<>();
         for (final int value : intArray) {
             list.add(Integer.valueOf(value));
@@ -298,6 +315,7 @@ public abstract class UiUtils implements DragCallback {
     /**
      * n2 is the fallback pixel size when the attribute is unset or the theme does not define it.
      */
+    /*
     public static int resolveDimensionPixelSize(final Context context, final TypedArray typedArray, final int n, int n2) {
         final TypedValue typedValue = new TypedValue();
         // A theme attribute reference is resolved against the context's theme.
@@ -328,11 +346,13 @@ public abstract class UiUtils implements DragCallback {
         }
         return typedArray.getDrawable(n);
     }
+    */
 
     /**
      * Reflection lets this run on platforms where the class or method is absent. Any failure,
      * including a null result, yields an empty set instead of throwing.
      */
+    /*
     public static Set loadEmojiConsistencySet() {
         try {
             // A static method is invoked with a null receiver.
@@ -354,13 +374,14 @@ public abstract class UiUtils implements DragCallback {
             return Collections.emptySet();
         }
     }
+    */
 
     /**
      * Throws IllegalArgumentException when the column is absent. What getInt returns for SQL NULL
      * depends on the cursor, so use a null check where that matters.
      */
     public static final int getIntColumn(final android.database.Cursor cursor, final String s) {
-        Checks.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
         return cursor.getInt(cursor.getColumnIndexOrThrow(s));
     }
 
@@ -379,7 +400,7 @@ public abstract class UiUtils implements DragCallback {
     }
 
     public static final long getLongColumn(final android.database.Cursor cursor, final String s) {
-        Checks.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
         return cursor.getLong(cursor.getColumnIndexOrThrow(s));
     }
 
@@ -387,6 +408,7 @@ public abstract class UiUtils implements DragCallback {
      * Bundle.getBundle returns null for both a missing key and a value of another type, and both
      * cases throw here.
      */
+    /*
     public static final Bundle getRequiredBundle(final Bundle bundle, final String str) {
         final Bundle bundle2 = bundle.getBundle(str);
         if (bundle2 != null) {
@@ -394,9 +416,10 @@ public abstract class UiUtils implements DragCallback {
         }
         throw new IllegalArgumentException(Strings.concatWithIndices("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
     }
+    */
 
     public static final String getStringColumn(final android.database.Cursor cursor, final String s) {
-        Checks.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
         return cursor.getString(cursor.getColumnIndexOrThrow(s));
     }
 
@@ -413,14 +436,15 @@ public abstract class UiUtils implements DragCallback {
     }
 
     public static final String getTrimmedText(final android.widget.TextView textView) {
-        Checks.checkNotNullParameter(textView, "<this>");
-        return StringUtils.trim(textView.getText().toString()).toString();
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        return StringsKt.trim(textView.getText().toString()).toString();
     }
 
     /**
      * The intercepted continuation is cached in continuationImpl.intercepted, so the dispatcher
      * wraps it only once. Other Continuation types come back unchanged.
      */
+    /*
     public static Continuation interceptContinuation(final Continuation c) {
         Checks.checkNotNullParameter(c, "<this>");
         final ContinuationImpl continuationImpl = (c instanceof ContinuationImpl) ? (ContinuationImpl)c : null;
@@ -449,18 +473,22 @@ public abstract class UiUtils implements DragCallback {
         }
         return c2;
     }
+    */
 
     /**
      * The threshold is inclusive: a scale of 1.3 is large, 1.15 is not.
      */
+    /*
     public static boolean isLargeFontScale(final Context context) {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
+    */
 
     /**
      * isWhitespace rejects non-breaking spaces such as U+00A0, and isSpaceChar rejects tab and
      * newline. Combining both accepts all of them.
      */
+    /*
     public static boolean isWhitespaceOrSpace(final char c) {
         boolean b;
         if (Character.isWhitespace(c)) {
@@ -542,18 +570,22 @@ public abstract class UiUtils implements DragCallback {
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + o);
     }
+    */
 
     /**
      * Never returns normally. The cause is wrapped together with the class name.
      */
+    /*
     public static void throwInstantiationError(final Class clazz, final ReflectiveOperationException ex) {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + clazz, (Throwable)ex);
     }
+    */
 
     /**
      * Blocking entry point: refuses the main thread unless allowMainThread is set. Note that
      * TransactionRunner receives b2 before b.
      */
+    /*
     public static final Object runInTransaction(final CallOverlayListener callOverlayListener, final boolean b, final boolean b2, final ContactsPresenter contactsPresenter) {
         Checks.checkNotNullParameter(callOverlayListener, "db");
         final ThreadLocal transactionContext = callOverlayListener.transactionContext;
@@ -592,11 +624,13 @@ public abstract class UiUtils implements DragCallback {
     public static final long currentThreadId() {
         return Thread.currentThread().getId();
     }
+    */
 
     /**
      * Reads until read() returns -1, in chunks of 8192 characters. An empty stream gives "". The
      * reader is not closed, and IOException propagates.
      */
+    /*
     public static final String readText(final BufferedReader bufferedReader) throws IOException {
         final StringWriter stringWriter = new StringWriter();
         final char[] cbuf = new char[8192];
@@ -607,6 +641,7 @@ public abstract class UiUtils implements DragCallback {
         Checks.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
+    */
 
     /**
      * Opens the call screen when a call is active or pending; a known call id is passed as the "UUID_CALL" extra.

@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 import android.os.PowerManager
 import android.telecom.Call
-import b1.DelayedCallTask
+import app.ui.listeners.DelayedCallTask
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import com.bumptech.glide.h
@@ -17,21 +17,17 @@ import app.calls.CallOverlayListener
 import app.calls.CallStore
 import app.calls.NotificationState
 import app.util.UiUtils
-import l7.a_2
-import m7.n_2
+import kotlin.jvm.internal.Ref
 import n8.CallLogHelper
-import u7.g_2
-import x6.l_2
 import dispatch.ActionTask
 
 /**
  * Sets up the notification for a new call. It does nothing once the call is disconnecting or
  * disconnected, and it returns l_2.a in every case.
  */
-class CallNotifier: a_2 {
+class CallNotifier: () -> Unit {
 
-    override fun a(): Any {
-        val auxStorage = CallService.auxStorage
+    override fun invoke() {
         val astate = CallStateHelper.stateOf(call)
         if (astate != Call.STATE_DISCONNECTED) {
             if (astate != Call.STATE_DISCONNECTING) {
@@ -46,7 +42,7 @@ class CallNotifier: a_2 {
                 } else {
                     true
                 }
-                val boolValue = f_2.F(service).preferences.getBoolean("always_show_fullscreen", true)
+                val boolValue = f_2.F(service).prefs.getBoolean("always_show_fullscreen", true)
                 // Fullscreen is skipped only when all of these hold: not forced, screen
                 // interactive, device unlocked, "always_show_fullscreen" off (it defaults to
                 // true), and f_2.W(service, 17) true.
@@ -58,12 +54,12 @@ class CallNotifier: a_2 {
                 service.showFullscreen = _showFullscreen
                 val handler = service.handler
                 if (isIncoming) {
-                    state.a = true
+                    state.element = true
                 }
                 // When f_2.a0 holds, the call is not treated as ringing. For an incoming call with
                 // notification policy access, the ringer is set to mode 0.
                 if (f_2.a0(service)) {
-                    state.a = false
+                    state.element = false
                     if (isIncoming && f_2.a0(service)) {
                         val nm = service.getApplicationContext().getSystemService(NotificationManager::class.java)
                         if (nm != null && nm.isNotificationPolicyAccessGranted()) {
@@ -83,14 +79,14 @@ class CallNotifier: a_2 {
                         }
                     }
                 }
-                val cStore = CallStore.sService
+                val cStore = CallStore.service
                 // When d_2.m() is 1, the call takes the notification path; otherwise the call
                 // activity is started directly.
                 if (d_2.m() == 1) {
                     d_2.M(call, 1)
                     val overlay = service.notificationHelper()
                     val _showFullscreen2 = service.showFullscreen
-                    val ringing = state.a
+                    val ringing = state.element
                     val context = overlay.context
                     if ((Build.VERSION.SDK_INT < 33 || f_2.W(context, 17)) && !CallOverlayListener.isSuppressed(call)) {
                         val callTextId = d_2.r(call) ?: ""
@@ -114,7 +110,7 @@ class CallNotifier: a_2 {
                         }
                         overlay.createChannel(importance, _channelId, _channelName)
                         val c = callerName
-                        val _name1 = if (g_2.c0(c)) context.getString(R.string.unknown_caller) else c
+                        val _name1 = if (c.isBlank()) context.getString(R.string.unknown_caller) else c
                         val _pendingIntents = overlay.createIntents(callTextId, "from_startNotificationAsync")
                         val _openApp = _pendingIntents.openApp
                         val _callView = overlay.buildCallView(_isIncoming, null, _name1, _pendingIntents, call)
@@ -147,7 +143,7 @@ class CallNotifier: a_2 {
                     CallLogHelper.loadCallerInfo(_context.getApplicationContext(), call, "", ActionTask(call, service, 13))
 
 
-                    val taskFlag = n_2()
+                    val taskFlag = Ref.BooleanRef()
                     // Follow-up tasks run after 25 ms and 300 ms on the service handler.
                     handler.postDelayed(DelayedCallTask(call, service, taskFlag, 5), 25L)
                     val _context2 = service
@@ -159,10 +155,9 @@ class CallNotifier: a_2 {
                 }
             }
         }
-        return l_2.a
     }
 
-    constructor(call: Call, isIncoming: Boolean, service: CallService, forceShow: Boolean, state: n_2, callerName: String) {
+    constructor(call: Call, isIncoming: Boolean, service: CallService, forceShow: Boolean, state: Ref.BooleanRef, callerName: String) {
         this.call = call
         this.isIncoming = isIncoming
         this.service = service
@@ -176,5 +171,5 @@ class CallNotifier: a_2 {
     val forceShow: Boolean
     val isIncoming: Boolean
     val service: CallService
-    val state: n_2
+    val state: Ref.BooleanRef
 }

@@ -1,11 +1,16 @@
 package app.ui.listeners;
 
+/* imports of the kinds out of the build (below)
 import android.animation.StateListAnimator;
+*/
 import android.animation.ValueAnimator;
+/*
 import android.graphics.Rect;
+*/
 import android.os.Handler;
 import android.os.SystemClock;
 import android.telecom.Call;
+/*
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -19,10 +24,12 @@ import autoscroll.RampScroller;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+*/
 
 import cz.telvolin.base.views.MyRecyclerView;
 import cz.telvolin.phone.activities.CallActivity;
 
+/*
 import drag.DragTracker;
 import fragment.DialogHost;
 import fragment.FragmentManagerHelper;
@@ -35,7 +42,8 @@ import recycler.ItemLayouter;
 import recycler.ScrollbarController;
 import refs.QueuedReference;
 import sheet.SettleTracker;
-import strings.StringUtils;
+*/
+import app.util.StringUtils;
 
 import java.lang.ref.ReferenceQueue;
 
@@ -55,10 +63,12 @@ public final class ActionRunnable implements Runnable {
    /**
     * Always kind 11. The view argument is not stored.
     */
+   /* the kind 11 constructor, with kinds 1 to 15, are AndroidX, Material and Glide internals, and the last kind is MyRecyclerView's drag-select scrolling, which no list of this app uses: kept as they came, out of the build
    public ActionRunnable(View view, StateListAnimator animator) {
       this.kind = 11;
       this.target = animator;
    }
+   */
 
    @Override
    public final void run() {
@@ -83,7 +93,7 @@ public final class ActionRunnable implements Runnable {
                   if (seconds >= 1) {
                      // callInfoUpdated is set before updateCallInfo runs, so this branch reaches
                      // it at most once while the flag stays true.
-                     if ((StringUtils.isEmptyText(com.bumptech.glide.h.d)
+                     if ((StringUtils.isEmptyString(com.bumptech.glide.h.d)
                            || !com.bumptech.glide.h.b.equals(com.bumptech.glide.h.d)
                            || com.bumptech.glide.h.c != com.bumptech.glide.h.e) && !activity.callInfoUpdated) {
                         activity.callInfoUpdated = true;
@@ -100,6 +110,7 @@ public final class ActionRunnable implements Runnable {
 
             return;
          }
+         /*
          case 1: {
             DialogHost dialogHost = (DialogHost) target;
             dialogHost.dismissListener.onDismiss(dialogHost.dialog);
@@ -366,6 +377,7 @@ public final class ActionRunnable implements Runnable {
 
             return;
          }
+         */
       }
    }
 }

@@ -8,18 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+/* the quick replies' overlay (kind 25) joins with them
 import app.calls.CallOverlay;
+*/
 import app.calls.CallStore;
-import app.common.AnimatedViewEntry;
+import kotlin.Pair;
 import app.dispatch.DispatchRunnable;
-import app.fragments.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import app.recents.ConferenceFragment;
-import app.sequences.FilteredSequence;
-import app.telecom.CallStateHelper;
-import app.text.StringUtils;
-import app.utils.CursorUtils;
-import app.viewgroups.ChildViewSequence;
-import app.views.CallLogHelper;
+import kotlin.sequences.SequencesKt;
+import e6.CallStateHelper;
+import kotlin.text.StringsKt;
+import helpers.CursorUtils;
+import androidx.core.view.ViewGroupKt;
+import views.CallLogHelper;
 
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.CallActivity;
@@ -175,14 +177,14 @@ public final class CallClickListener implements View.OnClickListener {
                 // The list is cleared before refilling, so it holds only the views hidden by this
                 // opening. Each entry keeps the alpha the view had before fading.
                 savedAlphas.clear();
-                Iterator it = new FilteredSequence(new ChildViewSequence(0, callActivity.getBinding().ongoingCallHolder), new ToolbarBinding(0), 0).iterator();
+                Iterator it = SequencesKt.filter(ViewGroupKt.getChildren(callActivity.getBinding().ongoingCallHolder), new ToolbarBinding(0)).iterator();
                 while (it.hasNext()) {
                     View animatedView = (View) it.next();
                     int viewClassInit = CallActivity.CLASS_INIT;
-                    savedAlphas.add(new AnimatedViewEntry(animatedView, Float.valueOf(animatedView.getAlpha())));
+                    savedAlphas.add(new Pair(animatedView, Float.valueOf(animatedView.getAlpha())));
                 }
                 for (Object animatedViewEntry : savedAlphas) {
-                    View entryView = (View) ((AnimatedViewEntry) animatedViewEntry).view;
+                    View entryView = (View) ((Pair) animatedViewEntry).getFirst();
                     // Each view shrinks to zero scale and fades out over 250 ms. No start() call
                     // is made, so ViewPropertyAnimator starts on the next frame.
                     entryView.animate().scaleX(0.0f).alpha(0.0f).withEndAction(new FixedTransform(entryView, 0)).setDuration(250L);
@@ -221,7 +223,7 @@ public final class CallClickListener implements View.OnClickListener {
                 String call2 = callActivity.secondaryCallId;
                 // A swap needs two non-blank ids and two found calls, neither inside a conference
                 // (no parent). Otherwise nothing changes.
-                if (!StringUtils.isBlank(call1) && !StringUtils.isBlank(call2)) {
+                if (!StringsKt.isBlank(call1) && !StringsKt.isBlank(call2)) {
                     Call firstCall = com.bumptech.glide.d_2.n(call1);
                     Call secondCall = com.bumptech.glide.d_2.n(call2);
                     if (firstCall != null && secondCall != null && firstCall.getParent() == null && secondCall.getParent() == null) {
@@ -289,17 +291,16 @@ public final class CallClickListener implements View.OnClickListener {
                 String tag = callActivity.conferenceTag;
                 // At most one conference fragment is added. Pressing again while one is present
                 // does nothing.
-                if (callActivity.getFragmentManagerHelper().findByTag(tag) == null) {
+                if (callActivity.getFragmentManagerHelper().findFragmentByTag(tag) == null) {
                     callActivity.setConferenceVisible(true);
                     ConferenceFragment conferenceFragment = new ConferenceFragment();
-                    FragmentTransactionHelper transaction = new FragmentTransactionHelper(callActivity.getFragmentManagerHelper());
-                    transaction.addOperation(R.id.conference_overlay_fragment, conferenceFragment, tag, 2);
+                    FragmentTransaction transaction = callActivity.getFragmentManagerHelper().beginTransaction();
+                    transaction.replace(R.id.conference_overlay_fragment, conferenceFragment, tag);
                     // The fragment is committed onto the back stack. If the transaction disallows
                     // that, this throws instead of committing.
-                    if (transaction.allowAddToBackStack) {
-                        transaction.addToBackStack = true;
-                        transaction.backStackName = null;
-                        transaction.commit(false);
+                    if (transaction.isAddToBackStackAllowed()) {
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                         return;
                     }
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -314,6 +315,7 @@ public final class CallClickListener implements View.OnClickListener {
                 callActivity.selectedIndex++;
                 callActivity.updateCallControls();
                 return;
+            /*
             case 25: {
                 // The overlay is created and attached once. Later presses reuse it.
                 if (callActivity.callOverlay == null) {
@@ -326,6 +328,7 @@ public final class CallClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
             default: {
                 int classInit = CallActivity.CLASS_INIT;
                 CallService callService = CallStore.service;
@@ -341,7 +344,7 @@ public final class CallClickListener implements View.OnClickListener {
                 if (schemeSpecificPart == null) {
                     schemeSpecificPart = "";
                 }
-                if (!StringUtils.isBlank(schemeSpecificPart)) {
+                if (!StringsKt.isBlank(schemeSpecificPart)) {
                     CursorUtils.handleNumber(callActivity, schemeSpecificPart);
                     return;
                 }

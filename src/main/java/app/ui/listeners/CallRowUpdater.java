@@ -13,7 +13,9 @@ import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.CallActivity;
 import cz.telvolin.phone.services.CallService;
 
+/* type 1, with its constructor and import, serves another version's call notification: nothing here makes it; kept as it came, out of the build
 import call.notification.NotificationData;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +25,9 @@ import app.calls.CallStore;
 import app.calls.ContactResolver;
 import app.calls.model.CallContact;
 import app.contacts.PhoneNumberUtils2;
-import app.util.CallLogHelper;
-import app.util.CallStateHelper;
-import app.util.StringHelper;
+import views.CallLogHelper;
+import e6.CallStateHelper;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 (first constructor) redraws CallActivity's call card for one call and touches views, so
@@ -46,6 +48,7 @@ public final class CallRowUpdater implements Runnable {
         this.index = i;
     }
 
+    /*
     public CallRowUpdater(CallService callService, Call call, int i, NotificationData notificationData) {
         this.type = 1;
         this.context = callService;
@@ -53,6 +56,7 @@ public final class CallRowUpdater implements Runnable {
         this.index = i;
         this.data = notificationData;
     }
+    */
 
     @Override
     public final void run() {
@@ -87,7 +91,7 @@ public final class CallRowUpdater implements Runnable {
                     boolean isSavedContact = ((int) callContact.contactId) != 0;
                     boolean hideNumber = com.bumptech.glide.f_2.F(callActivity).prefs.getBoolean("hide_number_for_saved_contact", false)
                             && isSavedContact;
-                    boolean numberBlank = u7.g_2.c0(number);
+                    boolean numberBlank = StringsKt.isBlank(number);
                     String simLabel = "";
                     // The number is dropped when it normalises to the same value as the displayed
                     // name, so a contact named by its own number is not shown twice.
@@ -98,7 +102,7 @@ public final class CallRowUpdater implements Runnable {
                     boolean keepVisible;
                     // With hide_number_for_saved_contact on, the number shows as its label
                     // instead. An empty label gives the single-space placeholder.
-                    if (hideNumber && !u7.g_2.c0(number)) {
+                    if (hideNumber && !StringsKt.isBlank(number)) {
                         if (callContact.numberLabel.length() <= 0) {
                             keepVisible = true;
                             number = " ";
@@ -124,11 +128,11 @@ public final class CallRowUpdater implements Runnable {
                     }
                     // The address goes onto the number line, or onto the name when no number is
                     // left.
-                    if (!u7.g_2.c0(address) && !isConference) {
-                        if (u7.g_2.c0(number)) {
-                            name = StringHelper.concat(name, " ", address);
+                    if (!StringsKt.isBlank(address) && !isConference) {
+                        if (StringsKt.isBlank(number)) {
+                            name = name + " " + address;
                         } else {
-                            number = StringHelper.concat(number, " ", address);
+                            number = number + " " + address;
                         }
                     }
                     int state = CallStateHelper.getCallState(call);
@@ -186,7 +190,7 @@ public final class CallRowUpdater implements Runnable {
                         ((TextView) binding.callCard.infoText).setText(number);
                         // keepVisible overrides the c0 test, so the single-space placeholder line
                         // stays shown.
-                        if (u7.g_2.c0(number) && !keepVisible) {
+                        if (StringsKt.isBlank(number) && !keepVisible) {
                             CallLogHelper.beGone((TextView) binding.callCard.infoText);
                         } else {
                             CallLogHelper.beVisible((TextView) binding.callCard.infoText);
@@ -250,7 +254,7 @@ public final class CallRowUpdater implements Runnable {
                             DialogHelper dialogHelper = DialogHelper.INSTANCE;
                             bitmap = DialogHelper.bitmapFromResource(callActivity, R.drawable.anonymousavatar);
                         } else {
-                            bitmap = callActivity.avatarLoader.loadAvatar(callContact);
+                            bitmap = callActivity.avatarLoader.loadUriBitmap(callContact);
                             if (bitmap == null) {
                                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                                 bitmap = DialogHelper.bitmapFromResource(callActivity, R.drawable.fakeavatar);
@@ -272,12 +276,14 @@ public final class CallRowUpdater implements Runnable {
                 }
                 return;
             }
+            /*
             default: {
                 // The index is passed on plus one, so index 0 goes out as 1.
                 int i = CallService.classInit;
                 ((CallService) contextWrapper).postNotification(call, i4 + 1, (NotificationData) this.data);
                 return;
             }
+            */
         }
     }
 }

@@ -31,9 +31,9 @@ import app.contacts.PhoneNumberUtils2
 import app.dispatch.ActionTask
 import app.filter.ContactBinding
 import app.filter.FilterContext
-import app.util.CallLogHelper
+import views.CallLogHelper
 import app.util.StringUtils
-import app.util.UiUtils
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.Glide
 import cz.telvolin.base.views.MyTextView
 import cz.telvolin.phone.R
@@ -192,7 +192,7 @@ class CallUiTask : Runnable {
                     // Glide refuses to start a load for a destroyed activity, so no load is
                     // started once it is finishing or destroyed.
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        Glide.with(edit).load(photoUri).apply(b3.f_2.u()).into(edit)
+                        Glide.with(edit).load(photoUri).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(edit)
                     }
                 } else {
                     // Placeholder precedence is conference, then the d_2.a check, then restricted,
@@ -204,7 +204,7 @@ class CallUiTask : Runnable {
                         val baseContext = activity.baseContext
                         val drawable: Drawable = baseContext.getDrawable(R.drawable.karlavatar)
                                 ?: throw IllegalArgumentException("Drawable resource 2131231060 not found")
-                        edit.setImageBitmap(AvatarLoader.drawableToBitmap(drawable))
+                        edit.setImageBitmap(AvatarLoader.drawableToCircleBitmap(drawable))
                     } else if (isRestricted) {
                         edit.setImageResource(R.drawable.anonymousavatar)
                     } else {
@@ -240,7 +240,7 @@ class CallUiTask : Runnable {
                     if (slot >= 0 && slot < 2) {
                         try {
                             val phone_second_drawable =
-                                    UiUtils.getCompatDrawable(activity.binding().ivPlay.context, sim_icon_resource)?.mutate()
+                                    AppCompatResources.getDrawable(activity.binding().ivPlay.context, sim_icon_resource)?.mutate()
                             if (phone_second_drawable != null) {
                                 // OR-ing in 0xFF000000 forces a fully opaque tint. For example,
                                 // sim_color 0x3366CC becomes 0xFF3366CC, and a missing CallStore
@@ -281,7 +281,7 @@ class CallUiTask : Runnable {
                 val call = fourth as Call
                 val contact = third as CallContact
                 val ctx = second as FilterContext
-                val root: View = entry.root as ConstraintLayout
+                val root: View = entry.rootView as ConstraintLayout
                 val label: TextView = entry.label as MyTextView
                 // Only a row whose tag still holds this call is updated. A row tagged with another
                 // call is left untouched and stays in pendingViews.
@@ -338,6 +338,7 @@ class CallUiTask : Runnable {
                 // failed.
                 Handler(Looper.getMainLooper()).post(ActionTask(real, result, 15))
             }
+            /* the contextual action bar's popup styling joins with the contacts selection's menu
             else -> {
                 // Reports the background of the contextual action bar
                 val menuView = first as ActionMenuView
@@ -357,6 +358,7 @@ class CallUiTask : Runnable {
                 }
                 com.bumptech.glide.f_2.p(context, "cabBg: " + s, booleanValue)
             }
+            */
         }
     }
 }

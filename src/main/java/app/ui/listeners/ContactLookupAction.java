@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.calls.model.CallContact;
-import app.model.ContactSource;
+import ezvcard.property.Impp;
 
 /**
  * Two uses share this class. Type 0 (first constructor) sends a looked-up contact to the call
@@ -32,7 +32,7 @@ public final class ContactLookupAction implements Function1 {
         this.code = i;
     }
 
-    public ContactLookupAction(String str, int i, ContactSource contactSource) {
+    public ContactLookupAction(String str, int i, Impp contactSource) {
         this.type = 1;
         this.receiver = str;
         this.code = i;
@@ -60,7 +60,7 @@ public final class ContactLookupAction implements Function1 {
                 return unitResult;
             default:
                 String str = (String) obj3;
-                ContactSource contactSource = (ContactSource) obj2;
+                Impp contactSource = (Impp) obj2;
                 ContentProviderOperation.Builder builder = (ContentProviderOperation.Builder) obj4;
                 Intrinsics.checkNotNullParameter(builder, "$this$insert");
                 // data2 is always 3 here. The code goes to data5 unchanged, so -1 is stored as
@@ -70,7 +70,7 @@ public final class ContactLookupAction implements Function1 {
                 builder.withValue("data5", Integer.valueOf(i));
                 // For -1 the URI scheme is stored as data6, or an empty string without one.
                 if (i == -1) {
-                    URI uri = contactSource.uri;
+                    URI uri = contactSource.getUri();
                     String scheme = uri != null ? uri.getScheme() : null;
                     builder.withValue("data6", scheme == null ? "" : scheme);
                 }

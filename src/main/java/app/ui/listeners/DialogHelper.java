@@ -296,6 +296,32 @@ public final class DialogHelper {
         }
     }
 
+    /** formatMessage's number for a result that is shown as it is. */
+    public static final String defaultFormat = "";
+
+    /**
+     * The call-filter app's label for a number, with a sign for what it says (⚠ spam, ✔ safe,
+     * ℹ anything else), and with detailed the ratings behind it: "⚠ Telemarketing (12 👎, 1 👍)".
+     * Nothing when the lookup failed, has no label, or is about another number than the given one.
+     */
+    public static String formatMessage(app.calls.CallFilterResult result, String number, boolean detailed) {
+        if (result == null || !result.ok || result.label.isBlank()) {
+            return "";
+        }
+        if (number != null && !number.isEmpty() && !result.normalizedNumber.isEmpty()
+            && !calllog.CallLogHelper.normalize(number).equals(calllog.CallLogHelper.normalize(result.normalizedNumber))) {
+            return "";
+        }
+        String status = result.status.toLowerCase(java.util.Locale.ROOT);
+        String sign = status.contains("spam") || status.contains("scam") || status.contains("negative") ? "⚠"
+            : status.contains("safe") || status.contains("positive") ? "✔" : "ℹ";
+        String text = sign + " " + result.label;
+        if (detailed) {
+            text += " (" + result.iResultNegative + " 👎, " + result.iResultPositive + " 👍)";
+        }
+        return text;
+    }
+
     /** "Mobile", "Home"... for a phone number type. */
     public static String typeLabel(Context context, int type) {
         return context.getString(android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(type));

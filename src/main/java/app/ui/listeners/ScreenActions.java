@@ -14,7 +14,7 @@ import com.bumptech.glide.f_2;
 public final class ScreenActions {
     /** Its main screen. */
     public static final int defaultMode = 0;
-    public static final String DEFAULT_FILTER_URI = "content://cz.telvolin.callfilter.lookup";
+    public static final String DEFAULT_FILTER_URI = "content://callfilter.provider";
 
     private ScreenActions() {
     }

@@ -86,4 +86,49 @@ public abstract class f_2 {
         android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.contacts_duplicity), report));
     }
+
+    /** The keyguard, for whether the phone is locked. */
+    public static android.app.KeyguardManager M(Context context) {
+        return context.getSystemService(android.app.KeyguardManager.class);
+    }
+
+    public static android.app.NotificationManager N(Context context) {
+        return context.getSystemService(android.app.NotificationManager.class);
+    }
+
+    /** The permission the app's numbers name is granted (5 contacts, 9 calls, 17 notifications...). */
+    public static boolean W(Context context, int permission) {
+        String[] names = {"", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+            Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_MEDIA_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_SYNC_SETTINGS};
+        return permission > 0 && permission < names.length
+            && context.checkSelfPermission(names[permission]) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Do not disturb is on: any interruption filter but "all". */
+    public static boolean a0(Context context) {
+        return N(context).getCurrentInterruptionFilter() != android.app.NotificationManager.INTERRUPTION_FILTER_ALL;
+    }
+
+    /** Starts the intent in its own task; without an app for it, says so. */
+    public static void f0(Context context, android.content.Intent intent) {
+        try {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException notFound) {
+            w0(context, R.string.system_service_disabled, Toast.LENGTH_SHORT);
+        }
+    }
+
+    /** A phone number type's name ("Mobile", "Home"...), the given label for a custom type. */
+    public static String R(int type, Context context, String label) {
+        return android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.getResources(), type, label).toString();
+    }
 }

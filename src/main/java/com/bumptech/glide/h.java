@@ -18,6 +18,15 @@ import app.contacts.ContactInfo;
 
 /** Static helpers of the app: the theme colours and the theme modes. */
 public abstract class h {
+    /** The call the notification shows (its CallEntry id), and whether it is a conference. */
+    public static String b = "";
+    public static boolean c;
+    /** The call the call screen shows, and whether it is a conference. */
+    public static String d = "";
+    public static boolean e;
+    /** A call screen is due (1 or 3) before the service has the call; 0 when not. */
+    public static int f;
+
     /** Background colour of the current theme. */
     public static int p(Context context) {
         return f_2.F(context).getBackgroundColor();

@@ -37,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dextras=key=value,key=value (true/false and whole numbers are passed as such),
  * -Daction=... and -Ddata=uri (the intent's action, MAIN when not given, and data),
  * -Dgrant=CALL_PHONE,... (android.permission.* the user has granted),
+ * -Dfilter=number|label|status;... (the call-filter app is on the phone, with what it says),
+ * -Dcall=number|in;number|out;... (calls put into the app's in-call service, ringing or going
+ * out; the call screen they open is started unless -Dactivity says otherwise),
  * -Dcontacts=given|family|number|*;... (contacts put into the phone first, see Phone.addContacts),
  * -Dcalls=number|minutes ago|type;... (calls put into the call log, see Phone.addCalls),
  * -Drecordings=name|seconds;... (recordings in the recorder's folder, the last one newest),
@@ -47,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dtab=N (the tab to show, from 0), -Dsearch=text (typed into the search field),
  * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown),
  * -Dsteps=tap:id;long:id;type:id=text;menu:id (what a user does next, in order: tap or long-press
- * a view, type into a field, tap a toolbar menu item; views are looked up in a dialog while one
- * shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
+ * a view, type into a field, tap a toolbar menu item, remote:answer, remote:hangup or
+ * remote:ring=number for what the other side of a call does; views are looked up in a dialog while
+ * one shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
  * At the end it prints the calls placed through the system, the screen the app started, if
  * any, and the result of a screen that ended.
  */
@@ -66,6 +70,9 @@ public class Launch {
         Phone.addContacts(System.getProperty("contacts", ""));
         Phone.addCalls(System.getProperty("calls", ""));
         Phone.addRecordings(System.getProperty("recordings", ""));
+        if (System.getProperty("filter") != null) {
+            Phone.installCallFilter(System.getProperty("filter"));
+        }
         for (String pair : System.getProperty("prefs", "").split(",(?=[\\w/]+=)")) {
             if (pair.contains("=")) {
                 String key = pair.substring(0, pair.indexOf('='));
@@ -88,8 +95,27 @@ public class Launch {
                 RecorderLogs.log(fields[0], fields[1], fields[2]);
             }
         }
+        Telecom telecom = null;
+        Intent opened = null;
+        if (System.getProperty("call") != null) {
+            // calls come in or go out through the app's in-call service, which opens the call screen
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            telecom = Telecom.start();
+            for (String call : System.getProperty("call").split(";")) {
+                String[] fields = (call + "|in").split("\\|");
+                telecom.addCall(fields[0].trim(), fields[1].trim().equals("in"));
+                Phone.settle();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                opened = next != null ? next : opened;
+            }
+            if (System.getProperty("activity") == null && opened != null) {
+                name = opened.getComponent().getClassName();
+            }
+        }
         Class<? extends Activity> activityClass = Class.forName(name).asSubclass(Activity.class);
-        Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
+        Intent intent = opened != null && opened.getComponent().getClassName().equals(name) ? opened
+            : new Intent(System.getProperty("action", Intent.ACTION_MAIN));
         intent.setClassName("cz.telvolin.phone", name);
         if (System.getProperty("data") != null) {
             intent.setData(android.net.Uri.parse(System.getProperty("data")));
@@ -113,11 +139,13 @@ public class Launch {
                 intent.putExtra(key, value);
             }
         }
-        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        // the lists load on a background thread and post their results
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+            Robolectric.buildActivity(activityClass, intent).setup();
+        Activity activity = controller.get();
+        // the lists load on a background thread and post their results, and the screen is drawn
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         String tab = System.getProperty("tab");
         if (tab != null) {
@@ -156,13 +184,29 @@ public class Launch {
             View in = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : root;
             int id = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
             // a dialog's buttons are android's: button1 is OK, button2 Cancel
-            View view = in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
+            View view = action.equals("remote") ? null
+                : in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
             if (action.equals("tap")) {
                 view.performClick();
             } else if (action.equals("long")) {
                 view.performLongClick();
             } else if (action.equals("type")) {
                 ((TextView) view).setText(text);
+            } else if (action.equals("remote")) {
+                // the other side: "answer" picks up the last call put in, "hangup" hangs up the first
+                java.util.List<android.telecom.Call> live = new java.util.ArrayList<>(app.calls.CallStore.items);
+                if (target.equals("answer")) {
+                    telecom.connect(live.get(live.size() - 1));
+                } else if (target.equals("hangup")) {
+                    telecom.hangUp(live.get(0));
+                } else {
+                    // ring=number: another call comes in, and the call screen is shown it
+                    telecom.addCall(text, true);
+                    Phone.settle();
+                    for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                        controller.newIntent(next);
+                    }
+                }
             } else if (action.equals("menu")) {
                 int item = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
                 for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new java.util.ArrayList<>())) {
@@ -188,8 +232,8 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote target/launch.png");
-        android.telecom.TelecomManager telecom = activity.getSystemService(android.telecom.TelecomManager.class);
-        for (org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call : shadowOf(telecom).getAllOutgoingCalls()) {
+        android.telecom.TelecomManager manager = activity.getSystemService(android.telecom.TelecomManager.class);
+        for (org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call : shadowOf(manager).getAllOutgoingCalls()) {
             System.out.println("== called " + call.address.getSchemeSpecificPart());
         }
         Intent started = shadowOf(activity).getNextStartedActivity();

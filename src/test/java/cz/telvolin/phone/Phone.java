@@ -21,11 +21,14 @@ public final class Phone {
     private Phone() {
     }
 
-    /** Lets the background loads finish and their results reach the main thread. */
+    /**
+     * Lets the background loads finish and their results reach the main thread, while the main
+     * thread's clock goes on as much (a third of a second).
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
         }
     }
 
@@ -33,6 +36,23 @@ public final class Phone {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProviderStandIn.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(BlockedNumbersProviderStandIn.class, BlockedNumberContract.AUTHORITY);
+    }
+
+    /** Installs the call-filter app, with what it says about some numbers (number|label|status;...). */
+    public static void installCallFilter(String spec) {
+        Robolectric.setupContentProvider(standins.CallFilterProviderStandIn.class, "callfilter.provider");
+        for (String entry : spec.split(";")) {
+            if (!entry.isBlank()) {
+                String[] fields = (entry + "||").split("\\|", -1);
+                ContentValues row = new ContentValues();
+                row.put("phone_number", fields[0].trim());
+                row.put("label", fields[1].trim());
+                row.put("status", fields[2].trim());
+                row.put("negative_rating_count", 12);
+                row.put("positive_rating_count", 1);
+                RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://callfilter.provider"), row);
+            }
+        }
     }
 
     /** Adds a contact the way the contacts app does: a raw contact with its name and number rows. */
