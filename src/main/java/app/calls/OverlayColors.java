@@ -2,7 +2,9 @@ package app.calls;
 
 import android.graphics.Color;
 
+/* Kotlin data-class helpers
 import util.DataClasses;
+*/
 
 public final class OverlayColors {
     public final int activeRowBackground;
@@ -49,6 +51,7 @@ public final class OverlayColors {
     /**
      * Combines the same five fields as equals, so equal instances hash alike.
      */
+    /* hashCode and toString are Kotlin data-class helpers that nothing calls: kept as they came, out of the build
     @Override
     public final int hashCode() {
         return DataClasses.hashInt(this.titleColor, DataClasses.hashInt(this.iconTint, DataClasses.hashInt(this.textColor, DataClasses.hashInt(this.activeRowBackground, Integer.hashCode(this.windowBackground) * 31, 31), 31), 31), 961);
@@ -62,4 +65,5 @@ public final class OverlayColors {
                 .append(", titleColor=").append(this.titleColor)
                 .append(", dividerColor=null, dimTextColor=null)").toString();
     }
+    */
 }

@@ -3,20 +3,23 @@ package app.calls
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+/* the fast scrollers of kinds 1 and 2 are library internals
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 
 import k1.j1_2
+*/
 
 /**
  * kind selects the behaviour. 0 forwards to CallOverlay, 1 updates the scrollbar fields of a
  * k1.v_2, and any other value drives a RecyclerViewFastScroller. target must match the kind or the
  * cast throws.
  */
-class ScrollListener(val kind: Int, val target: Any): j1_2() {
+class ScrollListener(val kind: Int, val target: Any): RecyclerView.OnScrollListener() {
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
             0 -> (target as CallOverlay).onListScrolled()
+            /* kinds 1 and 2 are RecyclerView's and the fast-scroller library's internals that nothing in the app builds: kept as they came, out of the build
             1 -> {
                 val scroller = target as k1.v_2
                 val computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
@@ -98,10 +101,11 @@ class ScrollListener(val kind: Int, val target: Any): j1_2() {
                     RecyclerViewFastScroller.b(fastScroller).setEnabled(false)
                 }
             }
+            */
         }
     }
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (kind) {
             0 -> {
                 // newState 0 is RecyclerView.SCROLL_STATE_IDLE. Only kind 0 reacts to state

@@ -11,16 +11,16 @@ public final class ScrollableLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled;
 
     public ScrollableLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean d() {
-        return this.scrollEnabled && super.d();
+    public final boolean canScrollHorizontally() {
+        return this.scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager
-    public final boolean e() {
-        return this.scrollEnabled && super.e();
+    public final boolean canScrollVertically() {
+        return this.scrollEnabled && super.canScrollVertically();
     }
 }

@@ -16,8 +16,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import cz.telvolin.phone.R
 import app.dialogs.DeferredUiAction
-import k1.u0_2
-import k1.u1_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Adapter over an editable list of SMS templates. At most one row is in edit mode, tracked by
@@ -25,25 +24,25 @@ import k1.u1_2
  */
 class SmsTemplateAdapter(
     val host: CallOverlay,
-    val templates: ArrayList<String>,
+    @JvmField val templates: ArrayList<String>,
     val textSize: Float,
-    val editListener: ManageNumbersCallback
-): u0_2() {
+    @JvmField val editListener: ManageNumbersCallback
+): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means no row is being edited; resetEdit restores this value.
      */
-    var editingPosition: Int = -1
+    @JvmField var editingPosition: Int = -1
     var editingText: String = ""
 
-    override fun h(parent: ViewGroup, viewType: Int): u1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sms_template_edit, parent, false)
         return TemplateViewHolder(view)
     }
 
-    override fun f(holder: u1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val templateViewHolder = holder as TemplateViewHolder
-        val view = templateViewHolder.a
+        val view = templateViewHolder.itemView
         val editText = templateViewHolder.templateEdit
         val saveButton = templateViewHolder.saveButton
         val deleteButton = templateViewHolder.deleteButton
@@ -54,7 +53,7 @@ class SmsTemplateAdapter(
         val isSelected = position == host.selectedPosition()
 
         // The filter is applied on every bind so both icons follow the current theme color.
-        val filter = PorterDuffColorFilter(host.theme.iconColor, PorterDuff.Mode.SRC_IN)
+        val filter = PorterDuffColorFilter(host.theme.iconTint, PorterDuff.Mode.SRC_IN)
         deleteButton.setColorFilter(filter)
         saveButton.setColorFilter(filter)
 
@@ -116,12 +115,12 @@ class SmsTemplateAdapter(
                 host.context,
                 TemplateGestureListener(templateViewHolder, this, host, isAddNewTemplate, template)
             )
-            view.setOnClickListener(TemplateClickListener(0))
+            view.setOnClickListener(TemplateClickListener(0, host))
             view.setOnTouchListener(TouchForwarder(1, detector))
         }
     }
 
-    override fun a(): Int = templates.size
+    override fun getItemCount(): Int = templates.size
 
     /**
      * Leaves edit mode and re-enables the host controls that startEditing disabled.
@@ -136,7 +135,7 @@ class SmsTemplateAdapter(
         // A negative position means the holder is no longer bound to a row. The list is then not
         // written and no item change is posted, but the keyboard is still hidden and the edit
         // state cleared.
-        val position = holder.c()
+        val position = holder.bindingAdapterPosition
         if (position >= 0) {
             var newText = if (editingText != host.newTemplateMarker) editingText else host.newTemplateMarker
             templates[position] = newText
@@ -146,7 +145,7 @@ class SmsTemplateAdapter(
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
         resetEdit()
         if (position >= 0) {
-            e(position)
+            notifyItemChanged(position)
         }
         host.recyclerView.post(ViewRunnable(3, host))
     }
@@ -157,7 +156,7 @@ class SmsTemplateAdapter(
      */
     fun commitCurrent() {
         if (editingPosition < 0) return
-        val holder = host.recyclerView.F(editingPosition)
+        val holder = host.recyclerView.findViewHolderForAdapterPosition(editingPosition)
         if (holder is TemplateViewHolder) {
             commitEdit(holder)
         } else {

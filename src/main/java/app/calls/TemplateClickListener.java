@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k1.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks the action. 0 commits the template row being edited, or otherwise asks the
@@ -26,10 +26,10 @@ public final class TemplateClickListener implements View.OnClickListener {
                 // recyclerView must be set before a click can arrive; a null here ends in a throw
                 // instead of a silent return.
                 if (recyclerView == null) {
-                    m7.i.k("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-                u0_2 adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof SmsTemplateAdapter) {
                     smsTemplateAdapter = (SmsTemplateAdapter) adapter;
                 }
@@ -37,7 +37,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 // adapter also falls through to dismiss, and a null callback makes the click a
                 // no-op.
                 if (smsTemplateAdapter == null || smsTemplateAdapter.editingPosition < 0) {
-                    templateActionCallback = callOverlay.callback;
+                    templateActionCallback = callOverlay.listener;
                     if (templateActionCallback != null) {
                         templateActionCallback.onDismiss();
                         return;
@@ -47,7 +47,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 smsTemplateAdapter.commitCurrent();
                 return;
             default:
-                CallOverlay.dismiss(this.owner);
+                this.owner.dismiss();
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gestures on one template row. Double tap and long press act only on the row at the overlay's
@@ -28,8 +29,8 @@ public final class TemplateGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        m7.i.f(motionEvent, "e");
-        int position = this.holder.c();
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        int position = this.holder.getBindingAdapterPosition();
         if (position < 0 || this.adapter.editingPosition >= 0) {
             return false;
         }
@@ -42,14 +43,14 @@ public final class TemplateGestureListener extends GestureDetector.SimpleOnGestu
         int ordinal = this.owner.getMode().ordinal();
         if (ordinal == 0) {
             if (!this.readOnly) {
-                this.adapter.editListener.j(this.text);
+                this.adapter.editListener.invoke(this.text);
             }
             return true;
         } else if (ordinal == 1) {
             // Editing starts from the adapter's stored text at this position, not from the row's
             // current text field.
             SmsTemplateAdapter.startEditing(this.adapter, position, (String) this.adapter.templates.get(position));
-            this.adapter.e(position);
+            this.adapter.notifyItemChanged(position);
             return true;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -58,8 +59,8 @@ public final class TemplateGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final void onLongPress(MotionEvent motionEvent) {
-        m7.i.f(motionEvent, "e");
-        int position = this.holder.c();
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
+        int position = this.holder.getBindingAdapterPosition();
         // A long press starts editing only in EDIT mode; in CALL mode it does nothing.
         if (position >= 0 && this.adapter.editingPosition < 0) {
             int stateFlag = CallOverlay.stateFlag;
@@ -67,14 +68,14 @@ public final class TemplateGestureListener extends GestureDetector.SimpleOnGestu
             EditMode editMode = EditMode.EDIT;
             if (position == callOverlay.getCurrentPosition() && callOverlay.getMode() == editMode) {
                 SmsTemplateAdapter.startEditing(this.adapter, position, (String) this.adapter.templates.get(position));
-                this.adapter.e(position);
+                this.adapter.notifyItemChanged(position);
             }
         }
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        m7.i.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return true;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import cz.telvolin.phone.R;
 
-import k1.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views of one template row: the display text, the editor used while editing, and the delete and
  * save icons. The row layout must supply all four ids as these view types, or the casts fail.
  */
-public final class TemplateViewHolder extends u1_2 {
+public final class TemplateViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView templateText;
     public final EditText templateEdit;
@@ -23,16 +24,16 @@ public final class TemplateViewHolder extends u1_2 {
     public TemplateViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvSmsTemplate);
-        m7.i.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.templateText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.etSmsTemplate);
-        m7.i.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.templateEdit = (EditText) findViewById2;
         View findViewById3 = view.findViewById(R.id.ivDeleteTemplate);
-        m7.i.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(R.id.ivSaveTemplate);
-        m7.i.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.saveButton = (ImageView) findViewById4;
     }
 }

@@ -6,9 +6,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.calls.CallOverlay
 import app.calls.TemplateViewHolder
+/* Material internals, out of the build
 import app.ui.ProgressView
+*/
 import com.google.android.material.button.MaterialButton
+/* Material internals, out of the build
 import com.google.android.material.sidesheet.SideSheetBehavior
+*/
 
 /**
  * A posted UI change whose value means something different for each kind: an image resource, a
@@ -23,12 +27,14 @@ class DeferredUiAction(
         when (kind) {
             0 -> (target as ImageView).setImageResource(value)
 
+            /* kind 1 drives a Material progress indicator and kind 3 a side sheet: library internals that nothing in the app posts, kept as they came, out of the build
             1 -> (target as ProgressView).setProgress(value)
+            */
 
             2 -> {
                 val bindingHolder = target as CallOverlay
                 // If the holder is missing or not a TemplateViewHolder, nothing happens.
-                val vh = bindingHolder.recyclerView.F(value) as? TemplateViewHolder
+                val vh = bindingHolder.recyclerView.findViewHolderForAdapterPosition(value) as? TemplateViewHolder
                 val editText = vh?.templateEdit
                 editText?.let {
                     // Focus comes first because showSoftInput works on the focused view.
@@ -38,6 +44,7 @@ class DeferredUiAction(
                 }
             }
 
+            /* library internals, out of the build
             3 -> {
                 val behavior = target as SideSheetBehavior<*>
                 val view = behavior.p?.get() as View?
@@ -45,6 +52,7 @@ class DeferredUiAction(
                     behavior.u(view, value, false)
                 }
             }
+            */
 
             else -> (target as MaterialButton).iconSize = value
         }

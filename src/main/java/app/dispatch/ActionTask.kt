@@ -8,8 +8,8 @@ import app.calls.CallLogResult
 */
 import app.calls.CallStore
 import app.calls.RowAnimator
+import app.calls.CallOverlay
 /*
-import app.calls.TemplateEditorView
 import app.calls.WriteCallLogDenied
 */
 import app.calls.model.CallContact
@@ -253,14 +253,13 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     }
                 }
             }
-            /* kind 17 joins with the quick replies' template list
             17 -> {
-                val templateView = target as TemplateEditorView
+                val templateView = target as CallOverlay
                 val layoutManager = argument as LinearLayoutManager
 
-                val targetView = templateView.snapHelper.g(layoutManager)
+                val targetView = templateView.snapHelper.findSnapView(layoutManager)
                 targetView?.let {
-                    val snapOffsets = templateView.snapHelper.b(layoutManager, it)
+                    val snapOffsets = templateView.snapHelper.calculateDistanceToFinalSnap(layoutManager, it)!!
                     templateView.recyclerView.scrollBy(snapOffsets[0], snapOffsets[1])
                 }
                 // Runs after the scroll so the current item reflects the snapped position; it also
@@ -268,7 +267,6 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 templateView.updateCurrentItem()
                 templateView.notifyItemSelected()
             }
-            */
             18 -> {
                 val callObject = target as Call
                 val service = argument as CallService

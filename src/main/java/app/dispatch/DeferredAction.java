@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.calls.CallOverlay;
+/* the classes of kinds 0, 1, 2 and 4, which are AndroidX internals or that nothing in the app posts
 import app.calls.RecordInserter;
 
 import checks.Checks;
@@ -21,6 +22,7 @@ import records.ResultHolder;
 
 import results.CallbackEntry;
 import results.ResultCallback;
+*/
 
 import java.io.Serializable;
 
@@ -33,20 +35,24 @@ public final class DeferredAction implements Runnable {
     public final Object second;
 
     /** Creates an action of kind 2. */
+    /* kinds 0, 1, 2, 4 and 5 are AndroidX internals (the activity result registry, LiveData) or actions that nothing in the app posts: kept as they came, out of the build
     public DeferredAction(int code, Record first, InsertListener second) {
         this.kind = 2;
         this.code = code;
         this.first = first;
         this.second = second;
     }
+    */
 
     /** Creates an action of kind 5. */
+    /*
     public DeferredAction(int code, Context first, String second) {
         this.kind = 5;
         this.first = first;
         this.second = second;
         this.code = code;
     }
+    */
 
     /**
      * Argument order differs from the other constructors, and kind is given explicitly here.
@@ -61,6 +67,7 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* library kinds, out of the build
             case 0:
                 ResultRegistry registry = (ResultRegistry) this.first;
                 Serializable result = (Serializable) ((ResultHolder) this.second).result;
@@ -95,21 +102,23 @@ public final class DeferredAction implements Runnable {
                 // The code is passed one higher. For example, code 0 is inserted with 1.
                 RecordInserter.insert(this.code + 1, record, (InsertListener) this.second);
                 break;
+            */
             case 3:
                 LinearLayoutManager lmm = (LinearLayoutManager) this.first;
                 CallOverlay holder = (CallOverlay) this.second;
                 int position = this.code;
-                lmm.u0(position);
+                lmm.scrollToPosition(position);
                 View recyclerView = holder.recyclerView;
-                // recyclerView must be initialised; the follow-up FixedTransform is posted so it
+                // recyclerView must be initialised; the follow-up snap (ActionTask kind 17) is posted so it
                 // runs after the position call above.
                 if (recyclerView != null) {
-                    recyclerView.post(new FixedTransform(holder, lmm, 17));
+                    recyclerView.post(new ActionTask(holder, lmm, 17));
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("recyclerView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 break;
+            /* library kinds, out of the build
             case 4:
                 UpdatePoster poster = (UpdatePoster) this.first;
                 Object obj = this.second;
@@ -120,6 +129,7 @@ public final class DeferredAction implements Runnable {
                 // Context and a String.
                 com.bumptech.glide.f_2.t(this.code, (Context) this.first, (String) this.second);
                 break;
+            */
         }
     }
 }

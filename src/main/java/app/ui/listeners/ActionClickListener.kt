@@ -15,21 +15,27 @@ import androidx.appcompat.widget.PopupMenu
 import app.activities.BaseActivity
 import app.binding.RecentViewHolder
 import app.binding.SingleEditBinding
+/* joins with the blocked numbers screen
 import app.blocking.BlockedNumberAdder
+*/
 import app.calls.CallOverlay
 import app.calls.ContactResolver
 import app.calls.SmsTemplateAdapter
 import app.calls.TemplateViewHolder
 import app.calls.ViewRunnable
 import app.calls.model.RecentCall
+/* joins with the blocked numbers screen; CallLogPresenter is another version's call log list
 import app.dialogs.BlockDialogState
 import app.filter.CallLogPresenter
+*/
 import app.filter.PopupItemClickListener
 import app.filter.RecentsFragmentPresenter
+/* RecentsSelectionHandler joins with the recents rows, PreferenceWriter with the About screen; the other two serve another version's call log list
 import app.filter.RecentsSelectionHandler
 import app.model.ContactInfo
 import app.prefs.PreferenceWriter
 import app.selection.ItemSelectionHandler
+*/
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
@@ -74,6 +80,7 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
+            /* kind 0 joins with the local contact editor
             // Remove phone number row
             0 -> {
                 val layout = owner as LinearLayout
@@ -86,6 +93,8 @@ class ActionClickListener(
                 holder?.invoke()
             }
 
+            */
+            /* kind 1 joins with the About screen
             // Enable easter egg mode after 10 rapid taps
             1 -> {
                 val counter = owner as Ref.LongRef
@@ -165,6 +174,8 @@ class ActionClickListener(
                 }
             }
 
+            */
+            /* kind 2 serves another version's call log list, which nothing here builds: kept as it came, out of the build
             // Call log item click/selection
             2 -> {
                 val adapter = owner as CallLogPresenter
@@ -179,6 +190,8 @@ class ActionClickListener(
                 }
             }
 
+            */
+            /* kinds 3 and 4 join with the recents rows
             // Recents item click or selection toggle
             3 -> {
                 val adapter = owner as RecentsFragmentPresenter
@@ -383,6 +396,8 @@ class ActionClickListener(
                 }
             }
 
+            */
+            /* kind 5 joins with the blocked numbers screen
             // Block number dialog confirm
             5 -> {
                 val binding = owner as SingleEditBinding
@@ -418,6 +433,7 @@ class ActionClickListener(
                 }
             }
 
+            */
             // Template editing confirm/cancel
             else -> {
                 val holder = owner as TemplateViewHolder
@@ -426,12 +442,12 @@ class ActionClickListener(
                 val items = adapter.templates
                 val overlay = host as CallOverlay
                 val editDefault =
-                    overlay.newTemplatePlaceholder
+                    overlay.newTemplateMarker
 
                 val pos = holder.bindingAdapterPosition
 
                 val editField =
-                    holder.input
+                    holder.templateEdit
 
                 // A negative position means the holder is no longer bound to a row. Indexing items
                 // with it would throw, so the click is ignored.
@@ -457,7 +473,7 @@ class ActionClickListener(
 
                         overlay.saveTemplates()
 
-                        adapter.finishEditing()
+                        adapter.resetEdit()
 
                         adapter.notifyItemChanged(pos)
 
@@ -488,7 +504,7 @@ class ActionClickListener(
 
                         overlay.saveTemplates()
 
-                        adapter.finishEditing()
+                        adapter.resetEdit()
 
                         adapter.notifyItemChanged(pos)
                     }
@@ -501,13 +517,13 @@ class ActionClickListener(
                         items[pos] = editDefault
                     }
 
-                    adapter.finishEditing()
+                    adapter.resetEdit()
 
                     adapter.notifyItemChanged(pos)
                 }
 
                 val imm =
-                    adapter.hostView
+                    adapter.host
                         .context
                         .getSystemService(
                             Context.INPUT_METHOD_SERVICE

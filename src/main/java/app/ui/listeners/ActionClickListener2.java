@@ -12,12 +12,18 @@ import cz.telvolin.phone.activities.MainActivity;
 import cz.telvolin.phone.activities.SettingsActivity;
 
 import app.calls.CallOverlay;
+/* joins with the colour picker
 import colorpicker.ColorPicker;
+*/
 import app.contacts.ContactConstants;
 import app.dialogs.SpeedDialState;
+/* joins with the colour picker
 import app.ui2.ContactJsonParser;
+*/
 import helpers.CursorUtils;
+/* joins with the colour picker
 import palette.PaletteItem;
+*/
 
 import java.util.ArrayList;
 
@@ -51,6 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         int i2 = this.actionId;
         Object obj = this.target;
         switch (i) {
+            /* kind 0 joins with the main screen's snackbars and menu
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 // Every MainActivity action, including unknown ids, first clears snackbarShown.
@@ -126,9 +133,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         break;
                 }
                 break;
+            */
             case 1:
                 CallOverlay.selectOption(i2, (CallOverlay) obj);
                 break;
+            /* kind 2 and the default kind join with the colour picker
             case 2:
                 ((MyEditText) ((ContactJsonParser) obj).labelListType).setText(com.bumptech.glide.h.n(i2));
                 break;
@@ -144,6 +153,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
                 break;
+            */
         }
     }
 }

@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-/* the quick replies' overlay (kind 25) joins with them
 import app.calls.CallOverlay;
-*/
 import app.calls.CallStore;
 import kotlin.Pair;
 import app.dispatch.DispatchRunnable;
@@ -315,20 +313,18 @@ public final class CallClickListener implements View.OnClickListener {
                 callActivity.selectedIndex++;
                 callActivity.updateCallControls();
                 return;
-            /*
             case 25: {
                 // The overlay is created and attached once. Later presses reuse it.
-                if (callActivity.callOverlay == null) {
+                if (callActivity.templateDialog == null) {
                     CallOverlay callOverlay = new CallOverlay(callActivity);
                     callOverlay.setListener(new CallOverlayListener(0, callActivity));
                     ViewGroup viewGroup = (ViewGroup) callActivity.findViewById(android.R.id.content);
                     Objects.requireNonNull(viewGroup);
                     callOverlay.attachTo(viewGroup);
-                    callActivity.callOverlay = callOverlay;
+                    callActivity.templateDialog = callOverlay;
                 }
                 return;
             }
-            */
             default: {
                 int classInit = CallActivity.CLASS_INIT;
                 CallService callService = CallStore.service;

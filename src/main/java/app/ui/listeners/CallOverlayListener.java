@@ -12,15 +12,21 @@ import android.telephony.SmsManager;
 import android.util.Log;
 import android.view.View;
 
+/* library internals (an AndroidX class), out of the build
 import androidx.appcompat.widget.g3_2;
+*/
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+/* library internals, out of the build
 import androidx.profileinstaller.ProfileInstallReceiver;
+*/
 
 import app.calls.AvatarLoader;
 import app.calls.CallOverlay;
 import app.calls.CallStore;
 import app.calls.TemplateActionCallback;
+/* a decompiler artefact, read into an unused local
 import settings.SettingsKey;
+*/
 
 import cz.telvolin.phone.activities.CallActivity;
 import cz.telvolin.phone.activities.SettingsActivity;
@@ -41,7 +47,7 @@ import java.util.regex.Pattern;
  * method casts target to the type its role expects. A method called on an instance of another kind
  * fails with ClassCastException.
  */
-public final class CallOverlayListener implements TemplateActionCallback, o0.t_2, d3.d_2, i1.d_2, k1.o0_2, g3.a_2 {
+public final class CallOverlayListener implements TemplateActionCallback {
     public final int kind;
     public Object target;
 
@@ -49,15 +55,18 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
      * The char argument only tells this overload apart from the (int, Object) one and is never
      * read; target stays null until the caller sets it.
      */
+    /* the kinds below are AndroidX, Material, Room and profile-installer internals that nothing in the app calls: kept as they came, out of the build
     public CallOverlayListener(char tag, int kind) {
         this.kind = kind;
     }
+    */
 
     public CallOverlayListener(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }
 
+    /* library kinds, out of the build
     public CallOverlayListener(com.bumptech.glide.j_2 source) {
         this.kind = 9;
         // The map is copied and wrapped read-only, so later changes to source.a are not seen here.
@@ -91,10 +100,12 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
                 break;
         }
     }
+    */
 
     /**
      * Only the shape model is kept in target; each rect side is passed to n8.a_2.g.
      */
+    /*
     public CallOverlayListener(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, n4.n_2 shapeAppearanceModel, Rect rect) {
         this.kind = 10;
         n8.a_2.g(rect.left);
@@ -133,7 +144,9 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
         typedArrayObtainStyledAttributes.recycle();
         return new CallOverlayListener(colorStateList, colorStateList2, colorStateList3, dimensionPixelSize, shapeAppearanceModel, rect);
     }
+    */
 
+    /* library kinds, out of the build
     @Override
     public void a(int i, int i2) {
         ((k1.n0_2) this.target).a.f(i, i2);
@@ -143,6 +156,7 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
     public void b(int i, int i2) {
         ((k1.n0_2) this.target).a.c(i, i2);
     }
+    */
 
     @Override
     public void onDismiss() {
@@ -160,7 +174,9 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
                 break;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
+                /* a decompiler artefact
                 SettingsKey settingsKey = SettingsActivity.KEY;
+                */
                 CallOverlay callOverlay2 = settingsActivity.templateDialog;
                 if (callOverlay2 != null) {
                     callOverlay2.dismiss();
@@ -170,6 +186,7 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
         }
     }
 
+    /* library kinds, out of the build
     @Override
     public d3.c_2 d(int i) {
         // Id 5 gets the shared d3.b_2.a. Every other id shares one d3.a_2, created on the first
@@ -290,12 +307,13 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
     public void j(int i, int i2) {
         ((k1.n0_2) this.target).a.e(i, i2);
     }
+    */
 
     @Override
     public void onTemplateSelected(String message) {
         int currentKind = kind;
         // A null message fails this check before any kind is handled.
-        m7.i.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         switch (currentKind) {
             case 0:
                 {
@@ -358,7 +376,9 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
             // Other kinds send nothing and only close the settings dialog.
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
+                /* a decompiler artefact
                 SettingsKey settingsKey = SettingsActivity.KEY;
+                */
                 CallOverlay callOverlay2 = settingsActivity.templateDialog;
                 if (callOverlay2 != null) {
                     callOverlay2.dismiss();
@@ -368,6 +388,7 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
         }
     }
 
+    /* library kinds, out of the build
     public boolean areItemsTheSame(int i, int i2) {
         Object obj = ((k1.d_2) this.target).a.get(i);
         Object obj2 = ((k1.d_2) this.target).b.get(i2);
@@ -474,4 +495,5 @@ public final class CallOverlayListener implements TemplateActionCallback, o0.t_2
     public void refresh() {
         ((b1.u_2) this.target).e.L();
     }
+    */
 }

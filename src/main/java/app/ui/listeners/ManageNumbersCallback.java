@@ -16,7 +16,9 @@ import app.calls.CallOverlay;
 import app.calls.TemplateActionCallback;
 import app.contacts.PhoneNumberUtils2;
 import app.activities.BaseActivity;
+/* type 1 only
 import app.util.PhoneUtil;
+*/
 
 /**
  * Type picks the branch, and owner is cast to a different class in each one, so it must match the
@@ -37,12 +39,14 @@ public final class ManageNumbersCallback implements Function1 {
     /**
      * Shorthand for type 0, where owner must be the ManageBlockedNumbersActivity.
      */
+    /* type 0 joins with the blocked numbers screen
     public ManageNumbersCallback(
             ManageBlockedNumbersActivity manageBlockedNumbersActivity, boolean z) {
         this.type = 0;
         this.owner = manageBlockedNumbersActivity;
         this.flag = z;
     }
+    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -50,6 +54,7 @@ public final class ManageNumbersCallback implements Function1 {
         KeyEvent.Callback callback = this.owner;
         boolean z = this.flag;
         switch (this.type) {
+            /* type 0 joins with the blocked numbers screen
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
                 int i = ManageBlockedNumbersActivity.classInit;
@@ -57,6 +62,8 @@ public final class ManageNumbersCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(arrayList, "list");
                 manageBlockedNumbersActivity.runOnUiThread(new ShowBlockedListRunnable(manageBlockedNumbersActivity, arrayList, z, 0));
                 return unitResult;
+            */
+            /* type 1 formats a number for another version's number chooser, which nothing here builds: kept as it came, out of the build
             case 1:
                 BaseActivity activityContext = (BaseActivity) callback;
                 PhoneNumber phoneNumber = (PhoneNumber) obj;
@@ -68,6 +75,7 @@ public final class ManageNumbersCallback implements Function1 {
                 // This branch returns a String, not Unit. A formatted number N with type label L
                 // gives "N (L)". The flag is passed to the formatter.
                 return formatPhoneNumber + " (" + DialogHelper.getPhoneTypeLabel(activityContext, phoneNumber.getType()) + ")";
+            */
             default:
                 CallOverlay callOverlay = (CallOverlay) callback;
                 String str = (String) obj;

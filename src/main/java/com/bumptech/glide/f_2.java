@@ -68,6 +68,22 @@ public abstract class f_2 {
     }
 
     /** Rethrows the failure a coroutine step was resumed with. */
+    /** Keeps the SMS just sent to the number in the list of sent messages, newest first, at most 30. */
+    public static void n0(Context context, String number, String message) {
+        org.json.JSONArray sent = new org.json.JSONArray();
+        try {
+            sent.put(new org.json.JSONObject().put("phone", number).put("message", message)
+                .put("timestamp", System.currentTimeMillis()));
+            org.json.JSONArray kept = new org.json.JSONArray(F(context).prefs.getString("sent_sms_list", "[]"));
+            for (int i = 0; i < kept.length() && sent.length() < 30; i++) {
+                sent.put(kept.get(i));
+            }
+        } catch (org.json.JSONException unreadable) {
+            // an unreadable list is replaced by the new entry alone
+        }
+        F(context).prefs.edit().putString("sent_sms_list", sent.toString()).apply();
+    }
+
     public static void s0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

@@ -186,7 +186,21 @@ public class Launch {
             // a dialog's buttons are android's: button1 is OK, button2 Cancel
             View view = action.equals("remote") ? null
                 : in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
-            if (action.equals("tap")) {
+            if (action.equals("double")) {
+                // two quick taps at the middle of the view (of those with the id, the one showing
+                // the text), through the window as a finger gives them
+                view = text.isEmpty() ? view : withText(in, id, text);
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                for (int tap = 0; tap < 2; tap++) {
+                    long down = now + tap * 100;
+                    view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, 0, x, y, 0));
+                    view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, 1, x, y, 0));
+                }
+            } else if (action.equals("tap")) {
                 view.performClick();
             } else if (action.equals("long")) {
                 view.performLongClick();
@@ -236,6 +250,11 @@ public class Launch {
         for (org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call : shadowOf(manager).getAllOutgoingCalls()) {
             System.out.println("== called " + call.address.getSchemeSpecificPart());
         }
+        android.telephony.SmsManager sms = activity.getSystemService(android.telephony.SmsManager.class);
+        if (sms != null && shadowOf(sms).getLastSentTextMessageParams() != null) {
+            System.out.println("== SMS to " + shadowOf(sms).getLastSentTextMessageParams().getDestinationAddress()
+                + ": " + shadowOf(sms).getLastSentTextMessageParams().getText());
+        }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
             System.out.println("== started " + started.getComponent().getShortClassName() + " " + started.getExtras());
@@ -263,6 +282,21 @@ public class Launch {
             }
         }
         return found;
+    }
+
+    private static View withText(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

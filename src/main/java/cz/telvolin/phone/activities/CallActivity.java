@@ -27,6 +27,7 @@ import app.calls.AudioRouteDialog;
 import app.calls.AvatarLoader;
 import app.calls.CallFilterResult;
 import app.calls.CallListener;
+import app.calls.CallOverlay;
 import app.calls.CallStore;
 import app.calls.RowAnimator;
 import app.calls.model.AudioRoute;
@@ -63,6 +64,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
     public static final int CLASS_INIT = 0;
     public static final int classInit = 0;
     public static final int requestCode = 0;
+    public static final int DEFAULT_ID = 0;
 
     private final Lazy<MainScreenBinding> binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 1));
     /** The call the screen shows, and the one its controls act on (the same call). */
@@ -88,6 +90,8 @@ public final class CallActivity extends BaseActivity implements CallListener {
     public AvatarLoader avatarLoader;
     /** The shown caller, once looked up. */
     public CallContact contact;
+    /** The quick-reply overlay while it shows. */
+    public CallOverlay templateDialog;
     private final ActionRunnable timer = new ActionRunnable(0, this);
     private final List<Call> watched = new ArrayList<>();
     private RowAnimator swipeHint;
