@@ -11,7 +11,9 @@ import app.ui.listeners.DialogHelper;
 import listeners.KeySelector;
 import listeners.MapSelector;
 import app.ui.listeners.MenuActionFunction;
+*/
 import listeners.SaveNumberTask;
+/*
 import listeners.SelectNumbersListener;
 import listeners.SessionCallback;
 */
@@ -95,8 +97,9 @@ import app.contacts.PhoneNumberListToken;
 import app.contacts.PhoneNumberUtils2;
 import app.contacts.StringListToken;
 
+import app.blocking.BlockedEntry;
+import app.contacts.ContactConstants;
 /*
-import entries.BlockedNumber;
 import entries.DialpadKey;
 
 import models.ContactInfo;
@@ -195,7 +198,7 @@ public final class ActionTask implements Function1 {
                 // the contact.
                 callActivity.runOnUiThread(new CallUiTask(callActivity, contact, contactName, call, 0));
                 return unitResult;
-            /* kinds 2, 3 and 4 join with the local contact editor, the blocked numbers and the speed dial screens
+            /* kinds 2 and 4 join with the local contact editor and the speed dial screens
             case 2:
                 EditLocalContactActivity editActivity = (EditLocalContactActivity) this.first;
                 BindingProvider data = (BindingProvider) this.second;
@@ -208,16 +211,18 @@ public final class ActionTask implements Function1 {
                     data.bind();
                 }
                 return unitResult;
+            */
             case 3:
-                BlockedNumber blockedNumber = (BlockedNumber) this.first;
+                BlockedEntry blockedNumber = (BlockedEntry) this.first;
                 ManageBlockedNumbersActivity context = (ManageBlockedNumbersActivity) this.second;
                 String ans = (String) obj;
                 int blockedRequestCode = ManageBlockedNumbersActivity.requestCode;
-                Checks.checkNotNullParameter(ans, "newNumber");
+                Intrinsics.checkNotNullParameter(ans, "newNumber");
                 // The new number must be non-null; the save itself is handed to
-                // ConstantList.execute rather than run here.
-                ConstantList.execute(new SaveNumberTask(blockedNumber, ans, context, 0));
+                // ContactConstants.execute rather than run here.
+                ContactConstants.execute(new SaveNumberTask(blockedNumber, ans, context, 0));
                 return unitResult;
+            /*
             case 4:
                 ManageSpeedDialActivity speedDialActivity = (ManageSpeedDialActivity) this.first;
                 DialpadKey relevantKey = (DialpadKey) this.second;

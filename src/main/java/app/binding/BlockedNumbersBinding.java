@@ -32,6 +32,10 @@ public final class BlockedNumbersBinding implements RootViewProvider {
     public final LinearLayout manageBlockedNumbersPlaceholderHolder;
     public final LinearLayout manageBlockedNumbersSwitchesHolder;
     public final MaterialToolbar manageBlockedNumbersToolbar;
+    /** The same switches under the names their listeners use; the third one turns blocking on. */
+    public final MyMaterialSwitch blockUnknownSwitch;
+    public final MyMaterialSwitch blockHiddenSwitch;
+    public final MyMaterialSwitch enableBlockingSwitch;
 
     public BlockedNumbersBinding(CoordinatorLayout root, MyAppBarLayout manageBlockedNumbersAppbar, LinearLayout manageBlockedNumbersBlockHiddenHolder, MyTextView manageBlockedNumbersBlockHiddenLabel, MyMaterialSwitch manageBlockedNumbersBlockHiddenSwitch, LinearLayout manageBlockedNumbersBlockUnknownHolder, MyTextView manageBlockedNumbersBlockUnknownLabel, MyMaterialSwitch manageBlockedNumbersBlockUnknownSwitch, LinearLayout manageBlockedNumbersCheckSpamHolder, MyTextView manageBlockedNumbersCheckSpamLabel, MyMaterialSwitch manageBlockedNumbersCheckSpamSwitch, MyRecyclerView manageBlockedNumbersList, MyTextView manageBlockedNumbersPlaceholder, MaterialButton manageBlockedNumbersPlaceholderButton, LinearLayout manageBlockedNumbersPlaceholderHolder, LinearLayout manageBlockedNumbersSwitchesHolder, MaterialToolbar manageBlockedNumbersToolbar) {
         this.root = root;
@@ -51,5 +55,8 @@ public final class BlockedNumbersBinding implements RootViewProvider {
         this.manageBlockedNumbersPlaceholderHolder = manageBlockedNumbersPlaceholderHolder;
         this.manageBlockedNumbersSwitchesHolder = manageBlockedNumbersSwitchesHolder;
         this.manageBlockedNumbersToolbar = manageBlockedNumbersToolbar;
+        this.blockUnknownSwitch = manageBlockedNumbersBlockUnknownSwitch;
+        this.blockHiddenSwitch = manageBlockedNumbersBlockHiddenSwitch;
+        this.enableBlockingSwitch = manageBlockedNumbersCheckSpamSwitch;
     }
 }

@@ -35,7 +35,7 @@ public final class DeferredAction implements Runnable {
     public final Object second;
 
     /** Creates an action of kind 2. */
-    /* kinds 0, 1, 2, 4 and 5 are AndroidX internals (the activity result registry, LiveData) or actions that nothing in the app posts: kept as they came, out of the build
+    /* kinds 0, 1, 2 and 4 are AndroidX internals (the activity result registry, LiveData) or actions that nothing in the app posts: kept as they came, out of the build
     public DeferredAction(int code, Record first, InsertListener second) {
         this.kind = 2;
         this.code = code;
@@ -45,14 +45,12 @@ public final class DeferredAction implements Runnable {
     */
 
     /** Creates an action of kind 5. */
-    /*
     public DeferredAction(int code, Context first, String second) {
         this.kind = 5;
         this.first = first;
         this.second = second;
         this.code = code;
     }
-    */
 
     /**
      * Argument order differs from the other constructors, and kind is given explicitly here.
@@ -124,12 +122,12 @@ public final class DeferredAction implements Runnable {
                 Object obj = this.second;
                 poster.receiver.deliver(this.code, obj);
                 break;
+            */
             default:
                 // Kind 5 from its constructor, and any other unmatched kind, lands here with a
                 // Context and a String.
-                com.bumptech.glide.f_2.t(this.code, (Context) this.first, (String) this.second);
+                com.bumptech.glide.AppUtils.Companion.showToastOnMain(this.code, (Context) this.first, (String) this.second);
                 break;
-            */
         }
     }
 }

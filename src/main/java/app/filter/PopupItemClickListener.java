@@ -2,10 +2,8 @@ package app.filter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
 import android.view.MenuItem;
 
@@ -69,9 +67,7 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
             clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.app_name), number));
             f_2.w0(activity, R.string.value_copied_to_clipboard, 0);
         } else if (id == R.id.cab_block_number) {
-            ContentValues values = new ContentValues();
-            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
-            activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+            com.bumptech.glide.AppUtils.Companion.blockNumber(activity, number);
             f_2.w0(activity, R.string.block_contact_success, 0);
         } else {
             return false;

@@ -24,8 +24,8 @@ import app.calls.SmsTemplateAdapter
 import app.calls.TemplateViewHolder
 import app.calls.ViewRunnable
 import app.calls.model.RecentCall
-/* joins with the blocked numbers screen; CallLogPresenter is another version's call log list
 import app.dialogs.BlockDialogState
+/* CallLogPresenter is another version's call log list
 import app.filter.CallLogPresenter
 */
 import app.filter.PopupItemClickListener
@@ -397,7 +397,6 @@ class ActionClickListener(
             }
 
             */
-            /* kind 5 joins with the blocked numbers screen
             // Block number dialog confirm
             5 -> {
                 val binding = owner as SingleEditBinding
@@ -406,7 +405,7 @@ class ActionClickListener(
                 val dialog = host as AlertDialog
 
                 val cleaned =
-                    binding.input.text.toString().trim()
+                    binding.editField.text.toString().trim()
 
                 // Keeps only digits, '*' and '?'. For example, " +1 (555) 12*4 " becomes
                 // "155512*4".
@@ -427,13 +426,12 @@ class ActionClickListener(
 
                 } else {
 
-                    (state.numberAdder as BlockedNumberAdder).add(normalized)
+                    state.numberAdder.invoke(normalized)
 
                     dialog.dismiss()
                 }
             }
 
-            */
             // Template editing confirm/cancel
             else -> {
                 val holder = owner as TemplateViewHolder

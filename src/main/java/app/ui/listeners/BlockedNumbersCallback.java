@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.contacts.ContactConstants;
 import app.dialogs.BlockDialogState;
-import app.model.BlockedEntry;
+import app.blocking.BlockedEntry;
 import dispatch.ActionTask;
 import app.util.UriBuilder;
 

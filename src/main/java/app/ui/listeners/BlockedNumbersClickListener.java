@@ -35,7 +35,7 @@ public final class BlockedNumbersClickListener implements View.OnClickListener {
             default: {
                 int classInit = ManageBlockedNumbersActivity.CLASS_INIT;
                 // The dialog state is built here and the result is not stored.
-                new BlockDialogState(manageBlockedNumbersActivity, null, new BlockedNumbersAction(manageBlockedNumbersActivity, 2), new ActionTask(null, manageBlockedNumbersActivity, 3));
+                new BlockDialogState(manageBlockedNumbersActivity, null, new BlockedNumbersCallback(manageBlockedNumbersActivity, 2), new ActionTask(null, manageBlockedNumbersActivity, 3));
                 break;
             }
         }

@@ -39,14 +39,12 @@ public final class ManageNumbersCallback implements Function1 {
     /**
      * Shorthand for type 0, where owner must be the ManageBlockedNumbersActivity.
      */
-    /* type 0 joins with the blocked numbers screen
     public ManageNumbersCallback(
             ManageBlockedNumbersActivity manageBlockedNumbersActivity, boolean z) {
         this.type = 0;
         this.owner = manageBlockedNumbersActivity;
         this.flag = z;
     }
-    */
 
     @Override
     public final Object invoke(Object obj) {
@@ -54,7 +52,6 @@ public final class ManageNumbersCallback implements Function1 {
         KeyEvent.Callback callback = this.owner;
         boolean z = this.flag;
         switch (this.type) {
-            /* type 0 joins with the blocked numbers screen
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
                 int i = ManageBlockedNumbersActivity.classInit;
@@ -62,7 +59,6 @@ public final class ManageNumbersCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(arrayList, "list");
                 manageBlockedNumbersActivity.runOnUiThread(new ShowBlockedListRunnable(manageBlockedNumbersActivity, arrayList, z, 0));
                 return unitResult;
-            */
             /* type 1 formats a number for another version's number chooser, which nothing here builds: kept as it came, out of the build
             case 1:
                 BaseActivity activityContext = (BaseActivity) callback;

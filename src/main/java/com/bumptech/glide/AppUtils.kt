@@ -47,27 +47,41 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.ViewModel
+/* Room's internals, like the insertion adapter below
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+*/
 import app.activities.BaseActivity
 import app.blocking.BlockedEntry
+/* another version's sent-SMS list, below
 import app.calls.SentSmsRecord
+*/
+/* another version's helpers below
 import app.calls.model.SimAccount
 import app.compat.PermissionCompat
+*/
 import app.contacts.AppPreferences
 import app.contacts.ContactConstants
 import app.contacts.PhoneNumberUtils2
+/* another version's helpers below
 import app.contacts.ToolbarLayoutListener
 import app.coroutines.FoldLambda
+*/
 import app.dispatch.DeferredAction
+/* another version's helpers below
 import app.dispatch.PackageApi
+*/
 import app.helpers.UriBuilder
+/* another version's helpers below
 import app.layout.LayoutSuppression
 import app.results.FailureResult
 import app.roles.BlockedNumbersAction
 import app.storage.StoragePaths
+*/
 import dispatch.ActionTask
+/* imported twice
 import app.activities.BaseActivity
+*/
 import app.ui.listeners.ContactRunnable
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.i18n.phonenumbers.NumberParseException
@@ -100,6 +114,7 @@ import org.json.JSONObject
 @Suppress("NewApi", "DEPRECATION", "NAME_SHADOWING")
 abstract class AppUtils {
 
+    /* Room's insertion adapter, a library internal: kept as it came, out of the build
     /**
      * Insert entry into database and return the new row ID, or -1 if nothing was inserted.
      */
@@ -129,12 +144,14 @@ abstract class AppUtils {
 
     abstract fun getInsertSql(): String
     abstract fun bindStatement(stmt: SQLiteStatement, entry: Any?)
+    */
 
     companion object {
         // Process-wide: once the layout-suppression call turns out missing below API 29 this stays
         // false and later calls skip it.
         var layoutTransitionSupported = true
 
+        /* another version's sent-SMS list (the quick reply records its SMS through f_2.n0): kept as it came, out of the build
         fun getSentSmsList(context: Context): List<SentSmsRecord> {
             // A missing key and a blank value both read as an empty list.
             val json = getPrefs(context).prefs.getString("sent_sms_list", null) ?: ""
@@ -176,6 +193,7 @@ abstract class AppUtils {
             }
             getPrefs(context).prefs.edit().putString("sent_sms_list", arr.toString()).apply()
         }
+        */
 
         fun getPrefs(context: Context): AppPreferences = AppPreferences(context)
         fun getAudioManager(context: Context) = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -208,10 +226,12 @@ abstract class AppUtils {
             return blockedEntries
         }
 
+        /* these helpers are another version's, which nothing here calls and whose classes this app does not have: kept as they came, out of the build
         fun loadBlockedNumbersAsync(context: Context, callback: (List<BlockedEntry>) -> Unit) {
             val task = ActionTask(context, callback, 14)
             UriBuilder(context).execute(false, ContactRunnable(19, task))
         }
+        */
 
         fun getAppVersionCode(context: BaseActivity): Long {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -225,6 +245,7 @@ abstract class AppUtils {
 
         fun getTelecomManager(context: Context) = context.getSystemService(TelecomManager::class.java)
 
+        /* another version's helpers, out of the build
         @SuppressLint("MissingPermission")
         fun getSimAccounts(context: Context): ArrayList<SimAccount> {
             val simAccounts = ArrayList<SimAccount>()
@@ -292,6 +313,7 @@ abstract class AppUtils {
             val defaultColors = listOf(-1754827, -14776091, -12345273, -141259, -7461718, -291840)
             return defaultColors[Math.abs(seed) % defaultColors.size]
         }
+        */
 
         fun hasDualSim(context: Context): Boolean {
             return try {
@@ -307,12 +329,13 @@ abstract class AppUtils {
             // package with this package.
             return if (Build.VERSION.SDK_INT >= 29) {
                 val roleManager = context.getSystemService(RoleManager::class.java)
-                roleManager != null && BlockedNumbersAction.isRoleHeld(roleManager)
+                roleManager != null && roleManager.isRoleHeld(RoleManager.ROLE_DIALER)
             } else {
                 return getTelecomService(context).defaultDialerPackage == context.packageName
             }
         }
 
+        /* another version's helpers, out of the build
         fun getPermissionName(context: Context, id: Int): String {
             // Unknown ids map to "", and so does 16 when media location is unsupported.
             return when (id) {
@@ -390,19 +413,23 @@ abstract class AppUtils {
                 if (sharedPrefs.contains("internal_storage_path")) "" else StoragePaths.getInternalStoragePath(prefs.context)
             )!!
         }
+        */
 
         fun getNotificationManager(context: Context) = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         fun getShortcutManager(context: BaseActivity) = context.getSystemService(ShortcutManager::class.java) as ShortcutManager
 
+        /* another version's helpers, out of the build
         fun hasPermission(context: Context, permId: Int) =
             PermissionCompat.check(context, getPermissionName(context, permId)) == PackageManager.PERMISSION_GRANTED
 
         // True whenever the current filter is anything other than INTERRUPTION_FILTER_ALL,
+        */
         // including INTERRUPTION_FILTER_UNKNOWN.
         fun isInterruptionFilterAllowed(context: Context) =
             getNotificationService(context).currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL
 
+        /* another version's helpers, out of the build
         fun isPackageInstalled(context: Context, desiredApp: String): Boolean {
             return try {
                 val packageManager = context.packageManager
@@ -418,6 +445,7 @@ abstract class AppUtils {
                 false
             }
         }
+        */
 
         fun getTelecomService(context: Context) = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
         fun getKeyguardManager(context: Context) = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -433,6 +461,7 @@ abstract class AppUtils {
             return SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date(System.currentTimeMillis()))
         }
 
+        /* another version's helpers, out of the build
         // Suppresses or resumes layout passes of the group.
         fun setLayoutTransitionEnabled(view: ViewGroup, enabled: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
@@ -447,17 +476,17 @@ abstract class AppUtils {
                 }
             }
         }
+        */
 
         fun matchesBlockedList(context: Context, number: String, blockedEntries: ArrayList<BlockedEntry>): Boolean {
-            val helper = PhoneNumberUtils2
             // Blank input never matches, not even a bare "*" entry.
             if (number.isBlank()) return false
 
             // Exact matching compares the formatted form with the entry's e164 value and the
             // normalized and raw forms with the stored normalized and original values; any single
             // hit counts as blocked.
-            val normalized = helper.normalizeNumber(number, true)
-            val formatted = helper.formatNumberCached(number)
+            val normalized = PhoneNumberUtils2.normalizeNumber(number, true)
+            val formatted = PhoneNumberUtils2.formatNumberCached(number)
 
             if (blockedEntries.isNotEmpty()) {
                 for (blocked in blockedEntries) {
@@ -625,6 +654,7 @@ abstract class AppUtils {
             }
         }
 
+        /* kotlinx.coroutines and Result internals, out of the build
         fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
             if (element.key == key) EmptyCoroutineContext else element
 
@@ -651,6 +681,7 @@ abstract class AppUtils {
                 throw result.exception
             }
         }
+        */
 
         /**
          * Whether [bytes] begins with [prefixBytes].
@@ -751,6 +782,7 @@ abstract class AppUtils {
             showToast(Toast.LENGTH_LONG, context, context.getString(R.string.error).format(e.toString()))
         }
 
+        /* another version's helpers, out of the build
         fun launchActivityIntent(context: Context, intent: Intent) {
             try {
                 // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the activity and is
@@ -774,6 +806,7 @@ abstract class AppUtils {
             val copiedToClipboard = context.getString(R.string.value_copied_to_clipboard_show).format(value)
             showToast(Toast.LENGTH_SHORT, context, copiedToClipboard)
         }
+        */
 
         fun formatDate(timestamp: Long): String {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault())
@@ -787,6 +820,7 @@ abstract class AppUtils {
             return date.format(DateTimeFormatter.ofPattern("ddMMyy", Locale.getDefault()))
         }
 
+        /* another version's helpers, out of the build
         fun styleTab(context: Context, view: View?, isSelected: Boolean, iconRes: Int?, tabColor: Int) {
             // A colour equal to the tab colour is swapped for the background colour, and shifted
             // if it still matches, so icon and label stay distinct from the tab.
@@ -812,6 +846,7 @@ abstract class AppUtils {
                 setTextColor(color)
             }
         }
+        */
 
         fun createRoundedDrawable(context: Context, color: Int): GradientDrawable {
             return GradientDrawable().apply {
@@ -964,6 +999,7 @@ abstract class AppUtils {
 
         fun Collection<*>.joinBracedComma(): String = joinToString(",").prependIndent() + "},".prependIndent()
 
+        /* another version's helpers, out of the build
         fun addLayoutListener(
             toolbar: MaterialToolbar, resources: () -> Unit, paintHandles: () -> Unit,
             updateToolbar: () -> Unit, updateToolbarColors: () -> Unit, handle: BaseActivity
@@ -1042,6 +1078,7 @@ abstract class AppUtils {
                 }
             }
         }
+        */
 
         fun joinLines(collection: Collection<*>): String {
             if (collection.isEmpty()) return " }"

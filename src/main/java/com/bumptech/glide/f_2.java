@@ -67,7 +67,6 @@ public abstract class f_2 {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
     }
 
-    /** Rethrows the failure a coroutine step was resumed with. */
     /** Keeps the SMS just sent to the number in the list of sent messages, newest first, at most 30. */
     public static void n0(Context context, String number, String message) {
         org.json.JSONArray sent = new org.json.JSONArray();
@@ -84,6 +83,7 @@ public abstract class f_2 {
         F(context).prefs.edit().putString("sent_sms_list", sent.toString()).apply();
     }
 
+    /** Rethrows the failure a coroutine step was resumed with. */
     public static void s0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

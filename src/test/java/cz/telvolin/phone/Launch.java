@@ -70,6 +70,17 @@ public class Launch {
         Phone.addContacts(System.getProperty("contacts", ""));
         Phone.addCalls(System.getProperty("calls", ""));
         Phone.addRecordings(System.getProperty("recordings", ""));
+        // the app is the default phone app, as it is to take calls and block numbers
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.role.RoleManager.class))
+            .addHeldRole(android.app.role.RoleManager.ROLE_DIALER);
+        for (String number : System.getProperty("blocked", "").split(";")) {
+            if (!number.isBlank()) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number.trim());
+                RuntimeEnvironment.getApplication().getContentResolver()
+                    .insert(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+            }
+        }
         if (System.getProperty("filter") != null) {
             Phone.installCallFilter(System.getProperty("filter"));
         }
@@ -201,6 +212,10 @@ public class Launch {
                     view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, 1, x, y, 0));
                 }
             } else if (action.equals("tap")) {
+                // as a finger's tap, it goes to the first view from there up that takes clicks
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             } else if (action.equals("long")) {
                 view.performLongClick();
@@ -249,6 +264,9 @@ public class Launch {
         android.telecom.TelecomManager manager = activity.getSystemService(android.telecom.TelecomManager.class);
         for (org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call : shadowOf(manager).getAllOutgoingCalls()) {
             System.out.println("== called " + call.address.getSchemeSpecificPart());
+        }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
         android.telephony.SmsManager sms = activity.getSystemService(android.telephony.SmsManager.class);
         if (sms != null && shadowOf(sms).getLastSentTextMessageParams() != null) {
