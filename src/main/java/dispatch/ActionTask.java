@@ -13,8 +13,8 @@ import listeners.MapSelector;
 import app.ui.listeners.MenuActionFunction;
 */
 import listeners.SaveNumberTask;
-/*
 import listeners.SelectNumbersListener;
+/*
 import listeners.SessionCallback;
 */
 
@@ -99,8 +99,9 @@ import app.contacts.StringListToken;
 
 import app.blocking.BlockedEntry;
 import app.contacts.ContactConstants;
+import app.dialpad.DialpadKey;
+import app.contacts.ContactInfo;
 /*
-import entries.DialpadKey;
 
 import models.ContactInfo;
 import models.ContactPhone;
@@ -222,13 +223,12 @@ public final class ActionTask implements Function1 {
                 // ContactConstants.execute rather than run here.
                 ContactConstants.execute(new SaveNumberTask(blockedNumber, ans, context, 0));
                 return unitResult;
-            /*
             case 4:
                 ManageSpeedDialActivity speedDialActivity = (ManageSpeedDialActivity) this.first;
                 DialpadKey relevantKey = (DialpadKey) this.second;
                 ContactInfo selectedContact = (ContactInfo) obj;
                 int speedDialRequestCode = ManageSpeedDialActivity.requestCode;
-                Checks.checkNotNullParameter(selectedContact, "selectedContact");
+                Intrinsics.checkNotNullParameter(selectedContact, "selectedContact");
                 // With at most one number there is nothing to choose, so the key is updated in
                 // place; otherwise a chooser dialog is shown.
                 if (selectedContact.phones.size() <= 1) {
@@ -248,10 +248,10 @@ public final class ActionTask implements Function1 {
                     // refreshed.
                     if (dialpadKey != null) {
                         String displayName = selectedContact.getDisplayName();
-                        Checks.checkNotNullParameter(displayName, "<set-?>");
+                        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
                         dialpadKey.label = displayName;
-                        String value = ((PhoneNumber) CollectionUtils.first(selectedContact.phones)).getValue();
-                        Checks.checkNotNullParameter(value, "<set-?>");
+                        String value = ((PhoneNumber) selectedContact.phones.get(0)).getValue();
+                        Intrinsics.checkNotNullParameter(value, "<set-?>");
                         dialpadKey.number = value;
                     }
                     speedDialActivity.refresh();
@@ -313,7 +313,6 @@ public final class ActionTask implements Function1 {
                     }
                 }
                 return unitResult;
-            */
             case 5:
                 TextView changed = (TextView) this.first;
                 BaseActivity activityContext = (BaseActivity) this.second;

@@ -25,6 +25,7 @@ public class FastScrollerView extends LinearLayout {
     private Function1<Integer, String> indicator;
     private FastScrollerThumbView thumb;
     private RecyclerView.Adapter<?> observed;
+    private android.content.res.ColorStateList textColor;
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -45,6 +46,14 @@ public class FastScrollerView extends LinearLayout {
         update();
         // the list's adapter may be set just after this: the letters are read again then
         post(this::update);
+    }
+
+    /** The letters' colour. */
+    public void setTextColor(android.content.res.ColorStateList textColor) {
+        this.textColor = textColor;
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(textColor);
+        }
     }
 
     void setThumb(FastScrollerThumbView thumb) {
@@ -74,6 +83,9 @@ public class FastScrollerView extends LinearLayout {
                 TextView view = new TextView(getContext());
                 view.setText(letter);
                 view.setGravity(Gravity.CENTER);
+                if (textColor != null) {
+                    view.setTextColor(textColor);
+                }
                 addView(view);
             }
         }

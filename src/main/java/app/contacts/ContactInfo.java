@@ -9,7 +9,7 @@ import cz.telvolin.base.models.PhoneNumber;
  * A contact as the lists show it: its name parts, numbers, the account it comes from (source)
  * and whether it is starred.
  */
-public final class ContactInfo {
+public final class ContactInfo implements Comparable<ContactInfo> {
     /** Sort flags, as stored under "sort_order"; DESCENDING is added to the others. */
     public static final int SORT_BY_FIRST_NAME = 0x80;
     public static final int SORT_BY_MIDDLE_NAME = 0x100;
@@ -31,6 +31,8 @@ public final class ContactInfo {
     public final String nickname;
     public final String photoUri;
     public final ArrayList<PhoneNumber> phoneNumbers;
+    /** The same numbers, as the speed dial's chooser reads them. */
+    public final ArrayList<PhoneNumber> phones;
     public final int starred;
     public final String source;
 
@@ -48,6 +50,7 @@ public final class ContactInfo {
         this.nickname = nickname;
         this.photoUri = photoUri;
         this.phoneNumbers = phoneNumbers;
+        this.phones = phoneNumbers;
         this.starred = starred;
         this.source = source;
     }
@@ -124,5 +127,11 @@ public final class ContactInfo {
             key = getName();
         }
         return key.isEmpty() ? getName() : key;
+    }
+
+    /** Contacts sort by their shown names, case aside. */
+    @Override
+    public int compareTo(ContactInfo other) {
+        return getDisplayName().compareToIgnoreCase(other.getDisplayName());
     }
 }

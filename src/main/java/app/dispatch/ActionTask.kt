@@ -32,7 +32,9 @@ import cz.telvolin.phone.R
 import cz.telvolin.phone.activities.CallActivity
 /*
 import cz.telvolin.phone.activities.EditLocalContactActivity
+*/
 import cz.telvolin.phone.activities.ManageSpeedDialActivity
+/*
 import cz.telvolin.phone.activities.SettingsActivity
 import cz.telvolin.phone.fragments.ContactsFragment
 import cz.telvolin.phone.fragments.FavoritesFragment
@@ -78,7 +80,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 outer.a.a(a.g_2(task, outer, 0))
             }
             */
-            /* kinds 1 to 3 join with the local contact editor, the speed dial and the settings screens
+            /* kind 1 joins with the local contact editor
             1 -> {
                 val activity = target as EditLocalContactActivity
                 val data = argument as ByteArray
@@ -102,6 +104,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 val configured = (request.e(cacheStrategy) as com.bumptech.glide.n_2).p(true) as com.bumptech.glide.n_2
                 (configured.s(s2.n_2.c, s2.j_2()) as com.bumptech.glide.n_2).y(activity.binding.contactImage)
             }
+            */
             2 -> {
                 val activity = target as ManageSpeedDialActivity
                 @Suppress("UNCHECKED_CAST")
@@ -111,6 +114,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // duplicates are kept.
                 activity.speedDialValues.sort()
             }
+            /* kind 3 joins with the settings screen
             3 -> {
                 val activity = target as SettingsActivity
                 val result = argument as CallLogResult

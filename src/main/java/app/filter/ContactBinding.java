@@ -3,16 +3,25 @@ package app.filter;
 import app.activities.BaseActivity;
 /* imports of the parts out of the build (below)
 import app.alert.ParseCursor;
+*/
 import app.binding.ContactPickerBinding;
+/*
 import app.calls.UriResultCallback;
 import app.collections.CollectionUtils;
+*/
 import app.dialogs.BindingInflater;
 import app.dialogs.ContactPickerCallback;
 import app.dialogs.ContactPickerListener;
+/*
 import app.documents.CreateDocumentContract;
 import app.functions.BindingProvider;
 import app.helpers.CursorUtils;
 */
+import helpers.CursorUtils;
+import androidx.appcompat.app.AlertDialog;
+import app.contacts.ContactInfo;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.layout.RootViewProvider;
 /*
 import app.lifecycle.DocumentPickerContract;
@@ -25,7 +34,9 @@ import app.state.internal.NullMarker;
 import app.strings.StringConcat;
 import app.support.CompatHolder;
 import app.symbols.Symbol;
+*/
 import dispatch.ActionTask;
+/*
 import app.text.StringUtils;
 import app.theme.ColorScheme;
 import app.theme.SchemeType;
@@ -33,8 +44,8 @@ import app.theme.SchemeType;
 import app.activities.BaseActivity;
 /*
 import app.ui.listeners.ContactRunnable;
-import app.ui.listeners.SearchClosedListener;
 */
+import app.ui.listeners.SearchClosedListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
@@ -85,15 +96,14 @@ public final class ContactBinding implements RootViewProvider {
         this.kind = 11;
     }
 
-    /* kinds 5 (the choose-contact dialog) and 7 (the JSON files) and exportBlockedNumbers join with the speed dial and settings screens; kind 6 and putAndNotify are SavedStateHandle's internals; kinds 0, 1, 9, 10 and bindFragment, bindContactNumber, bindContactItemWithImage, bindContactItem, buildNumberQuery bind another version's lists, which nothing here shows: kept as they came, out of the build
     public ContactBinding(BaseActivity activity, ArrayList contacts,
                           ActionTask listener) {
         this.kind = 5;
-        Checks.checkParameter(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         this.container = activity;
         this.label = contacts;
         this.icon = listener;
-        this.handle = com.bumptech.glide.e_2.G(SchemeType.NONE,
+        this.handle = com.bumptech.glide.e_2.G(LazyThreadSafetyMode.NONE,
             new BindingInflater(activity, 1));
         // handle must be assigned first, because getBinding reads handle.
         ContactPickerBinding binding = getBinding();
@@ -108,12 +118,14 @@ public final class ContactBinding implements RootViewProvider {
         com.bumptech.glide.h.M(getBinding().letterFastscroller, getBinding().contactsList, contacts);
         MySearchMenu searchbar = getBinding().searchMenu;
         String string = searchbar.getContext().getString(R.string.search_contacts);
-        Checks.checkValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         searchbar.binding.searchField.setHint(string);
         // 6 is IME_ACTION_DONE, so the keyboard shows a Done action rather than Enter.
         searchbar.getBinding().searchField.setImeOptions(6);
         searchbar.setup();
+        /* the search's opening needs nothing more here (the AndroidX-packaged lambda kind 4 is not in this app)
         searchbar.setOnSearchOpenListener(new k0_2(4, this));
+        */
         searchbar.setOnSearchClosedListener(new SearchClosedListener(searchbar, this, 8));
         searchbar.setOnSearchTextChangedListener(new ContactPickerCallback(this, 2));
         // 4 is View.INVISIBLE: the toolbar keeps its space but is hidden; the search field stays
@@ -125,16 +137,18 @@ public final class ContactBinding implements RootViewProvider {
         searchbar.setBackgroundColor(0);
         searchbar.getBinding().root.setBackgroundColor(0);
         MyRecyclerView contactsList = getBinding().contactsList;
-        contactsList.setAdapter(new ContactsLoadCallback(activity, CollectionUtils.toMutableList(contacts),
+        contactsList.setAdapter(new ContactsAdapter(activity, new ArrayList<ContactInfo>(contacts),
             contactsList, "", null, 0, new ContactPickerCallback(this, 0), null, 1264));
-        ParseCursor w =
-            CursorUtils.createDialogBuilder(activity).setNegativeButton(R.string.cancel, null)
-                .setListener(new ContactPickerListener(this));
+        AlertDialog.Builder w =
+            CursorUtils.getDialogBuilder(activity).setNegativeButton(R.string.cancel, null)
+                .setOnDismissListener(new ContactPickerListener(this));
         RelativeLayout root = getBinding().root;
-        Checks.checkValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         CursorUtils.showDialog(activity, root, w, R.string.choose_contact, null,
             new ContactPickerCallback(this, 1), 24);
     }
+
+    /* kind 7 (the JSON files) and exportBlockedNumbers join with the settings screen; kind 6 and putAndNotify are SavedStateHandle's internals; kinds 0, 1, 9, 10 and bindFragment, bindContactNumber, bindContactItemWithImage, bindContactItem, buildNumberQuery bind another version's lists, which nothing here shows: kept as they came, out of the build
 
     public ContactBinding(Map att) {
         this.kind = 6;
@@ -385,9 +399,11 @@ public final class ContactBinding implements RootViewProvider {
         return StringConcat.concat(mode, number);
     }
 
+    */
     public ContactPickerBinding getBinding() {
-        return (ContactPickerBinding) ((ColorScheme) this.handle).getValue();
+        return (ContactPickerBinding) ((Lazy) this.handle).getValue();
     }
+    /*
 
     public void startContactPicker() {
         BaseActivity exportResultLauncher = (BaseActivity) this.container;

@@ -1,9 +1,9 @@
 package app.filter;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.dialpad.DialpadKey;
-import app.functions.TwoArgFunction;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import cz.telvolin.base.views.MyTextView;
  * with a trailing space when there is no label. The row shows as selected when the adapter's
  * selection contains that digit.
  */
-public final class ItemTextBinder implements TwoArgFunction {
+public final class ItemTextBinder implements Function2 {
 
     public final DialpadAdapter adapter;
 
@@ -29,7 +29,7 @@ public final class ItemTextBinder implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         ((Integer) obj2).getClass();
-        Checks.checkParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         MyTextView itemTextView = (MyTextView) view;
         DialpadKey dialpadKey = this.key;
         int digit = dialpadKey.digit;
@@ -38,6 +38,6 @@ public final class ItemTextBinder implements TwoArgFunction {
         itemTextView.setText(digit + ". " + (hasLabel ? dialpadKey.getLabel(dialpadAdapter.activity) : ""));
         itemTextView.setSelected(dialpadAdapter.selected.contains(Integer.valueOf(dialpadKey.digit)));
         itemTextView.setTextColor(dialpadAdapter.textColor);
-        return UnitResult.value;
+        return Unit.INSTANCE;
     }
 }

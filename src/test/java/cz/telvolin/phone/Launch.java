@@ -198,8 +198,8 @@ public class Launch {
             View view = action.equals("remote") ? null
                 : in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
             if (action.equals("double")) {
-                // two quick taps at the middle of the view (of those with the id, the one showing
-                // the text), through the window as a finger gives them
+                // two quick taps at the middle of the view (of those with the id, the one whose text
+                // starts with the given one), through the window as a finger gives them
                 view = text.isEmpty() ? view : withText(in, id, text);
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
@@ -212,12 +212,14 @@ public class Launch {
                     view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, 1, x, y, 0));
                 }
             } else if (action.equals("tap")) {
+                view = text.isEmpty() ? view : withText(in, id, text);
                 // as a finger's tap, it goes to the first view from there up that takes clicks
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
                 view.performClick();
             } else if (action.equals("long")) {
+                view = text.isEmpty() ? view : withText(in, id, text);
                 view.performLongClick();
             } else if (action.equals("type")) {
                 ((TextView) view).setText(text);
@@ -303,7 +305,7 @@ public class Launch {
     }
 
     private static View withText(View view, int id, String text) {
-        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -74,12 +74,15 @@ public final class Phone {
         name.put(CommonDataKinds.StructuredName.GIVEN_NAME, given);
         name.put(CommonDataKinds.StructuredName.FAMILY_NAME, family);
         resolver.insert(ContactsContract.Data.CONTENT_URI, name);
-        if (!number.isEmpty()) {
+        // several numbers, split by ',', are mobile, work, home
+        int[] types = {CommonDataKinds.Phone.TYPE_MOBILE, CommonDataKinds.Phone.TYPE_WORK, CommonDataKinds.Phone.TYPE_HOME};
+        String[] numbers = number.isEmpty() ? new String[0] : number.split(",");
+        for (int i = 0; i < numbers.length; i++) {
             ContentValues phone = new ContentValues();
             phone.put(ContactsContract.Data.RAW_CONTACT_ID, id);
             phone.put(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-            phone.put(CommonDataKinds.Phone.NUMBER, number);
-            phone.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE);
+            phone.put(CommonDataKinds.Phone.NUMBER, numbers[i].trim());
+            phone.put(CommonDataKinds.Phone.TYPE, types[Math.min(i, 2)]);
             resolver.insert(ContactsContract.Data.CONTENT_URI, phone);
         }
         return id;
@@ -87,7 +90,8 @@ public final class Phone {
 
     /**
      * Contacts from the start command's -Dcontacts: entries split by ';', each
-     * given|family|number|* (the * stars it; number and star may be left out).
+     * given|family|number|* (the * stars it; number and star may be left out; numbers split by ','
+     * are mobile, work, home).
      */
     public static void addContacts(String spec) {
         for (String entry : spec.split(";")) {

@@ -54,6 +54,11 @@ public class MySearchMenu extends MyAppBarLayout {
         onSearchTextChangedListener = listener;
     }
 
+    /** The search field takes the app's text colour. */
+    public void updateColors() {
+        binding.topToolbarSearch.setTextColor(com.bumptech.glide.f_2.F(getContext()).getTextColor());
+    }
+
     public void setup() {
         binding.topToolbar.setNavigationOnClickListener(new ClickDispatcher(-1, this));
         binding.topToolbarSearch.setOnFocusChangeListener((view, hasFocus) -> {
