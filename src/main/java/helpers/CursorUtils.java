@@ -56,6 +56,11 @@ public final class CursorUtils {
         return field.getText() == null ? "" : field.getText().toString();
     }
 
+    /** Before another screen opens, the keyboard goes and the field lets go of the focus. */
+    public static void prepare(Activity activity) {
+        clearFocus(activity);
+    }
+
     /** Hides the keyboard and takes the focus off the field that has it. */
     public static void clearFocus(Activity activity) {
         View focused = activity.getCurrentFocus();

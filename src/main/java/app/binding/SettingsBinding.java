@@ -27,6 +27,11 @@ public final class SettingsBinding implements RootViewProvider {
      * The progress indicator is bound like any other view. Nothing here changes its visibility.
      */
     public final CircularProgressIndicator progressSpinner;
+    /** The same indicator, under the names its users give it. */
+    public final CircularProgressIndicator progressIndicatorSettings;
+    public final CircularProgressIndicator progress;
+    public final CircularProgressIndicator content;
+    public final CircularProgressIndicator progressView;
     /**
      * A row and its switch are separate fields, and nothing in the code links them. The pairing
      * rests on names alone, so code handling a row must refer to its switch by name.
@@ -153,6 +158,10 @@ public final class SettingsBinding implements RootViewProvider {
                            final RelativeLayout rowThirtyFourth) {
         this.root = root;
         this.progressSpinner = progressSpinner;
+        this.progressIndicatorSettings = progressSpinner;
+        this.progress = progressSpinner;
+        this.content = progressSpinner;
+        this.progressView = progressSpinner;
         this.switchSound = switchSound;
         this.rowSound = rowSound;
         this.appBar = appBar;

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import app.contacts.ContactConstants;
 import app.filter.ContactBinding;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import tasks.LambdaTask;
 import app.activities.BaseActivity;
 
 import java.io.OutputStream;
 
-public final class UriResultCallback implements ResultCallback {
+public final class UriResultCallback implements ActivityResultCallback {
 
     public final int mode;
     public final ContactBinding target;
@@ -24,7 +24,7 @@ public final class UriResultCallback implements ResultCallback {
      * A null uri does nothing in either mode.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         try {
             int mode = this.mode;
             Uri uri = (Uri) obj;

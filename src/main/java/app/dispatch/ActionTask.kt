@@ -3,24 +3,24 @@ package app.dispatch
 import app.binding.MainScreenBinding
 import app.calls.CallEntry
 import app.calls.CallFilterResult
-/* imports of the kinds out of the build (below)
 import app.calls.CallLogResult
-*/
 import app.calls.CallStore
 import app.calls.RowAnimator
 import app.calls.CallOverlay
-/*
 import app.calls.WriteCallLogDenied
-*/
 import app.calls.model.CallContact
-/*
+/* imports of the kinds out of the build (below)
 import app.dialogs.DialogClickListener
 import app.dialogs.SpeedDialDialogAction
 import app.dialogs.SpeedDialState
 import app.extensions.CursorUtils
+*/
 import app.filter.ContactBinding
+/*
 import app.filter.ContactSourceAdapter
-import app.helpers.CallLogHelper
+*/
+import views.CallLogHelper
+/*
 import app.insets.InsetsDialogTask
 import app.insets.InsetsViewTask
 */
@@ -34,8 +34,8 @@ import cz.telvolin.phone.activities.CallActivity
 import cz.telvolin.phone.activities.EditLocalContactActivity
 */
 import cz.telvolin.phone.activities.ManageSpeedDialActivity
-/*
 import cz.telvolin.phone.activities.SettingsActivity
+/*
 import cz.telvolin.phone.fragments.ContactsFragment
 import cz.telvolin.phone.fragments.FavoritesFragment
 */
@@ -114,7 +114,6 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // duplicates are kept.
                 activity.speedDialValues.sort()
             }
-            /* kind 3 joins with the settings screen
             3 -> {
                 val activity = target as SettingsActivity
                 val result = argument as CallLogResult
@@ -124,7 +123,6 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     com.bumptech.glide.f_2.o0(activity, Exception("WRITE_CALL_LOG permission denied"))
                 }
             }
-            */
             4 -> {
                 val state = target as kotlin.jvm.internal.Ref.BooleanRef
                 val items = argument as LinearLayout
@@ -220,20 +218,18 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 receiver.i(phone)
             }
             */
-            /* kind 13 joins with the settings screen's import
             13 -> {
                 val layout = target as ContactBinding
-                val selections = argument as m7.o_2
-                val context = layout.activity
+                val selections = argument as kotlin.jvm.internal.Ref.IntRef
+                val context = layout.container as Activity
 
                 // Any count above zero reports success; zero or a negative count shows
                 // no_items_found.
-                val message = if (selections.a > 0) R.string.importing_successful else R.string.no_items_found
+                val message = if (selections.element > 0) R.string.importing_successful else R.string.no_items_found
                 com.bumptech.glide.f_2.w0(context, message, 0)
 
-                (layout.callback as l7.a_2).a()
+                (layout.label as () -> Any?)()
             }
-            */
             14 -> {
                 val stateHolder = target as (CallContact) -> Any?
                 val pattern = argument as CallContact

@@ -47,6 +47,11 @@ import app.ui.listeners.ContactRunnable;
 */
 import app.ui.listeners.SearchClosedListener;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.calls.UriResultCallback;
+import app.support.CompatHolder;
+import app.ui.listeners.ContactRunnable;
 
 import android.content.ActivityNotFoundException;
 import android.view.View;
@@ -148,7 +153,7 @@ public final class ContactBinding implements RootViewProvider {
             new ContactPickerCallback(this, 1), 24);
     }
 
-    /* kind 7 (the JSON files) and exportBlockedNumbers join with the settings screen; kind 6 and putAndNotify are SavedStateHandle's internals; kinds 0, 1, 9, 10 and bindFragment, bindContactNumber, bindContactItemWithImage, bindContactItem, buildNumberQuery bind another version's lists, which nothing here shows: kept as they came, out of the build
+    /* kind 6 and putAndNotify are SavedStateHandle's internals; kinds 0, 1, 9, 10 and bindFragment, bindContactNumber, bindContactItemWithImage, bindContactItem, buildNumberQuery bind another version's lists, which nothing here shows: kept as they came, out of the build
 
     public ContactBinding(Map att) {
         this.kind = 6;
@@ -164,21 +169,21 @@ public final class ContactBinding implements RootViewProvider {
         this.rootView = new SavedStateCallback(1, this);
     }
 
-    public ContactBinding(BaseActivity activity, BindingProvider onAction) {
+    */
+    public ContactBinding(BaseActivity activity, kotlin.jvm.functions.Function0<?> onAction) {
         this.kind = 7;
         this.container = activity;
         this.label = onAction;
         // MIME filter used by startContactPicker when launching the open-document launcher in
         // handle. The create-document launcher in rootView uses the same type.
         this.icon = new String[] {"application/json"};
-        DocumentPickerContract contract =
-            new DocumentPickerContract(1);
-        this.handle = activity.registerForResult(new UriResultCallback(this, 0), contract);
-        CreateDocumentContract createDocumentContract =
-            new CreateDocumentContract("application/json");
-        this.rootView = activity.registerForResult(new UriResultCallback(this, 1), createDocumentContract);
+        ActivityResultContracts.OpenDocument contract =
+            new ActivityResultContracts.OpenDocument();
+        this.handle = activity.registerLauncher(new UriResultCallback(this, 0), contract);
+        ActivityResultContracts.CreateDocument createDocumentContract =
+            new ActivityResultContracts.CreateDocument();
+        this.rootView = activity.registerLauncher(new UriResultCallback(this, 1), createDocumentContract);
     }
-    */
 
     /**
      * Used by bindFragment with type_id 2; the caller chooses the kind, so it must not collide
@@ -403,21 +408,20 @@ public final class ContactBinding implements RootViewProvider {
     public ContactPickerBinding getBinding() {
         return (ContactPickerBinding) ((Lazy) this.handle).getValue();
     }
-    /*
 
     public void startContactPicker() {
         BaseActivity exportResultLauncher = (BaseActivity) this.container;
         // ActivityNotFoundException must be caught before the general Exception; the reverse order
         // does not compile because it is a subclass.
         try {
-            ((ResultLauncher) this.handle).launch((String[]) this.icon);
+            ((ActivityResultLauncher) this.handle).launch((String[]) this.icon);
         } catch (ActivityNotFoundException unused) {
             com.bumptech.glide.f_2.w0(exportResultLauncher, R.string.system_service_disabled, 1);
         } catch (Exception e) {
             com.bumptech.glide.f_2.o0(exportResultLauncher, e);
         }
     }
-    */
+    /*
 
     public ContactBinding(RelativeLayout rootView, MyEditText name, ImageView imageView,
                           MyTextView context, ImageView separatorPrimary) {
@@ -485,13 +489,15 @@ public final class ContactBinding implements RootViewProvider {
         this.handle = separatorPrimary;
     }
 
+    */
     public void exportBlockedNumbers() {
         BaseActivity exportResultLauncher = (BaseActivity) this.container;
         new CompatHolder(exportResultLauncher, R.string.export_blocked_numbers,
-            StringConcat.concat3(exportResultLauncher.getString(R.string.blocked_numbers), "_",
-                com.bumptech.glide.f_2.J(exportResultLauncher)),
+            exportResultLauncher.getString(R.string.blocked_numbers) + "_"
+                + com.bumptech.glide.f_2.J(exportResultLauncher),
             new ContactRunnable(8, this));
     }
+    /*
 
     // Stores the value and pushes it to both observer maps; null is sent as the null marker.
     public void putAndNotify(Object value, String key) {

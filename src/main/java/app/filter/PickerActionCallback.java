@@ -1,27 +1,28 @@
 package app.filter;
 
-/* modes 0, 2 and 3 are out of the build for now (below)
+/* modes 0 and 2 are out of the build (below)
 import app.adapters.SelectableAdapter;
-import app.calls.WriteCallLogDenied;
 */
+import app.calls.WriteCallLogDenied;
 import app.contacts.ContactConstants;
 import kotlin.Unit;
 import android.telecom.TelecomManager;
 import kotlin.jvm.functions.Function1;
 /* 
 import app.models.ContactInfo;
+*/
 import app.recents.RecentsTask;
+/*
 import app.runtime.Checks;
 import app.runtime.ScrollState;
 import app.selection.SelectionHelper;
 */
+import app.calllog.CallLogHelper;
 import kotlin.text.StringsKt;
 import app.activities.BaseActivity;
 import app.ui.listeners.ContactRunnable;
 import app.ui.listeners.ForwardingCallback;
-/* 
 import app.ui.listeners.ResultListener;
-*/
 
 import android.content.Context;
 import android.content.Intent;
@@ -152,23 +153,20 @@ public final class PickerActionCallback implements Function1 {
                 return unitResult;
             }
             */
-            /* mode 3 (calls imported into the call log) joins with the settings screen's import
             default: {
                 ResultListener resultListener = (ResultListener) first;
                 List list = (List) second;
                 BaseActivity activity = (BaseActivity) third;
-                SelectionHelper selectionHelper = (SelectionHelper) fourth;
+                CallLogHelper selectionHelper = (CallLogHelper) fourth;
                 // False reports WriteCallLogDenied to the listener. True starts RecentsTask in the
                 // background and does nothing else here.
                 if (!(Boolean) obj) {
                     resultListener.invoke(new WriteCallLogDenied());
                 } else {
-                    ContactConstants.execute(new RecentsTask(list, activity, resultListener, selectionHelper));
+                    ContactConstants.execute(new RecentsTask(list, activity, resultListener, selectionHelper)::invoke);
                 }
                 return unitResult;
             }
-            */
         }
-        return unitResult;
     }
 }

@@ -4,25 +4,37 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
+/* another version's kinds 0 and 2 (below)
 import android.graphics.drawable.BitmapDrawable
+*/
 import android.net.Uri
 import app.calllog.CallLogHelper
+/* (the same)
 import app.calls.AvatarLoader
+*/
 import app.calls.ImportSuccess
 import app.calls.model.RecentCall
 import app.activities.BaseActivity
+/* (the same)
 import app.dispatch.DispatchTask
+*/
 import app.ui.listeners.ForwardingCallback
 import app.dispatch.ItemComparator
 import app.filter.PickerActionCallback
+/* (the same)
 import app.helpers.runInBackground
+*/
 import app.ui.listeners.ResultListener
+/* (the same)
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+*/
 import cz.telvolin.phone.R
+/* (the same)
 import cz.telvolin.phone.fragments.RecentsFragment
+*/
 import java.io.Serializable
 
 /**
@@ -48,7 +60,7 @@ class RecentsTask : () -> Unit {
     /**
      * Import constructor; it always sets kind 1, so invoke takes the call-log import path.
      */
-    constructor(calls: List<*>, activity: BaseActivity, callback: PickerActionCallback, helper: CallLogHelper) {
+    constructor(calls: List<*>, activity: BaseActivity, callback: ResultListener, helper: CallLogHelper) {
         kind = 1
         this.calls = calls
         target = activity
@@ -58,6 +70,7 @@ class RecentsTask : () -> Unit {
 
     override fun invoke() {
         when (kind) {
+            /* kinds 0 and 2 serve another version's recents list and contact shortcuts, which nothing here has: kept as they came, out of the build
             0 -> {
                 val fragment = target as RecentsFragment
                 val list = calls as List<*>
@@ -70,11 +83,12 @@ class RecentsTask : () -> Unit {
                     runInBackground(DispatchTask(fragment, list, onDone, 4))
                 }
             }
+            */
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = calls as List<RecentCall>
                 val context: Context = target as BaseActivity
-                val onResult = callback as PickerActionCallback
+                val onResult = callback as ResultListener
                 val callLog = helper as CallLogHelper
                 val total = list.size
                 val errors = StringBuilder()
@@ -120,6 +134,7 @@ class RecentsTask : () -> Unit {
                 // counts.
                 onResult.invoke(ImportSuccess(imported, failed))
             }
+            /* (the same)
             else -> {
                 val loader = target as AvatarLoader
                 val number = calls as String
@@ -154,6 +169,7 @@ class RecentsTask : () -> Unit {
                     onLoaded.invoke(drawable.bitmap)
                 }
             }
+            */
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.support;
 
+/* the library kinds' classes (below)
 import app.accessibility.ActionCallback;
 import app.accessibility.CompatItemBinder;
 import app.accessibility.ItemProvider;
+*/
 import app.activities.BaseActivity;
+/* (the same)
 import app.checks.Checks;
 import app.compat.ContentInfoCompat;
 import app.compat.ContentInfoCompatBuilder;
@@ -35,13 +38,16 @@ import app.pools.ArrayPool;
 import app.progression.IntProgression;
 import app.progression.IntProgressionIterator;
 import app.progression.IntRange;
+*/
 import app.layout.RootViewProvider;
+/* (the same)
 import app.selection.RangeProvider;
 import app.streams.StreamSkipper;
 import app.swipe.SwipeListener;
 import app.tasks.InsetsDialogTask;
 import app.timing.DurationTicks;
 import app.ui.listeners.ApiHelper;
+*/
 import app.ui.listeners.ExportBlockedNumbersListener;
 
 import android.content.ClipData;
@@ -83,7 +89,7 @@ import java.util.WeakHashMap;
  * Each method casts value to the type that its kind stores, so calling a method on a holder of
  * another kind throws ClassCastException.
  */
-public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInsetsListener, ContentInfoCompatCallback, ResourceProvider, ImageReader, ImageEncoder, ActionCallback, RootViewProvider, RangeProvider, StreamSkipper {
+public class CompatHolder implements RootViewProvider {
     // Selects which of the merged behaviours this instance provides.
     public final int kind;
     /**
@@ -109,10 +115,10 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
     /**
      * Builds the export dialog and shows it straight away; the new holder only keeps the activity.
      */
-    public CompatHolder(BaseActivity activity, int titleId, String defaultFilename, ContactsPresenter contactsPresenter) {
+    public CompatHolder(BaseActivity activity, int titleId, String defaultFilename, kotlin.jvm.functions.Function1 contactsPresenter) {
         this.kind = 26;
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(defaultFilename, "defaultFilename");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultFilename, "defaultFilename");
         this.value = activity;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_export_blocked_numbers, null, false);
         // missingId is moved forward before each lookup, so the exception below names the first
@@ -130,9 +136,9 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
                     // the dialog's button events.
                     CompatHolder binding = new CompatHolder(scrollView, filenameInput);
                     filenameInput.setText(defaultFilename);
-                    ParseCursor builder = CursorUtils.newDialogBuilder(activity).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
-                    Checks.checkNotNullExpressionValue(scrollView, "getRoot(...)");
-                    CursorUtils.showDialog(activity, scrollView, builder, titleId, null, new ExportBlockedNumbersListener(binding, this, contactsPresenter, 5), 24);
+                    androidx.appcompat.app.AlertDialog.Builder builder = helpers.CursorUtils.getDialogBuilder(activity).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
+                    helpers.CursorUtils.showDialog(activity, scrollView, builder, titleId, null, new ExportBlockedNumbersListener(binding, this, contactsPresenter, 5), 24);
                     return;
                 }
             }
@@ -153,6 +159,7 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
         this.value = myCompatRadioButton;
     }
 
+    /* the other kinds are AndroidX (ContentInfoCompat, window insets), Glide and Material internals that nothing in the app uses: kept as they came, out of the build
     public CompatHolder(Context context, ImportResult importResult) {
         this.kind = 5;
         this.value = new GestureDetector(context, importResult, null);
@@ -189,10 +196,12 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
                 return;
         }
     }
+    */
 
     /**
      * Chooses the controller by platform level: 35 and above, 30 to 34, or below 30.
      */
+    /*
     public CompatHolder(Window window, View view) {
         this.kind = 6;
         DurationTicks ticks = new DurationTicks(view, 16);
@@ -213,20 +222,24 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
         contentInfo.getClass();
         this.value = (ContentInfo) contentInfo;
     }
+    */
 
     /**
      * Only this kind holds a ContentInfo.Builder, which setLinkUri, setFlags, setExtras and build
      * all require.
      */
+    /*
     public CompatHolder(ClipData clipData, int source) {
         this.kind = 3;
         this.value = ApiHelper.newContentInfoBuilder(clipData, source);
     }
+    */
 
     /**
      * getClip, getFlags, getSource and getWrapped require a kind-4 holder whose value is a
      * ContentInfo.
      */
+    /*
     @Override
     public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
@@ -274,11 +287,13 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
                 return;
         }
     }
+    */
 
     /**
      * Returns 0 to 255. End of stream throws rather than returning -1, so callers never mistake
      * end of input for a byte value.
      */
+    /*
     @Override
     public short readUnsignedByte() throws IOException {
         InputStream inputStream = (InputStream) this.value;
@@ -309,11 +324,13 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
         // The insets are returned unchanged, so they still reach the children.
         return windowInsetsCompat;
     }
+    */
 
     /**
      * Bytes 0x12 then 0x34 yield 0x1234. End of stream on either byte throws instead of returning
      * a partial value.
      */
+    /*
     @Override
     public int readUnsignedShort() throws IOException {
         // Big-endian: the first byte read is the high byte.
@@ -645,11 +662,13 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
     public void setFlags(int flags) {
         ApiHelper.setContentFlags((ContentInfo.Builder) this.value, flags);
     }
+    */
 
     /**
      * Rejects a first and third slot that are set while the middle slot is empty; slots 3 to 5
      * follow the same rule.
      */
+    /*
     public DateRange buildDate() {
         Integer[] numArr = (Integer[]) this.value;
         if (numArr[0] != null && numArr[1] == null && numArr[2] != null) {
@@ -672,10 +691,12 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
     public boolean onPerformAction(int id, int action, Bundle bundle) {
         return false;
     }
+    */
 
     /**
      * A null argument throws NullPointerException from intValue before any range check.
      */
+    /*
     public void setMonth(Integer num) {
         int month = num.intValue();
         if (month < 1 || month > 12) {
@@ -683,10 +704,12 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
         }
         ((Integer[]) this.value)[1] = num;
     }
+    */
 
     /**
      * Accepts 1 to 31 whatever the month; only buildDate checks the slots against each other.
      */
+    /*
     public void setDay(Integer num) {
         int day = num.intValue();
         if (day < 1 || day > 31) {
@@ -703,10 +726,12 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
     public void setInteractive(boolean enabled) {
         ((com.bumptech.glide.d_2) this.value).J(enabled);
     }
+    */
 
     /**
      * A negative count skips nothing and returns 0.
      */
+    /*
     @Override
     public long skip(long count) throws IOException {
         InputStream inputStream = (InputStream) this.value;
@@ -738,4 +763,5 @@ public class CompatHolder implements ContentInfoCompatBuilder, OnApplyWindowInse
                 return super.toString();
         }
     }
+    */
 }

@@ -57,7 +57,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         int i2 = this.actionId;
         Object obj = this.target;
         switch (i) {
-            /* kind 0 joins with the main screen's snackbars and menu
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 // Every MainActivity action, including unknown ids, first clears snackbarShown.
@@ -65,13 +64,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     case 1:
                         mainActivity.snackbarShown = false;
                         // The confirmation flag is stored before the settings screen opens.
-                        com.bumptech.glide.f_2.F(mainActivity).b.edit()
+                        com.bumptech.glide.f_2.F(mainActivity).prefs.edit()
                                 .putBoolean("was_overlay_snackbar_confirmed", true).apply();
                         mainActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                         break;
                     case 2:
                         mainActivity.snackbarShown = false;
+                        /* a decompiler artefact, read into an unused local
                         ArrayList arrayList = ContactConstants.VALUES;
+                        */
                         // Only API 34 and up have the full-screen intent page. Where no activity
                         // handles it, app notification settings open instead. Below 34 this action
                         // only clears the flag.
@@ -99,7 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         break;
                     case 4:
                         mainActivity.snackbarShown = false;
-                        mainActivity.permissionLauncher.R("android.permission.POST_NOTIFICATIONS");
+                        mainActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         break;
                     case 5:
                         mainActivity.snackbarShown = false;
@@ -133,7 +134,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         break;
                 }
                 break;
-            */
             case 1:
                 CallOverlay.selectOption(i2, (CallOverlay) obj);
                 break;

@@ -2,20 +2,31 @@ package app.ui.listeners
 
 import android.net.Uri
 import com.bumptech.glide.f_2
+/* the coroutine machinery of the decompiled form, and the library variants' classes
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import concurrent.Builders
 import concurrent.TaskScope
 import continuations.Resumable
 import core.UnitValue
+*/
 import cz.telvolin.phone.R
 import cz.telvolin.phone.activities.SettingsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import n8.beGone
+/* (the same)
 import database.ChangeTracker
 import database.TxElement
 import functions.Lambda0
 import functions.Lambda1
 import functions.Lambda2
 import json.JsonFormat
+*/
 import model.Entry
+/* (the same)
 import refs.ObjectHolder
 import scheduling.IoScheduler
 import serializers.ArrayListCoder
@@ -24,6 +35,7 @@ import store.StoreItem
 import store.StoreState
 import tasks.SuspendTask
 import ui.Views
+*/
 
 /**
  * Suspend block shared by several call sites; [variant] selects the body:
@@ -32,16 +44,19 @@ import ui.Views
  * 4 to 6 pass a value on to another two-argument block.
  */
 @Suppress("UNCHECKED_CAST")
-class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
+class ExportCoroutine : suspend (CoroutineScope) -> Unit {
+    /* the decompiled state machine's label
     /**
      * Picks the step to run on the next invokeSuspend: 0 on first entry, 1 after a resume. It is
      * set to 1 before each suspending call, so a resume skips the work already done.
      */
     @JvmField var label: Int = 0
+    */
     @JvmField val variant: Int
     @JvmField val payload: Any?
     @JvmField var target: Any? = null
 
+    /* variants 1 to 6 are Room, DataStore and fast-scroller internals, and invoke and create the decompiled coroutine's plumbing: kept as they came, out of the build
     /**
      * Used by variants 1, 3 and 5. Variant 1 and 3 copies get their scope put into target by
      * create.
@@ -50,17 +65,19 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
         this.variant = variant
         this.payload = payload
     }
+    */
 
     /**
      * Used by variants 0, 2 and 4, where target is the activity, the tracker or the block to
      * forward to.
      */
-    constructor(target: Any?, payload: Any?, completion: Resumable<Any?>?, variant: Int) : super(2, completion) {
+    constructor(target: Any?, payload: Any?, completion: Any?, variant: Int) {
         this.variant = variant
         this.target = target
         this.payload = payload
     }
 
+    /* (the same)
     /**
      * Always builds variant 6, so target must be a SuspendTask that also accepts two arguments.
      */
@@ -117,21 +134,28 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
         5 -> ExportCoroutine(target as Lambda2<Any?, Any?, Any?>, payload as ObjectHolder<*>, completion, 5)
         else -> ExportCoroutine((target as SuspendTask) as Lambda2<Any?, Any?, Any?>, payload as StoreState, completion)
     }
+    */
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
+        /* the decompiled state machine's marker
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        var outcome = result
+        */
+        var outcome: Any?
         when (variant) {
             0 -> {
                 val context = target as SettingsActivity
+                /* its steps
                 when (label) {
                     0 -> {
                         f_2.s0(outcome)
+                */
                         val loader = SettingsActivityTask(context, null, 1)
+                        /*
                         label = 1
-                        // Entries are loaded on the IO scheduler. Label is already 1, so a resume
-                        // reads the loaded list in step 1.
-                        outcome = Builders.withContext(IoScheduler.INSTANCE, loader, this)
+                        */
+                        // Entries are loaded on the IO dispatcher.
+                        outcome = withContext(Dispatchers.IO, loader)
+                        /*
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -139,6 +163,7 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
                     1 -> f_2.s0(outcome)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
+                        */
 
                 val list = outcome as List<Entry>
                 val uri = payload as Uri
@@ -153,7 +178,7 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
                         val stream = context.contentResolver.openOutputStream(uri)!!
                         // use closes the stream after the write, and also when the write throws.
                         stream.use {
-                            val content = JsonFormat.DEFAULT.encodeToString(ArrayListCoder(Entry.serializer()), list)
+                            val content = Json.encodeToString(ListSerializer(Entry.serializer()), list)
                             it.write(content.toByteArray())
                         }
                         f_2.w0(context, R.string.exporting_successful, 0)
@@ -164,9 +189,10 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
 
                 // Runs after an empty list, a successful write or a caught failure. An exception
                 // from the loading step skips it.
-                Views.hide(context.getBinding().progress)
-                return UnitValue.INSTANCE
+                context.getBinding().progress.beGone()
+                return
             }
+            /* variants 1 to 6, library internals (see above)
             1 -> {
                 when (label) {
                     0 -> {
@@ -287,6 +313,7 @@ class ExportCoroutine : SuspendTask, Lambda2<Any?, Any?, Any?> {
                 }
                 return outcome
             }
+            */
         }
     }
 }

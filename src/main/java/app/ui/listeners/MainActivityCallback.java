@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs when a main-screen task is done. Kinds 14 and 15 end a refresh of the recents started by
- * MainActivityRunnable kinds 2 and 4; the list has already reloaded, so nothing is left to do.
+ * Runs when a main-screen task is done. Kind 1: the contacts permission was granted, so the lists
+ * load again. Kinds 14 and 15 end a refresh of the recents started by MainActivityRunnable kinds 2
+ * and 4; the list has already reloaded, so nothing is left to do.
  */
 public final class MainActivityCallback implements Function0<Unit> {
     public final MainActivity activity;
@@ -19,6 +20,9 @@ public final class MainActivityCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        if (kind == 1) {
+            activity.updateFragments();
+        }
         return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,21 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 
+/* kind 1's adapter (below)
 import adapters.ContactsAdapter;
+*/
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.SettingsActivity;
 
-import functions.ContactsPresenter;
+import kotlin.jvm.functions.Function1;
 
 import lists.SelectableAdapter;
 
-import tasks.TaskLauncher;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -25,18 +28,20 @@ import java.util.ArrayList;
  * Kind 0 launches a contacts export of the given list. Kind 1, and any other kind, sets the
  * block/unblock menu title from the string value.
  */
-public final class MenuActionFunction implements ContactsPresenter {
+public final class MenuActionFunction implements Function1 {
    public final Object extra;
    public final boolean flag;
    public final int kind;
    public final Object target;
 
+   /* kind 1 titles another version's block menu (dispatch/ActionTask case 7, CallLogPresenter), which nothing here has: kept as it came, out of the build
    public MenuActionFunction(Menu menu, boolean flag, ContactsAdapter adapter) {
       this.kind = 1;
       this.target = menu;
       this.flag = flag;
       this.extra = adapter;
    }
+   */
 
    public MenuActionFunction(SettingsActivity activity, OutputStream stream, boolean flag) {
       this.kind = 0;
@@ -47,17 +52,18 @@ public final class MenuActionFunction implements ContactsPresenter {
 
    @Override
    public final Object invoke(Object value) {
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Integer color = null;
       switch (this.kind) {
          case 0: {
             SettingsActivity activity = (SettingsActivity) this.target;
             OutputStream stream = (OutputStream) this.extra;
             ArrayList list = (ArrayList) value;
-            TaskLauncher.launch(androidx.lifecycle.j0.f(activity), null,
-                  new ContactsExportTask(activity, stream, list, this.flag, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                  kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactsExportTask(activity, stream, list, this.flag, null));
             return unit;
          }
+         /* (the same)
          default: {
             Menu menu = (Menu) this.target;
             SelectableAdapter adapter = (ContactsAdapter) this.extra;
@@ -80,6 +86,8 @@ public final class MenuActionFunction implements ContactsPresenter {
 
             return unit;
          }
+         */
       }
+      return unit;
    }
 }

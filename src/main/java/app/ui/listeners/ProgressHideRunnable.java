@@ -4,7 +4,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import cz.telvolin.phone.activities.SettingsActivity;
 
+/* a decompiler artefact, read into unused locals
 import settings.SettingsKey;
+*/
 
 /**
  * Both kinds run the same steps on the settings progress indicator.
@@ -24,17 +26,21 @@ public final class ProgressHideRunnable implements Runnable {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
+                /* (the same)
                 SettingsKey settingsKey = SettingsActivity.KEY;
+                */
                 CircularProgressIndicator circularProgressIndicator = settingsActivity.getBinding().progressIndicatorSettings;
-                // Checks that the binding's indicator is non-null before handing it to n8.a_2.d.
-                m7.i.e(circularProgressIndicator, "progressIndicatorSettings");
-                n8.a_2.d(circularProgressIndicator);
+                // Checks that the binding's indicator is non-null before hiding it.
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "progressIndicatorSettings");
+                views.CallLogHelper.beGone(circularProgressIndicator);
                 break;
             default:
+                /* (the same)
                 SettingsKey settingsKey2 = SettingsActivity.KEY;
+                */
                 CircularProgressIndicator circularProgressIndicator2 = settingsActivity.getBinding().progressIndicatorSettings;
-                m7.i.e(circularProgressIndicator2, "progressIndicatorSettings");
-                n8.a_2.d(circularProgressIndicator2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circularProgressIndicator2, "progressIndicatorSettings");
+                views.CallLogHelper.beGone(circularProgressIndicator2);
                 break;
         }
     }

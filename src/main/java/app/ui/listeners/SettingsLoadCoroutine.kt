@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.net.Uri
 import app.contacts.ImportRecordsTask
-import app.util.CallLogHelper
+import views.CallLogHelper
 import cz.telvolin.phone.activities.SettingsActivity
 import java.io.Serializable
 import kotlin.coroutines.ContinuationInterceptor
@@ -28,8 +28,10 @@ class SettingsLoadCoroutine private constructor(
     constructor(activity: SettingsActivity, uri: Uri, mode: String, title: String) :
         this(0, activity, uri, mode, title)
 
+    /* kind 1 is Room's transaction block, a library internal: kept as it came, out of the build
     constructor(database: l1.v_2, continuation: CancellableContinuation<Any?>, block: ExportCoroutine) :
         this(1, null, database, continuation, block)
+    */
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -40,9 +42,10 @@ class SettingsLoadCoroutine private constructor(
                 val title = third as String
                 // The import runs on the IO dispatcher. The call log update below runs back on the
                 // caller's context, and only after the import returns.
-                withContext(Dispatchers.IO, ImportRecordsTask(activity, uri, mode, title, ImportCallback(2)))
-                CallLogHelper.update(activity.getBinding().content)
+                withContext(Dispatchers.IO) { ImportRecordsTask(activity, uri, mode, title, ImportCallback(2)).invokeSuspend(Unit) }
+                CallLogHelper.hide(activity.getBinding().content)
             }
+            /* (the same)
             else -> {
                 // Runs the block on the caller's dispatcher inside a transaction context
                 // and hands its result to the waiting continuation.
@@ -57,6 +60,7 @@ class SettingsLoadCoroutine private constructor(
                 // the exception leaves invoke and resume is never called.
                 continuation.resume(result)
             }
+            */
         }
     }
 }

@@ -67,6 +67,11 @@ public abstract class f_2 {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
     }
 
+    /** The error's toast. */
+    public static void o0(Context context, Exception error) {
+        AppUtils.Companion.showError(context, error);
+    }
+
     /** Keeps the SMS just sent to the number in the list of sent messages, newest first, at most 30. */
     public static void n0(Context context, String number, String message) {
         org.json.JSONArray sent = new org.json.JSONArray();
@@ -112,9 +117,8 @@ public abstract class f_2 {
         return context.getSystemService(android.app.NotificationManager.class);
     }
 
-    /** The permission the app's numbers name is granted (5 contacts, 9 calls, 17 notifications...). */
-    public static boolean W(Context context, int permission) {
-        String[] names = {"", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    /** The permissions by the app's numbers for them (5 contacts, 9 calls, 17 notifications...). */
+    public static final String[] PERMISSIONS = {"", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
@@ -124,8 +128,11 @@ public abstract class f_2 {
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_SYNC_SETTINGS};
-        return permission > 0 && permission < names.length
-            && context.checkSelfPermission(names[permission]) == PackageManager.PERMISSION_GRANTED;
+
+    /** The permission the app's number names is granted. */
+    public static boolean W(Context context, int permission) {
+        return permission > 0 && permission < PERMISSIONS.length
+            && context.checkSelfPermission(PERMISSIONS[permission]) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Do not disturb is on: any interruption filter but "all". */

@@ -238,6 +238,13 @@ public class Launch {
                         controller.newIntent(next);
                     }
                 }
+            } else if (action.equals("pick")) {
+                // the document picker the app opened returns this file (under target/), or is
+                // cancelled when none is given
+                Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+                java.io.File file = new java.io.File("target", target);
+                shadowOf(activity).receiveResult(asked, target.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    target.isEmpty() ? null : new Intent().setData(android.net.Uri.fromFile(file.getAbsoluteFile())));
             } else if (action.equals("menu")) {
                 int item = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
                 for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new java.util.ArrayList<>())) {
@@ -277,7 +284,8 @@ public class Launch {
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
-            System.out.println("== started " + started.getComponent().getShortClassName() + " " + started.getExtras());
+            System.out.println("== started " + (started.getComponent() != null ? started.getComponent().getShortClassName()
+                : started.getAction()) + " " + started.getExtras());
         }
         if (activity.isFinishing()) {
             System.out.println("== the screen ended with result " + shadowOf(activity).getResultCode());

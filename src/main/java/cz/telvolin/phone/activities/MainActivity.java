@@ -22,6 +22,7 @@ import app.binding.MainBinding;
 import app.dialogs.SortingDialogController;
 import app.dialogs.SpeedDialState;
 import app.helpers.UriBuilder;
+import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.DuplicateContactsCheck;
 import app.ui.listeners.MainActivityAction;
@@ -66,6 +67,18 @@ public final class MainActivity extends BaseActivity {
 
     /** The duplicate-contacts check is running (TaskCoroutine mode 1). */
     public boolean isCheckingDuplicates;
+    /** A snackbar with one of the main screen's actions (ActionClickListener2 kind 0) shows. */
+    public boolean snackbarShown;
+    /** Asks for the notifications (ActionClickListener2 kind 0 action 4). */
+    public final ActivityResultLauncher<String> permissionLauncher =
+        registerLauncher(granted -> { }, new ActivityResultContracts.RequestPermission());
+    /** What handlePermission runs once its permission is granted. */
+    private Runnable onPermissionGranted;
+    private final ActivityResultLauncher<String> handledPermissionLauncher = registerLauncher(granted -> {
+        if (granted) {
+            onPermissionGranted.run();
+        }
+    }, new ActivityResultContracts.RequestPermission());
 
     public MainBinding getBinding() {
         return binding.getValue();
@@ -83,6 +96,22 @@ public final class MainActivity extends BaseActivity {
         binding.mainDialpadButton.setOnClickListener(new ClickDispatcher(2, this));
         askForPermissions();
         f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
+    }
+
+    /** The app asks to become the default phone app. */
+    public void startSetup(Object unused) {
+        startActivity(getSystemService(android.app.role.RoleManager.class)
+            .createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER));
+    }
+
+    /** The callback runs once the permission (numbered as f_2.W numbers them) is granted, asked for if need be. */
+    public void handlePermission(int permission, kotlin.jvm.functions.Function0<?> callback) {
+        if (f_2.W(this, permission)) {
+            callback.invoke();
+        } else {
+            onPermissionGranted = callback::invoke;
+            handledPermissionLauncher.launch(f_2.PERMISSIONS[permission]);
+        }
     }
 
     public void askForPermissions() {
@@ -113,6 +142,8 @@ public final class MainActivity extends BaseActivity {
                 new MainActivityRunnable(this, 0).run();
             } else if (id == R.id.manage_tabs) {
                 new g3_2(this);
+            } else if (id == R.id.settings) {
+                new ActionClickListener2(10, 0, this).onClick(null);
             } else {
                 return false;
             }
