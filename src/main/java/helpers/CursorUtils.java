@@ -56,6 +56,16 @@ public final class CursorUtils {
         return field.getText() == null ? "" : field.getText().toString();
     }
 
+    /** Density-independent pixels in pixels. */
+    public static int dp(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The value kept between 0 and the limit. */
+    public static float clamp(float value, float limit) {
+        return Math.max(0f, Math.min(value, limit));
+    }
+
     /** Before another screen opens, the keyboard goes and the field lets go of the focus. */
     public static void prepare(Activity activity) {
         clearFocus(activity);

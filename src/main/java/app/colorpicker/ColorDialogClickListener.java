@@ -7,10 +7,10 @@ import android.graphics.Color;
 import java.util.LinkedList;
 
 import app.ui2.ContactJsonParser;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import cz.telvolin.base.views.MyEditText;
 import dialogs.BlockDialogState;
-import functions.ToolbarBinding;
+import kotlin.jvm.functions.Function2;
 import helpers.CursorUtils;
 
 public final class ColorDialogClickListener implements DialogInterface.OnClickListener {
@@ -28,7 +28,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             // Action 0 confirms the pick; any other action reports FALSE with color 0.
             case 0: {
                 BlockDialogState state = this.pickerState;
-                String hex = CursorUtils.getText((MyEditText) ((ContactJsonParser) state.holder).hexField);
+                String hex = CursorUtils.getTextValue((MyEditText) ((ContactJsonParser) state.holder).hexField);
                 int color;
                 // Only a six-character hex is parsed; any other length falls back to the current
                 // HSV values.
@@ -46,7 +46,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 // Trims to four entries before adding, capping the list at five. For example, 7
                 // stored entries: 3 are dropped, 4 remain, and the new color makes 5.
                 if (recentColors.size() >= 5) {
-                    result = new LinkedList<>(ListUtils.drop(recentColors, recentColors.size() - 4));
+                    result = new LinkedList<>(CollectionsKt.drop(recentColors, recentColors.size() - 4));
                 } else {
                     result = recentColors;
                 }
@@ -54,12 +54,12 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 result.addFirst(color);
                 com.bumptech.glide.f_2.F(activity).prefs
                         .edit()
-                        .putString("color_picker_recent_colors", ListUtils.joinToString(result, "\n", null, null, null, 62)).apply();
-                ((ToolbarBinding) state.callback).onResult(Boolean.TRUE, color);
+                        .putString("color_picker_recent_colors", android.text.TextUtils.join("\n", result)).apply();
+                ((Function2) state.callback).invoke(Boolean.TRUE, color);
                 return;
             }
             default: {
-                ((ToolbarBinding) this.pickerState.callback).onResult(Boolean.FALSE, 0);
+                ((Function2) this.pickerState.callback).invoke(Boolean.FALSE, 0);
                 return;
             }
         }

@@ -2,9 +2,9 @@ package app.colorpicker;
 
 import android.content.DialogInterface;
 
-import alerts.AppDialog;
-import functions.ContactsPresenter;
-import prompts.UriBuilder;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
+import app.util.UriBuilder;
 
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -23,21 +23,21 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 uriBuilder = this.holder;
-                AppDialog confirmDialog = (AppDialog) uriBuilder.dialog;
+                AlertDialog confirmDialog = (AlertDialog) uriBuilder.dialog;
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
                 }
 
-                ((ContactsPresenter) uriBuilder.presenter).accept(Boolean.TRUE);
+                ((Function1) uriBuilder.presenter).invoke(Boolean.TRUE);
                 break;
             default:
                 uriBuilder = this.holder;
-                AppDialog cancelDialog = (AppDialog) uriBuilder.dialog;
+                AlertDialog cancelDialog = (AlertDialog) uriBuilder.dialog;
                 if (cancelDialog != null) {
                     cancelDialog.dismiss();
                 }
 
-                ((ContactsPresenter) uriBuilder.presenter).accept(Boolean.FALSE);
+                ((Function1) uriBuilder.presenter).invoke(Boolean.FALSE);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.content.DialogInterface;
 
 import dialogs.BlockDialogState;
-import functions.ToolbarBinding;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int action;
@@ -20,13 +20,15 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         // and a mismatch fails the cast. Cancelling reports FALSE with color 0.
         switch (this.action) {
             case 0: {
-                ((ToolbarBinding) ((BlockDialogState) this.target).callback).onResult(Boolean.FALSE, 0);
+                ((Function2) ((BlockDialogState) this.target).callback).invoke(Boolean.FALSE, 0);
                 return;
             }
+            /* the other action cancels the line colour picker, which nothing here opens: kept as it came, out of the build
             default: {
                 ((FixedTransform) this.target).callback.onResult(Boolean.FALSE, 0);
                 return;
             }
+            */
         }
     }
 }

@@ -4,11 +4,11 @@ import android.graphics.Color;
 
 import app.ui.listeners.ImportCallback;
 import app.ui2.ContactJsonParser;
-import functions.ContactsPresenter;
-import results.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import state.ScrollState;
 
-public final class HexInputCallback implements ContactsPresenter {
+public final class HexInputCallback implements Function1 {
     public final ScrollState state;
     public final ContactJsonParser viewHolder;
     public final float[] hsv;
@@ -24,7 +24,7 @@ public final class HexInputCallback implements ContactsPresenter {
     }
 
     @Override
-    public final Object accept(Object value) {
+    public final Object invoke(Object value) {
         String hex = (String) value;
         // Skips partial input and updates made while the hue bar is being dragged.
         if (hex.length() == 6 && !this.state.scrolling) {
@@ -40,6 +40,6 @@ public final class HexInputCallback implements ContactsPresenter {
         }
 
         // Returns the same result whether or not the input was applied.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

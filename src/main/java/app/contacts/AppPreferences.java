@@ -56,4 +56,15 @@ public final class AppPreferences {
     public boolean j() {
         return prefs.getBoolean("format_phone_numbers", true);
     }
+
+    /** The colours last picked in the colour picker, newest first. */
+    public java.util.LinkedList<Integer> getRecentColors() {
+        java.util.LinkedList<Integer> colors = new java.util.LinkedList<>();
+        for (String color : prefs.getString("color_picker_recent_colors", "").split("\n")) {
+            if (!color.isEmpty()) {
+                colors.add(Integer.parseInt(color));
+            }
+        }
+        return colors;
+    }
 }

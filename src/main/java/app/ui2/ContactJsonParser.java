@@ -8,13 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
 
+/* the Gson parser's classes join with the local contact editor
 import cz.telvolin.base.models.PhoneNumber;
 import cz.telvolin.base.models.contacts.PhoneNumberConverter;
+*/
 import cz.telvolin.base.views.ColorPickerSquare;
 import cz.telvolin.base.views.MyEditText;
 import cz.telvolin.base.views.MyTextView;
 
 import app.layout.RootViewProvider;
+/* (the same)
 import app.contacts.ContactDataListToken;
 import app.contacts.ContactNameListToken;
 import app.contacts.ContactEntryListToken;
@@ -24,6 +27,7 @@ import app.contacts.PhoneConverterListToken;
 import app.contacts.PhoneNumberListToken;
 import app.contacts.StringListToken;
 import app.models.ContactEntry;
+*/
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,8 +57,23 @@ public final class ContactJsonParser implements RootViewProvider {
     public final Object contactListType;
 
     /**
+     * The colour picker's views, under the names its listeners read: the hex field, the
+     * saturation and value square, the hue bar and its cursor, the new colour's preview, the old
+     * colour, the square's cursor, and the recent colours' holder.
+     */
+    public Object hexField;
+    public Object squareView;
+    public Object hueView;
+    public Object hueCursor;
+    public Object imageView;
+    public Object oldColorView;
+    public Object squareCursor;
+    public Object recentColors;
+
+    /**
      * Decodes with entryListType and rebuilds every entry so that no detail field stays null.
      */
+    /* the Gson parser of the local contacts store joins with the local contact editor
     public final ArrayList parseEntries(String value) {
         ArrayList parsed = (ArrayList) ((Gson) this.gson).fromJson(value, (Type) this.entryListType);
         ArrayList entries = new ArrayList(y6.k_2.Z(parsed, 10));
@@ -142,6 +161,7 @@ public final class ContactJsonParser implements RootViewProvider {
         this.labelListType = (new ContactEntryListToken()).getType();
         this.contactListType = (new ContactSocialListToken()).getType();
     }
+    */
 
     // View binding form of this class: the same fields hold the views
     public ContactJsonParser(ScrollView scrollView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, MyEditText editText, ImageView extraImage, MyTextView textView, ColorPickerSquare colorPicker, ConstraintLayout layout, Flow flow) {
@@ -156,5 +176,13 @@ public final class ContactJsonParser implements RootViewProvider {
         this.entryListType = sixthImage;
         this.labelListType = editText;
         this.contactListType = colorPicker;
+        this.hexField = editText;
+        this.squareView = colorPicker;
+        this.hueView = firstImage;
+        this.hueCursor = secondImage;
+        this.imageView = thirdImage;
+        this.oldColorView = fourthImage;
+        this.squareCursor = fifthImage;
+        this.recentColors = layout;
     }
 }

@@ -12,18 +12,12 @@ import cz.telvolin.phone.activities.MainActivity;
 import cz.telvolin.phone.activities.SettingsActivity;
 
 import app.calls.CallOverlay;
-/* joins with the colour picker
 import colorpicker.ColorPicker;
-*/
 import app.contacts.ContactConstants;
 import app.dialogs.SpeedDialState;
-/* joins with the colour picker
 import app.ui2.ContactJsonParser;
-*/
 import helpers.CursorUtils;
-/* joins with the colour picker
 import palette.PaletteItem;
-*/
 
 import java.util.ArrayList;
 
@@ -137,7 +131,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 CallOverlay.selectOption(i2, (CallOverlay) obj);
                 break;
-            /* kind 2 and the default kind join with the colour picker
             case 2:
                 ((MyEditText) ((ContactJsonParser) obj).labelListType).setText(com.bumptech.glide.h.n(i2));
                 break;
@@ -147,13 +140,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // clicked palette item, and the dialog closes after a selection.
                 if (colorPicker.enabled) {
                     colorPicker.adapter.selectItem(((PaletteItem) colorPicker.items.get(i2)).value);
-                    g.h dialog = colorPicker.dialog;
+                    androidx.appcompat.app.AlertDialog dialog = colorPicker.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 }
                 break;
-            */
         }
     }
 }

@@ -4,10 +4,10 @@ import app.contacts.ContactConstants;
 import com.bumptech.glide.AppUtils;
 import cz.telvolin.phone.activities.ManageBlockedNumbersActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** Kind 0, once confirmed: the number leaves the blocked numbers and the list is read again. */
-public final class DeleteNumberCallback implements Function0<Unit> {
+/** Kind 0: once confirmed (true), the number leaves the blocked numbers and the list is read again. */
+public final class DeleteNumberCallback implements Function1<Boolean, Unit> {
     public final ManageBlockedNumbersActivity activity;
     public final String number;
     public final int kind;
@@ -19,7 +19,10 @@ public final class DeleteNumberCallback implements Function0<Unit> {
     }
 
     @Override
-    public Unit invoke() {
+    public Unit invoke(Boolean confirmed) {
+        if (!confirmed) {
+            return Unit.INSTANCE;
+        }
         ContactConstants.execute(() -> {
             AppUtils.Companion.unblockNumber(activity, number);
             new BlockedNumbersLoader(0, activity, false).run();

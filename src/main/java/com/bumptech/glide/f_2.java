@@ -67,6 +67,11 @@ public abstract class f_2 {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
     }
 
+    /** A failure handed on from a try that keeps going: it is logged. */
+    public static void m(Throwable error) {
+        android.util.Log.w("phone", error);
+    }
+
     /** The error's toast. */
     public static void o0(Context context, Exception error) {
         AppUtils.Companion.showError(context, error);

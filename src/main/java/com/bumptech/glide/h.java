@@ -86,4 +86,26 @@ public abstract class h {
         AppPreferences prefs = f_2.F(activity);
         return prefs.getBackgroundColor() == Color.WHITE && prefs.getThemeColor() == Color.WHITE;
     }
+
+    /** The colour picker's hue changed: the square, the hue cursor and the preview follow, then the callback runs. */
+    public static void P(app.ui2.ContactJsonParser picker, float[] hsv, int backgroundColor, kotlin.jvm.functions.Function0<?> callback) {
+        ((cz.telvolin.base.views.ColorPickerSquare) picker.squareView).setHue(hsv[0]);
+        android.view.View hue = (android.view.View) picker.hueView;
+        ((android.view.View) picker.hueCursor).setTranslationY(hue.getMeasuredHeight() - hsv[0] * hue.getMeasuredHeight() / 360f);
+        d_2.L((android.widget.ImageView) picker.imageView, android.graphics.Color.HSVToColor(hsv), backgroundColor);
+        callback.invoke();
+    }
+
+    /** The colour picker's square cursor moves to the saturation and value. */
+    public static void B(app.ui2.ContactJsonParser picker, float[] hsv) {
+        android.view.View square = (android.view.View) picker.squareView;
+        android.view.View cursor = (android.view.View) picker.squareCursor;
+        cursor.setTranslationX(hsv[1] * square.getMeasuredWidth());
+        cursor.setTranslationY((1f - hsv[2]) * square.getMeasuredHeight());
+    }
+
+    /** The colour as six hex digits, e.g. "1976D2". */
+    public static String n(int color) {
+        return String.format("%06X", color & 0xFFFFFF);
+    }
 }
