@@ -199,20 +199,18 @@ public final class ActionTask implements Function1 {
                 // the contact.
                 callActivity.runOnUiThread(new CallUiTask(callActivity, contact, contactName, call, 0));
                 return unitResult;
-            /* kinds 2 and 4 join with the local contact editor and the speed dial screens
             case 2:
                 EditLocalContactActivity editActivity = (EditLocalContactActivity) this.first;
-                BindingProvider data = (BindingProvider) this.second;
+                kotlin.jvm.functions.Function0 data = (kotlin.jvm.functions.Function0) this.second;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int editRequestCode = EditLocalContactActivity.requestCode;
                 // true saves the contact; false re-binds through data instead.
                 if (booleanValue) {
                     editActivity.saveContact();
                 } else {
-                    data.bind();
+                    data.invoke();
                 }
                 return unitResult;
-            */
             case 3:
                 BlockedEntry blockedNumber = (BlockedEntry) this.first;
                 ManageBlockedNumbersActivity context = (ManageBlockedNumbersActivity) this.second;

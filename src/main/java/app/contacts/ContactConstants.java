@@ -28,4 +28,9 @@ public final class ContactConstants {
     public static void execute(Runnable work) {
         BACKGROUND.execute(work);
     }
+
+    /** A new contact for the app to keep, with nothing filled in. */
+    public static app.contacts.model.LocalContact newLocalContact() {
+        return new app.contacts.model.LocalContact();
+    }
 }

@@ -7,5 +7,5 @@ import model.ContactEntry;
 /**
  * Empty subclass that fixes the type argument to a list of ContactEntry.
  */
-public final class ContactDataListToken extends d5.a_2<List<? extends ContactEntry>> {
+public final class ContactDataListToken extends com.google.gson.reflect.TypeToken<List<? extends ContactEntry>> {
 }

@@ -7,5 +7,5 @@ import model.ContactValueEntry;
 /**
  * Empty subclass that fixes the type argument to a list of ContactValueEntry.
  */
-public final class ContactEntryListToken extends d5.a_2<List<? extends ContactValueEntry>> {
+public final class ContactEntryListToken extends com.google.gson.reflect.TypeToken<List<? extends ContactValueEntry>> {
 }

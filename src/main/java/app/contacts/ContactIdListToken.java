@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * Empty subclass that fixes the type argument to a list of Long.
  */
-public final class ContactIdListToken extends d5.a_2<List<? extends Long>> {
+public final class ContactIdListToken extends com.google.gson.reflect.TypeToken<List<? extends Long>> {
 }

@@ -7,5 +7,5 @@ import model.ContactTypedValue;
 /**
  * Empty subclass that fixes the type argument to a list of ContactTypedValue.
  */
-public final class ContactNameListToken extends d5.a_2<List<? extends ContactTypedValue>> {
+public final class ContactNameListToken extends com.google.gson.reflect.TypeToken<List<? extends ContactTypedValue>> {
 }

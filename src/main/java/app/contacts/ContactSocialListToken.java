@@ -7,5 +7,5 @@ import model.ContactSocialEntry;
 /**
  * Empty subclass that fixes the type argument to a list of ContactSocialEntry.
  */
-public final class ContactSocialListToken extends d5.a_2<List<? extends ContactSocialEntry>> {
+public final class ContactSocialListToken extends com.google.gson.reflect.TypeToken<List<? extends ContactSocialEntry>> {
 }

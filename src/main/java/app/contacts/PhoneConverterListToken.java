@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Empty subclass that fixes the type argument to a list of PhoneNumberConverter.
  */
-public final class PhoneConverterListToken extends d5.a_2<List<? extends PhoneNumberConverter>> {
+public final class PhoneConverterListToken extends com.google.gson.reflect.TypeToken<List<? extends PhoneNumberConverter>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Empty subclass that fixes the type argument to a list of PhoneNumber.
  */
-public final class PhoneNumberListToken extends d5.a_2<List<? extends PhoneNumber>> {
+public final class PhoneNumberListToken extends com.google.gson.reflect.TypeToken<List<? extends PhoneNumber>> {
 }

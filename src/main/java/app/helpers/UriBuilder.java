@@ -25,8 +25,8 @@ import model.ContactTypedValue;
 import model.ContactValueEntry;
 
 /**
- * Loads the phone's contacts off the main thread and hands them to the callback on the main
- * thread. Contacts of the sources hidden in the settings are left out unless getAll is set.
+ * Loads the phone's contacts, and the app's own (LocalContactsDatabase), off the main thread and
+ * hands them to the callback on the main thread. Contacts of the sources hidden in the settings are left out unless getAll is set.
  */
 public final class UriBuilder {
     public final Context context;
@@ -90,6 +90,13 @@ public final class UriBuilder {
                 contacts.add(new ContactInfo(id, cursor.getInt(1), text(cursor, 2), text(cursor, 3), text(cursor, 4),
                     text(cursor, 5), text(cursor, 6), "", text(cursor, 10), phones == null ? new ArrayList<>() : phones,
                     cursor.getInt(7), source));
+            }
+        }
+        // and the app's own contacts
+        if (getAll || !hidden.contains("CZ_PHONE_MTS")) {
+            for (app.contacts.model.LocalContact local : new app.contacts.LocalContactsDatabase(context).getAll()) {
+                contacts.add(new ContactInfo(local.id, local.id, local.prefix, local.firstName, local.middleName, local.surname,
+                    local.suffix, local.nickname, local.photoUri, local.phoneNumbers, local.starred, "CZ_PHONE_MTS"));
             }
         }
         return contacts;

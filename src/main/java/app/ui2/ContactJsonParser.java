@@ -8,16 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
 
-/* the Gson parser's classes join with the local contact editor
 import cz.telvolin.base.models.PhoneNumber;
 import cz.telvolin.base.models.contacts.PhoneNumberConverter;
-*/
 import cz.telvolin.base.views.ColorPickerSquare;
 import cz.telvolin.base.views.MyEditText;
 import cz.telvolin.base.views.MyTextView;
 
 import app.layout.RootViewProvider;
-/* (the same)
 import app.contacts.ContactDataListToken;
 import app.contacts.ContactNameListToken;
 import app.contacts.ContactEntryListToken;
@@ -26,8 +23,7 @@ import app.contacts.ContactIdListToken;
 import app.contacts.PhoneConverterListToken;
 import app.contacts.PhoneNumberListToken;
 import app.contacts.StringListToken;
-import app.models.ContactEntry;
-*/
+import model.ContactEntry;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -73,10 +69,9 @@ public final class ContactJsonParser implements RootViewProvider {
     /**
      * Decodes with entryListType and rebuilds every entry so that no detail field stays null.
      */
-    /* the Gson parser of the local contacts store joins with the local contact editor
-    public final ArrayList parseEntries(String value) {
+        public final ArrayList parseEntries(String value) {
         ArrayList parsed = (ArrayList) ((Gson) this.gson).fromJson(value, (Type) this.entryListType);
-        ArrayList entries = new ArrayList(y6.k_2.Z(parsed, 10));
+        ArrayList entries = new ArrayList(parsed.size());
 
         // Missing optional parts become empty strings
         for (Object item : parsed) {
@@ -84,10 +79,10 @@ public final class ContactJsonParser implements RootViewProvider {
             // value, type and label are copied unchanged and can still be null; only the seven
             // details get the empty-string default. Each entry is a new object, so the decoded
             // ones are left as they were.
-            entries.add(new ContactEntry(entry.value, entry.type, entry.label, entry.firstDetail != null ? entry.firstDetail : "", entry.secondDetail != null ? entry.secondDetail : "", entry.thirdDetail != null ? entry.thirdDetail : "", entry.fourthDetail != null ? entry.fourthDetail : "", entry.fifthDetail != null ? entry.fifthDetail : "", entry.sixthDetail != null ? entry.sixthDetail : "", entry.seventhDetail != null ? entry.seventhDetail : ""));
+            entries.add(new ContactEntry(entry.formatted, entry.type, entry.label, entry.country != null ? entry.country : "", entry.region != null ? entry.region : "", entry.locality != null ? entry.locality : "", entry.postalCode != null ? entry.postalCode : "", entry.poBox != null ? entry.poBox : "", entry.street != null ? entry.street : "", entry.extended != null ? entry.extended : ""));
         }
 
-        return y6.j_2.w0(entries);
+        return entries;
     }
 
     public final ArrayList parseValues(String value) {
@@ -161,8 +156,7 @@ public final class ContactJsonParser implements RootViewProvider {
         this.labelListType = (new ContactEntryListToken()).getType();
         this.contactListType = (new ContactSocialListToken()).getType();
     }
-    */
-
+    
     // View binding form of this class: the same fields hold the views
     public ContactJsonParser(ScrollView scrollView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, MyEditText editText, ImageView extraImage, MyTextView textView, ColorPickerSquare colorPicker, ConstraintLayout layout, Flow flow) {
         // Views are stored by position, not by type: scrollView goes into gson and editText into

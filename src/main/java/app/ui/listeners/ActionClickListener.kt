@@ -30,10 +30,12 @@ import app.filter.CallLogPresenter
 */
 import app.filter.PopupItemClickListener
 import app.filter.RecentsFragmentPresenter
-/* RecentsSelectionHandler joins with the recents rows, PreferenceWriter with the About screen; the other two serve another version's call log list
+/* RecentsSelectionHandler joins with the recents rows; the other two serve another version's call log list
 import app.filter.RecentsSelectionHandler
 import app.model.ContactInfo
+*/
 import app.prefs.PreferenceWriter
+/*
 import app.selection.ItemSelectionHandler
 */
 import com.bumptech.glide.d_2
@@ -80,7 +82,6 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
-            /* kind 0 joins with the local contact editor
             // Remove phone number row
             0 -> {
                 val layout = owner as LinearLayout
@@ -93,8 +94,6 @@ class ActionClickListener(
                 holder?.invoke()
             }
 
-            */
-            /* kind 1 joins with the About screen
             // Enable easter egg mode after 10 rapid taps
             1 -> {
                 val counter = owner as Ref.LongRef
@@ -174,7 +173,6 @@ class ActionClickListener(
                 }
             }
 
-            */
             /* kind 2 serves another version's call log list, which nothing here builds: kept as it came, out of the build
             // Call log item click/selection
             2 -> {

@@ -46,6 +46,8 @@ public final class DialogHelper {
     public static final DialogHelper INSTANCE = new DialogHelper();
 
     /** Who the pending call goes to, and the avatar the confirmation shows. */
+    /** The user's name, which the About screen's ten quick taps check; nothing in the app sets it. */
+    public static String userName = "";
     public static String contactName = "";
     public static Bitmap avatar;
     /** The confirmation dialog is asked for (show_call_confirmation). */
