@@ -56,6 +56,12 @@ public final class CursorUtils {
         return field.getText() == null ? "" : field.getText().toString();
     }
 
+    /** A message to the numbers (joined with ';') opens in the SMS app. */
+    public static void exportNumbers(Activity activity, String numbers) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+            android.net.Uri.fromParts("smsto", numbers, null)));
+    }
+
     /** Density-independent pixels in pixels. */
     public static int dp(android.content.Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

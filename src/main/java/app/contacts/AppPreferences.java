@@ -67,4 +67,17 @@ public final class AppPreferences {
         }
         return colors;
     }
+
+    /** The popup menus take the menu colours of the customization. */
+    public boolean useStyledMenus() {
+        return prefs.getBoolean("use_styled_menus", prefs.contains("menu_background_color"));
+    }
+
+    public int getMenuTextColor() {
+        return prefs.getInt("menu_text_color", getTextColor());
+    }
+
+    public int getMenuBackgroundColor() {
+        return prefs.getInt("menu_background_color", getBackgroundColor());
+    }
 }

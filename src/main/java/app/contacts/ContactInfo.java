@@ -33,6 +33,9 @@ public final class ContactInfo implements Comparable<ContactInfo> {
     public final ArrayList<PhoneNumber> phoneNumbers;
     /** The same numbers, as the speed dial's chooser reads them. */
     public final ArrayList<PhoneNumber> phones;
+    /** The source under the name the contacts selection's callback gives it, and the first number. */
+    public final String carrier;
+    public final String number;
     public final int starred;
     public final String source;
 
@@ -51,6 +54,8 @@ public final class ContactInfo implements Comparable<ContactInfo> {
         this.photoUri = photoUri;
         this.phoneNumbers = phoneNumbers;
         this.phones = phoneNumbers;
+        this.carrier = source;
+        this.number = phoneNumbers.isEmpty() ? "" : phoneNumbers.get(0).getValue();
         this.starred = starred;
         this.source = source;
     }

@@ -1,18 +1,13 @@
 package app.filter;
 
-import app.adapters.SelectableAdapter;
-import app.collections.CollectionSizes;
-import app.collections.CollectionUtils;
-import app.collections.ListSorter;
-import app.comparators.Comparators;
 import app.contacts.ContactConstants;
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.dispatch.DispatchRunnable;
-import app.functions.ContactsPresenter;
-import app.models.ContactInfo;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import app.contacts.ContactInfo;
+import kotlin.jvm.internal.Intrinsics;
 import app.activities.BaseActivity;
-import app.utils.CursorUtils;
+import helpers.CursorUtils;
 
 import android.text.TextUtils;
 
@@ -30,13 +25,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Presenter callback chosen by mode. Mode 0 exports numbers, mode 1 reports a block result, and
  * any other mode starts a ContactSyncTask over the current selection.
  */
-public final class ContactActionCallback implements ContactsPresenter {
+public final class ContactActionCallback implements Function1 {
 
     public final int mode;
 
-    public final CallLogPresenter presenter;
+    public final ContactsAdapter presenter;
 
-    public ContactActionCallback(CallLogPresenter callLogPresenter, int i) {
+    public ContactActionCallback(ContactsAdapter callLogPresenter, int i) {
         this.mode = i;
         this.presenter = callLogPresenter;
     }
@@ -46,7 +41,7 @@ public final class ContactActionCallback implements ContactsPresenter {
         switch (this.mode) {
             case 0: {
                 List list = (List) obj;
-                Checks.checkParameter(list, "numbers");
+                Intrinsics.checkNotNullParameter(list, "numbers");
                 // Numbers are joined into one string separated by semicolons, e.g. ["111", "222"]
                 // becomes "111;222".
                 CursorUtils.exportNumbers(this.presenter.activity, TextUtils.join(";", list));
@@ -54,7 +49,7 @@ public final class ContactActionCallback implements ContactsPresenter {
             }
             case 1: {
                 boolean success = (Boolean) obj;
-                SelectableAdapter adapter = this.presenter;
+                ContactsAdapter adapter = this.presenter;
                 // The same path serves success and failure: the message string differs, but action
                 // mode always ends afterwards.
                 com.bumptech.glide.f_2.w0(adapter.activity, success ? R.string.block_contact_success : R.string.block_contact_fail, 0);
@@ -64,7 +59,7 @@ public final class ContactActionCallback implements ContactsPresenter {
             default: {
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                CallLogPresenter callLogPresenter = this.presenter;
+                ContactsAdapter callLogPresenter = this.presenter;
                 BaseActivity activity = callLogPresenter.activity;
                 AbstractCollection selected = callLogPresenter.selected;
                 // An empty selection does nothing at all: no progress indicator and no background
@@ -77,7 +72,7 @@ public final class ContactActionCallback implements ContactsPresenter {
                     ArrayList contacts = callLogPresenter.getSelectedContacts();
                     ArrayList selectedIndexes = new ArrayList();
                     // Positions of the selected contact ids in the full contact list
-                    Iterator it = CollectionUtils.toIterable(selected).iterator();
+                    Iterator it = selected.iterator();
                     while (it.hasNext()) {
                         int id = ((Number) it.next()).intValue();
                         Iterator it2 = callLogPresenter.allContacts.iterator();
@@ -99,13 +94,13 @@ public final class ContactActionCallback implements ContactsPresenter {
                             selectedIndexes.add(Integer.valueOf(i));
                         }
                     }
-                    ListSorter.sortWith(selectedIndexes, Comparators.NATURAL);
+                    java.util.Collections.sort(selectedIndexes);
                     // Contacts are split by carrier. Those whose carrier differs from the constant
                     // contribute contact ids, and matching ones contribute non-empty numbers and
                     // raw ids.
                     ArrayList nonMts = new ArrayList<>();
                     for (Object obj1 : contacts) {
-                        if (!Checks.areEqual(((ContactInfo) obj1).carrier, "CZ_PHONE_MTS")) {
+                        if (!Intrinsics.areEqual(((ContactInfo) obj1).carrier, "CZ_PHONE_MTS")) {
                             nonMts.add(obj1);
                         }
                     }
@@ -114,14 +109,14 @@ public final class ContactActionCallback implements ContactsPresenter {
                         ids.add(Integer.valueOf(((ContactInfo) obj1).id));
                     }
                     ArrayList nonMtsIds = new ArrayList<>();
-                    CollectionUtils.copyInto(ids, nonMtsIds);
+                    nonMtsIds.addAll(ids);
                     ArrayList mtsContacts = new ArrayList<>();
                     for (Object obj2 : contacts) {
-                        if (Checks.areEqual(((ContactInfo) obj2).carrier, "CZ_PHONE_MTS")) {
+                        if (Intrinsics.areEqual(((ContactInfo) obj2).carrier, "CZ_PHONE_MTS")) {
                             mtsContacts.add(obj2);
                         }
                     }
-                    ArrayList numbers = new ArrayList<>(CollectionSizes.sizeOrDefault(mtsContacts, 10));
+                    ArrayList numbers = new ArrayList<>(mtsContacts.size());
                     for (Object obj3 : mtsContacts) {
                         numbers.add(((ContactInfo) obj3).number);
                     }
@@ -133,7 +128,7 @@ public final class ContactActionCallback implements ContactsPresenter {
                     }
                     ArrayList mtsContactsForIds = new ArrayList();
                     for (Object obj5 : contacts) {
-                        if (Checks.areEqual(((ContactInfo) obj5).carrier, "CZ_PHONE_MTS")) {
+                        if (Intrinsics.areEqual(((ContactInfo) obj5).carrier, "CZ_PHONE_MTS")) {
                             mtsContactsForIds.add(obj5);
                         }
                     }
@@ -142,7 +137,7 @@ public final class ContactActionCallback implements ContactsPresenter {
                         rawIds.add(Integer.valueOf(((ContactInfo) obj6).rawId));
                     }
                     ArrayList rawIdsCopy = new ArrayList();
-                    CollectionUtils.copyInto(rawIds, rawIdsCopy);
+                    rawIdsCopy.addAll(rawIds);
                     // Counter shared with the task, starting at 0.
                     final AtomicInteger atomicInteger = new AtomicInteger(0);
                     ContactConstants.execute(new ContactSyncTask(
@@ -159,6 +154,6 @@ public final class ContactActionCallback implements ContactsPresenter {
                 break;
             }
         }
-        return UnitResult.value;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ContactsAdapter extends lists.SelectableAdapter<ContactsAdapter.ContactHolder> {
     public ArrayList<ContactInfo> contacts;
+    /** The same rows, as the selection's callback (ContactActionCallback) reads them, and its screen. */
+    public ArrayList<ContactInfo> allContacts;
+    public app.activities.BaseActivity activity;
     public String highlightText;
     public final Function1<ContactInfo, ?> itemClick;
     private final int highlightColor;
@@ -37,6 +40,7 @@ public final class ContactsAdapter extends lists.SelectableAdapter<ContactsAdapt
     public ContactsAdapter(ArrayList<ContactInfo> contacts, String highlightText, int highlightColor,
                            Function1<ContactInfo, ?> itemClick) {
         this.contacts = contacts;
+        this.allContacts = contacts;
         this.highlightText = highlightText;
         this.highlightColor = highlightColor;
         this.itemClick = itemClick;
@@ -58,6 +62,7 @@ public final class ContactsAdapter extends lists.SelectableAdapter<ContactsAdapt
     public void updateItems(String highlightText, List<ContactInfo> contacts) {
         this.highlightText = highlightText;
         this.contacts = new ArrayList<>(contacts);
+        this.allContacts = this.contacts;
         notifyDataSetChanged();
     }
 

@@ -1,17 +1,23 @@
 package app.filter;
 
+/* the default mode's helpers (Kotlin string internals, below)
 import app.adapters.SelectableAdapter;
+*/
 import app.calls.model.NumberItem;
+/* (the same)
 import app.collections.CollectionUtils;
 import app.core.Pair;
-import app.core.UnitResult;
-import app.functions.ContactsPresenter;
+*/
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+/* (the same)
 import app.functions.TwoArgFunction;
 import app.ranges.IntProgression;
 import app.ranges.IntRange;
 import app.runtime.Checks;
 import app.text.RegionMatcher;
 import app.text.StringUtils;
+*/
 import app.activities.BaseActivity;
 import app.ui.listeners.NeutralButtonListener;
 
@@ -41,7 +47,7 @@ import java.util.NoSuchElementException;
  * being the presenter. Any other mode searches a CharSequence from a start index for the first of
  * several delimiters, with target being the delimiter list.
  */
-public final class NumberSelectionFunction implements TwoArgFunction {
+public final class NumberSelectionFunction implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -57,10 +63,10 @@ public final class NumberSelectionFunction implements TwoArgFunction {
         switch (this.mode) {
             case 0: {
                 List<? extends Object> list = (List) obj;
-                ContactsPresenter contactsPresenter = (ContactsPresenter) obj2;
-                Checks.checkParameter(list, "items");
-                Checks.checkParameter(contactsPresenter, "onConfirm");
-                SelectableAdapter presenter = (CallLogPresenter) this.target;
+                Function1 contactsPresenter = (Function1) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactsPresenter, "onConfirm");
+                ContactsAdapter presenter = (ContactsAdapter) this.target;
                 BaseActivity activity = presenter.activity;
                 // Only NumberItem entries take part in grouping and sending. The dialog adapter
                 // below still gets the unfiltered list, so header entries stay visible there.
@@ -157,13 +163,14 @@ public final class NumberSelectionFunction implements TwoArgFunction {
                             arrayList2.add(normalizedNumber);
                         }
                     }
-                    Collection distinctNumbers = CollectionUtils.distinct(arrayList2);
+                    Collection distinctNumbers = new ArrayList(new java.util.LinkedHashSet(arrayList2));
                     if (!distinctNumbers.isEmpty()) {
                         contactsPresenter.invoke(distinctNumbers);
                     }
                 }
-                return UnitResult.value;
+                return Unit.INSTANCE;
             }
+            /* the default mode is kotlin-stdlib's rangesDelimitedBy lambda, a library internal: kept as it came, out of the build
             default: {
                 // Finds the first delimiter occurring at or after the start index
                 CharSequence sequence = (CharSequence) obj;
@@ -278,6 +285,8 @@ public final class NumberSelectionFunction implements TwoArgFunction {
                 }
                 return result;
             }
+            */
         }
+        return Unit.INSTANCE;
     }
 }

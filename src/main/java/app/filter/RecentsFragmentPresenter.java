@@ -36,13 +36,22 @@ import cz.telvolin.phone.R;
  * The recents list: day headers and call rows. A tap calls the number, or shows the calls of a
  * grouped row; "⋮" opens the row's menu; a long press starts selecting rows to delete.
  */
-public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<RecyclerView.ViewHolder> {
+public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<RecyclerView.ViewHolder>
+    implements RecentsSelectionHandler {
     public final BaseActivity activity;
     public final Listener listener;
     public List<ListItem> items = new ArrayList<>();
     /** Ids of the selected calls; selecting is active while any is selected. */
     public final LinkedHashSet<Integer> selected = selectedKeys;
     private ActionMode actionMode;
+    /** Whether rows are being selected, as ActionClickListener kind 3 asks it. */
+    public final Selection selection = new Selection();
+
+    public final class Selection {
+        public boolean isActive() {
+            return isSelectionActive();
+        }
+    }
 
     /** What the list asks of its screen. */
     public interface Listener {
@@ -85,6 +94,7 @@ public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<
         }
     }
 
+    @Override
     public void toggleSelection(RecentCall call) {
         if (!selected.remove(call.id)) {
             selected.add(call.id);
@@ -131,29 +141,9 @@ public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<
         }
     }
 
-    /** The row's "⋮" menu: entries that need a number are hidden for unknown numbers. */
-    public PopupMenu showMenu(View anchor, RecentCall call) {
-        int style = h.w(activity) ? R.style.AppTheme_YouPopupMenuStyle
-            : h.y(activity) ? R.style.AppTheme_PopupMenuLightStyle : R.style.AppTheme_PopupMenuDarkStyle;
-        ContactInfo contact = ContactResolver.findContact(call);
-        boolean unknown = call.isUnknownNumber;
-        boolean dual = f_2.d(activity);
-        PopupMenu popup = new PopupMenu(new ContextThemeWrapper(activity, style), anchor, Gravity.END);
-        popup.inflate(R.menu.menu_recent_item_options);
-        Menu menu = popup.getMenu();
-        menu.findItem(R.id.cab_call).setVisible(!dual && !unknown);
-        menu.findItem(R.id.cab_call_sim_1).setVisible(dual && !unknown);
-        menu.findItem(R.id.cab_call_sim_2).setVisible(dual && !unknown);
-        menu.findItem(R.id.cab_send_sms).setVisible(!unknown);
-        menu.findItem(R.id.cab_view_details).setVisible(contact != null && !unknown);
-        menu.findItem(R.id.cab_add_number).setVisible(contact == null && !unknown);
-        menu.findItem(R.id.cab_copy_number).setVisible(!unknown);
-        menu.findItem(R.id.cab_block_number).setVisible(!unknown);
-        menu.findItem(R.id.cab_check_spam).setVisible(d_2.a != 0);
-        menu.findItem(R.id.cab_remove_default_sim).setVisible(false);
-        popup.setOnMenuItemClickListener(new PopupItemClickListener(call, this, contact));
-        popup.show();
-        return popup;
+    /** Before the row's "⋮" menu (ActionClickListener kind 4) shows, the keyboard goes. */
+    public void prepareMenu() {
+        helpers.CursorUtils.clearFocus(activity);
     }
 
     @Override
@@ -189,18 +179,12 @@ public final class RecentsFragmentPresenter extends lists.SelectableListAdapter<
         row.details.setTextColor(call.type == CallLog.Calls.MISSED_TYPE ? 0xFFE53935 : row.name.getCurrentTextColor());
         row.itemView.setActivated(selected.contains(call.id));
         row.itemView.setBackgroundColor(selected.contains(call.id) ? 0x33888888 : 0);
-        row.itemView.setOnClickListener(view -> {
-            if (isSelectionActive()) {
-                toggleSelection(call);
-            } else {
-                handleItemClick(call);
-            }
-        });
+        row.itemView.setOnClickListener(new app.ui.listeners.ActionClickListener(this, call, this, 3));
         row.itemView.setOnLongClickListener(view -> {
             toggleSelection(call);
             return true;
         });
-        row.optionsButton.setOnClickListener(view -> showMenu(row.optionsButton, call));
+        row.optionsButton.setOnClickListener(new app.ui.listeners.ActionClickListener(this, row, call, 4));
     }
 
     private String dayLabel(DateItem item) {

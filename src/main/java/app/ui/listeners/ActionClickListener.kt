@@ -30,8 +30,8 @@ import app.filter.CallLogPresenter
 */
 import app.filter.PopupItemClickListener
 import app.filter.RecentsFragmentPresenter
-/* RecentsSelectionHandler joins with the recents rows; the other two serve another version's call log list
 import app.filter.RecentsSelectionHandler
+/* the other two serve another version's call log list
 import app.model.ContactInfo
 */
 import app.prefs.PreferenceWriter
@@ -189,7 +189,6 @@ class ActionClickListener(
             }
 
             */
-            /* kinds 3 and 4 join with the recents rows
             // Recents item click or selection toggle
             3 -> {
                 val adapter = owner as RecentsFragmentPresenter
@@ -394,7 +393,6 @@ class ActionClickListener(
                 }
             }
 
-            */
             // Block number dialog confirm
             5 -> {
                 val binding = owner as SingleEditBinding

@@ -72,6 +72,26 @@ public abstract class f_2 {
         android.util.Log.w("phone", error);
     }
 
+    /** The menu's titles in the colour. */
+    public static void i(int color, android.view.Menu menu) {
+        AppUtils.Companion.tintMenuTitles(color, menu);
+    }
+
+    /** A rounded background of the colour. */
+    public static android.graphics.drawable.GradientDrawable g(Context context, int color) {
+        return AppUtils.Companion.createRoundedDrawable(context, color);
+    }
+
+    /** The popup takes the background; tells how that went. */
+    public static String c(Object popup, android.graphics.drawable.GradientDrawable background) {
+        return AppUtils.Companion.setPopupBackground(popup, background);
+    }
+
+    /** A toast of the message, when asked for. */
+    public static void p(Context context, String message, boolean show) {
+        AppUtils.Companion.showMessageIf(context, message, show);
+    }
+
     /** The error's toast. */
     public static void o0(Context context, Exception error) {
         AppUtils.Companion.showError(context, error);

@@ -56,7 +56,13 @@ public final class MainActivity extends BaseActivity {
     private final ArrayList<ListPage> pages = new ArrayList<>();
     /** Asks for the contacts and call log permissions the tabs read with; the tabs reload after. */
     private final ActivityResultLauncher<String[]> permissionsLauncher =
-        registerLauncher(granted -> updateFragments(), new ActivityResultContracts.RequestMultiplePermissions());
+        registerLauncher(granted -> {
+            updateFragments();
+            f_2.F(this).prefs.edit().putBoolean("contacts_permission_refused", !f_2.W(this, 5)).apply();
+            if (f_2.W(this, 5)) {
+                checkDuplicates();
+            }
+        }, new ActivityResultContracts.RequestMultiplePermissions());
     /** Rebuilds the tabs when the visible-tabs dialog changes them. */
     private final SharedPreferences.OnSharedPreferenceChangeListener tabsListener = (prefs, key) -> {
         if ("show_tabs".equals(key)) {
@@ -96,6 +102,61 @@ public final class MainActivity extends BaseActivity {
         binding.mainDialpadButton.setOnClickListener(new ClickDispatcher(2, this));
         askForPermissions();
         f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
+        // the contacts are checked for ones that are there twice once the app may read them
+        if (f_2.W(this, 5)) {
+            checkDuplicates();
+        }
+    }
+
+    /**
+     * The first thing the app misses gets a snackbar whose button puts it right (ActionClickListener2
+     * kind 0); one at a time, until its button is used.
+     */
+    private void showSetupSnackbar() {
+        if (snackbarShown) {
+            return;
+        }
+        android.app.NotificationManager notifications = getSystemService(android.app.NotificationManager.class);
+        int action;
+        int text;
+        int button = R.string.snackbar_fix;
+        if (!f_2.W(this, 5)) {
+            // refused, and no reason to show: refused for good, so only the app's settings help
+            boolean refused = f_2.F(this).prefs.getBoolean("contacts_permission_refused", false)
+                && !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
+            action = refused ? 7 : 8;
+            text = R.string.snackbar_contacts_permission;
+        } else if (!f_2.W(this, 10)) {
+            action = 6;
+            text = R.string.snackbar_call_log_permission;
+        } else if (!com.bumptech.glide.AppUtils.Companion.isDefaultDialer(this)) {
+            action = 5;
+            text = R.string.snackbar_default_phone_app;
+        } else if (android.os.Build.VERSION.SDK_INT >= 33 && !f_2.W(this, 17)) {
+            action = 4;
+            text = R.string.snackbar_notifications;
+        } else if (!notifications.areNotificationsEnabled()) {
+            action = 3;
+            text = R.string.snackbar_notifications;
+        } else if (android.os.Build.VERSION.SDK_INT >= 34 && !notifications.canUseFullScreenIntent()) {
+            action = 2;
+            text = R.string.snackbar_full_screen;
+        } else if (!android.provider.Settings.canDrawOverlays(this)
+            && !f_2.F(this).prefs.getBoolean("was_overlay_snackbar_confirmed", false)) {
+            action = 1;
+            text = R.string.snackbar_overlay;
+        } else if (!f_2.F(this).prefs.getStringSet("ignored_contact_sources_2", java.util.Collections.emptySet()).isEmpty()
+            && getCurrentPage() instanceof ContactsFragment && ((ContactsFragment) getCurrentPage()).list.getAdapter() != null
+            && ((ContactsFragment) getCurrentPage()).list.getAdapter().getItemCount() == 0) {
+            action = 9;
+            text = R.string.snackbar_filtered;
+            button = R.string.filter;
+        } else {
+            return;
+        }
+        snackbarShown = true;
+        Snackbar.make(getBinding().root, text, Snackbar.LENGTH_INDEFINITE)
+            .setAction(button, new ActionClickListener2(action, 0, this)).show();
     }
 
     /** The app asks to become the default phone app. */
@@ -155,6 +216,7 @@ public final class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         updateFragments();
+        showSetupSnackbar();
     }
 
     private void setupSearch() {

@@ -16,7 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.contacts.ContactInfo;
+import app.filter.ContactActionCallback;
 import app.filter.ContactsAdapter;
+import app.filter.NumberSelectionFunction;
 import app.helpers.UriBuilder;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.ContactComparator;
@@ -51,6 +53,7 @@ public final class ContactsFragment extends ListPage {
             e_2.R(activity, contact.contactId, contact.source);
             return Unit.INSTANCE;
         });
+        adapter.activity = activity;
         adapter.onSelectionChanged = this::onSelectionChanged;
         list.setAdapter(adapter);
         FastScrollerThumbView thumb = findViewById(R.id.letter_fastscroller_thumb);
@@ -104,23 +107,20 @@ public final class ContactsFragment extends ListPage {
                 activity.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
             }
         }
-        f_2.w0(activity, allBlocked ? R.string.unblock_contact_success : R.string.block_contact_success, 0);
-        actionMode.finish();
+        if (allBlocked) {
+            f_2.w0(activity, R.string.unblock_contact_success, 0);
+            actionMode.finish();
+        } else {
+            // the block's result (ContactActionCallback mode 1) ends the selection
+            new ContactActionCallback(adapter, 1).invoke(true);
+        }
     }
 
-    /** Asks, then deletes the selected contacts from the phone. */
+    /** Asks, then deletes the selected contacts (ContactActionCallback mode 2). */
     private void deleteSelected() {
-        ArrayList<ContactInfo> chosen = adapter.getSelectedContacts();
         CursorUtils.showDialog(activity, null, CursorUtils.getDialogBuilder(activity)
             .setMessage(R.string.delete_contacts_confirmation)
-            .setPositiveButton(R.string.delete, (dialog, which) -> {
-                for (ContactInfo contact : chosen) {
-                    activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
-                        ContactsContract.RawContacts._ID + " = ?", new String[] {String.valueOf(contact.id)});
-                }
-                actionMode.finish();
-                activity.updateFragments();
-            })
+            .setPositiveButton(R.string.delete, (dialog, which) -> new ContactActionCallback(adapter, 2).invoke(true))
             .setNegativeButton(R.string.cancel, null), 0, null, null, 0);
     }
 
@@ -145,8 +145,17 @@ public final class ContactsFragment extends ListPage {
             if (id == R.id.cab_select_all) {
                 new ClickDispatcher(7, adapter).onClick(null);
             } else if (id == R.id.cab_send_sms) {
-                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + TextUtils.join(";", selectedNumbers()))));
-                mode.finish();
+                // a contact with several numbers asks which (NumberSelectionFunction mode 0)
+                ArrayList<Object> items = new ArrayList<>();
+                for (ContactInfo contact : adapter.getSelectedContacts()) {
+                    items.add(new app.calls.model.HeaderItem(contact.getDisplayName(), contact.contactId));
+                    for (PhoneNumber number : contact.phoneNumbers) {
+                        items.add(new app.calls.model.NumberItem(contact.contactId, contact.getDisplayName(), number,
+                            new app.calls.model.PhoneType(f_2.R(number.getType(), activity, number.getLabel()), number.getType()),
+                            number.isPrimary()));
+                    }
+                }
+                new NumberSelectionFunction(0, adapter).invoke(items, new ContactActionCallback(adapter, 0));
             } else if (id == R.id.cab_block_unblock_contact) {
                 blockOrUnblock();
             } else if (id == R.id.cab_delete) {

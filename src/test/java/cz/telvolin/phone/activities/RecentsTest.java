@@ -106,14 +106,29 @@ public class RecentsTest {
         assertEquals("tel:%2B420602333444", shadowOf(telecom).getLastOutgoingCall().address.toString());
     }
 
+    /** The entries of the row's "⋮" menu, as its button opens it: those shown, by id. */
+    private java.util.Map<Integer, android.view.MenuItem> menuOf(String name) {
+        recents.list.measure(0, 0);
+        recents.list.layout(0, 0, 1000, 4000);
+        int position = rows().indexOf(row(name));
+        recents.list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.overflow_menu_icon).performClick();
+        android.widget.ListView entries = (android.widget.ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .getLatestPopupWindow().getContentView();
+        java.util.Map<Integer, android.view.MenuItem> shown = new java.util.HashMap<>();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            android.view.MenuItem item = (android.view.MenuItem) entries.getAdapter().getItem(i);
+            shown.put(item.getItemId(), item);
+        }
+        return shown;
+    }
+
     @Test
     public void rowMenuCopiesAndBlocksTheNumber() throws Exception {
-        View anchor = new View(activity);
-        PopupMenu menu = recents.adapter.showMenu(anchor, row("+420731999888"));
-        assertEquals(false, menu.getMenu().findItem(R.id.cab_view_details).isVisible());
-        assertEquals(true, menu.getMenu().findItem(R.id.cab_add_number).isVisible());
-        menu.getMenu().performIdentifierAction(R.id.cab_copy_number, 0);
-        menu.getMenu().performIdentifierAction(R.id.cab_block_number, 0);
+        java.util.Map<Integer, android.view.MenuItem> menu = menuOf("+420731999888");
+        assertEquals(false, menu.containsKey(R.id.cab_view_details));
+        assertEquals(true, menu.containsKey(R.id.cab_add_number));
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.get(R.id.cab_copy_number)).invoke();
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.get(R.id.cab_block_number)).invoke();
 
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("+420731999888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -126,11 +141,11 @@ public class RecentsTest {
 
     @Test
     public void rowMenuOfAContactOffersItsDetailsNotAddingTheNumber() throws Exception {
-        PopupMenu menu = recents.adapter.showMenu(new View(activity), row("Anna Nováková"));
-        assertEquals(true, menu.getMenu().findItem(R.id.cab_view_details).isVisible());
-        assertEquals(false, menu.getMenu().findItem(R.id.cab_add_number).isVisible());
+        java.util.Map<Integer, android.view.MenuItem> menu = menuOf("Anna Nováková");
+        assertEquals(true, menu.containsKey(R.id.cab_view_details));
+        assertEquals(false, menu.containsKey(R.id.cab_add_number));
 
-        menu.getMenu().performIdentifierAction(R.id.cab_view_details, 0);
+        ((androidx.appcompat.view.menu.MenuItemImpl) menu.get(R.id.cab_view_details)).invoke();
         Phone.settle();
         Phone.settle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
