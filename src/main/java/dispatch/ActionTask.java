@@ -348,7 +348,7 @@ public final class ActionTask implements Function1 {
                     }
                 }
                 return unitResult;
-            /* kinds 7 and 8 join with the contacts selection's menu and the quick replies; kinds 9 and 10 serve another version of the contacts and favorites lists: nothing in this one runs them, kept as they came, out of the build
+            /* kind 7 titles another version's block menu (CallLogPresenter), kind 8 shows another version's sent SMS of a recents row; kinds 9 and 10 serve another version of the contacts and favorites lists: nothing in this one runs them, kept as they came, out of the build
             case 7:
                 MenuActionFunction menuAction = (MenuActionFunction) this.first;
                 BasePresenter presenter = (CallLogPresenter) this.second;
@@ -496,7 +496,7 @@ public final class ActionTask implements Function1 {
                     }
                 }
                 return unitResult;
-            /* kind 12 joins with the contacts selection's actions
+            /* kind 12 runs another version's contact-session action after its confirmation (ContactSession and SessionCallback are in no file here); nothing here runs it: kept as it came, out of the build
             case 12:
                 ContextHolder selectedNumbers = (ContextHolder) this.first;
                 ContactSession session = (ContactSession) this.second;
@@ -569,7 +569,7 @@ public final class ActionTask implements Function1 {
                     }
                 }
                 return unitResult;
-            /* kinds 14 to 16 join with the blocked numbers screen, kind 17 with the local contact editor
+            /* kinds 14 to 16 load and check blocked numbers with their contacts' names for another version's list (the screen here loads them through BlockedNumbersLoader), kind 17 groups named phones by contact for another version's contact loader; nothing here runs them: kept as they came, out of the build
             case 14:
                 Context blockedContext = (Context) this.first;
                 ContactsPresenter blockedCallback = (ContactsPresenter) this.second;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.calls.model.CallContact;
 import app.contacts.ContactConstants;
-/* the local contact model joins with the local contact editor (copyContact and buildContact below)
+/* another version's full contact model, which only copyContact below uses
 import app.contacts.model.Contact;
 import app.contacts.model.Group;
 import app.contacts.model.LocalContact;
@@ -83,7 +83,7 @@ public final class AvatarLoader {
      * event, address, website and IM lists. The photo bitmap is dropped and only its URI carries
      * over.
      */
-    /*
+    /* copies another version's full contact (Contact, Group and Organization are in no file here) into a LocalContact; nothing calls it: kept as it came, out of the build
     public static LocalContact copyContact(Contact contact) {
         m7.i.f(contact, "contact");
         LocalContact localContact = ContactConstants.newLocalContact();

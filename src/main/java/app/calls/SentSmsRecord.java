@@ -9,7 +9,7 @@ public final class SentSmsRecord {
     public final long timestamp;
 
     public SentSmsRecord(long timestamp, String phoneNumber, String message) {
-        m7.i.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.phoneNumber = phoneNumber;
         this.message = message;
         this.timestamp = timestamp;
@@ -24,14 +24,14 @@ public final class SentSmsRecord {
             return false;
         }
         SentSmsRecord sentSmsRecord = (SentSmsRecord) obj;
-        return m7.i.a(this.phoneNumber, sentSmsRecord.phoneNumber) && m7.i.a(this.message, sentSmsRecord.message) && this.timestamp == sentSmsRecord.timestamp;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, sentSmsRecord.phoneNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.message, sentSmsRecord.message) && this.timestamp == sentSmsRecord.timestamp;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // The hash combines number, message and timestamp in that order, each step multiplying by
         // 31.
-        return Long.hashCode(this.timestamp) + a0.i.e(this.message, this.phoneNumber.hashCode() * 31, 31);
+        return Long.hashCode(this.timestamp) + (this.phoneNumber.hashCode() * 31 + this.message.hashCode()) * 31;
     }
 
     @Override // java.lang.Object

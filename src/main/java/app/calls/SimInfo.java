@@ -1,7 +1,5 @@
 package app.calls;
 
-import a0.HashUtils;
-
 /**
  * Value type for one SIM: slot, color and indexId. All three decide equality.
  */
@@ -37,7 +35,7 @@ public final class SimInfo {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Integer.hashCode(this.indexId) + HashUtils.hashInt(this.color, Integer.hashCode(this.slot) * 31, 31);
+        return Integer.hashCode(this.indexId) + (Integer.hashCode(this.slot) * 31 + this.color) * 31;
     }
 
     @Override // java.lang.Object

@@ -10,9 +10,9 @@ public final class CallbackRunner implements Runnable {
 
     public final int mode;
     public final ArrayList items;
-    public final l7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackRunner(l7.l_2 callback, ArrayList arrayList, int mode) {
+    public CallbackRunner(kotlin.jvm.functions.Function1 callback, ArrayList arrayList, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.items = arrayList;
@@ -23,13 +23,13 @@ public final class CallbackRunner implements Runnable {
         switch (this.mode) {
             case 0:
                 ArrayList result = this.items;
-                l7.l_2 listener = this.callback;
-                listener.j(result);
+                kotlin.jvm.functions.Function1 listener = this.callback;
+                listener.invoke(result);
                 break;
             default:
                 ArrayList ids = this.items;
-                l7.l_2 ls = this.callback;
-                ls.j(ids);
+                kotlin.jvm.functions.Function1 ls = this.callback;
+                ls.invoke(ids);
                 break;
         }
     }

@@ -43,6 +43,21 @@ public final class LocalContactsDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    // The lists and the duplicate check load at once, each with its own helper: only one may create the file.
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        synchronized (LocalContactsDatabase.class) {
+            return super.getReadableDatabase();
+        }
+    }
+
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        synchronized (LocalContactsDatabase.class) {
+            return super.getWritableDatabase();
+        }
+    }
+
     public ArrayList<LocalContact> getAll() {
         return read(null, null);
     }

@@ -80,7 +80,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 outer.a.a(a.g_2(task, outer, 0))
             }
             */
-            /* kind 1 joins with the local contact editor
+            /* kind 1 loads a photo's bytes into the contact editor's image through Glide's internals; nothing here posts it: kept as it came, out of the build
             1 -> {
                 val activity = target as EditLocalContactActivity
                 val data = argument as ByteArray

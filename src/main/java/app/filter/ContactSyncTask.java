@@ -46,10 +46,11 @@ public final class ContactSyncTask implements Runnable {
             deleted.addAndGet(adapter.activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
                 ContactsContract.RawContacts._ID + " = ?", new String[] {String.valueOf(id)}));
         }
-        LocalContactsDatabase local = new LocalContactsDatabase(adapter.activity);
-        for (int id : localIds) {
-            local.delete(id);
-            deleted.incrementAndGet();
+        try (LocalContactsDatabase local = new LocalContactsDatabase(adapter.activity)) {
+            for (int id : localIds) {
+                local.delete(id);
+                deleted.incrementAndGet();
+            }
         }
         adapter.activity.runOnUiThread(() -> {
             ArrayList<ContactInfo> kept = new ArrayList<>(adapter.allContacts);

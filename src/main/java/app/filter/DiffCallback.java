@@ -4,11 +4,13 @@ import app.calls.model.DateItem;
 import app.calls.model.ListItem;
 import app.calls.model.RecentCall;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+/* the Entry list of kind 0 is another version's, in no file here
 import models.Entry;
+*/
 
-import recyclerview.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Diff callback shared by several lists: kind 0 compares entries, kind 1 recent calls,
  * any other kind the items of the call list (date headers and calls).
  */
-public final class DiffCallback extends ItemCallback {
+public final class DiffCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
     /**
@@ -28,13 +30,15 @@ public final class DiffCallback extends ItemCallback {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
+            /* kind 0 compares the entries of another version's list, whose Entry is in no file here: kept as it came, out of the build
             case 0:
                 Entry entry = (Entry) obj;
                 Entry entry2 = (Entry) obj2;
                 return entry.id == entry2.id;
+            */
             case 1:
                 RecentCall recentCall = (RecentCall) obj;
                 RecentCall recentCall2 = (RecentCall) obj2;
@@ -49,11 +53,13 @@ public final class DiffCallback extends ItemCallback {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         int i = this.kind;
         switch (i) {
+            /* kind 0, as above
             case 0:
                 return ((Entry) obj).equals((Entry) obj2);
+            */
             case 1:
                 return ((RecentCall) obj).equals((RecentCall) obj2);
             default:

@@ -94,9 +94,11 @@ public final class UriBuilder {
         }
         // and the app's own contacts
         if (getAll || !hidden.contains("CZ_PHONE_MTS")) {
-            for (app.contacts.model.LocalContact local : new app.contacts.LocalContactsDatabase(context).getAll()) {
-                contacts.add(new ContactInfo(local.id, local.id, local.prefix, local.firstName, local.middleName, local.surname,
-                    local.suffix, local.nickname, local.photoUri, local.phoneNumbers, local.starred, "CZ_PHONE_MTS"));
+            try (app.contacts.LocalContactsDatabase database = new app.contacts.LocalContactsDatabase(context)) {
+                for (app.contacts.model.LocalContact local : database.getAll()) {
+                    contacts.add(new ContactInfo(local.id, local.id, local.prefix, local.firstName, local.middleName, local.surname,
+                        local.suffix, local.nickname, local.photoUri, local.phoneNumbers, local.starred, "CZ_PHONE_MTS"));
+                }
             }
         }
         return contacts;

@@ -2,9 +2,9 @@ package app.calls.model;
 
 import android.telecom.PhoneAccountHandle;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DataClassSupport;
+import java.util.Objects;
 
 /**
  * One SIM phone account. equals, hashCode and toString cover all eight fields, so a new field
@@ -25,7 +25,7 @@ public final class SimAccount {
      * countryIso.hashCode() directly, so both must be non-null before hashing.
      */
     public SimAccount(int subscriptionId, int indexId, PhoneAccountHandle phoneAccountHandle, String label, String phoneNumber, int color, int type, String countryIso) {
-        Checks.requireParam(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.subscriptionId = subscriptionId;
         this.indexId = indexId;
         this.handle = phoneAccountHandle;
@@ -50,13 +50,13 @@ public final class SimAccount {
         if (this.indexId != simAccount.indexId) {
             return false;
         }
-        if (!Checks.areEqual(this.handle, simAccount.handle)) {
+        if (!Intrinsics.areEqual(this.handle, simAccount.handle)) {
             return false;
         }
-        if (!Checks.areEqual(this.label, simAccount.label)) {
+        if (!Intrinsics.areEqual(this.label, simAccount.label)) {
             return false;
         }
-        if (!Checks.areEqual(this.phoneNumber, simAccount.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, simAccount.phoneNumber)) {
             return false;
         }
         if (this.color != simAccount.color) {
@@ -65,17 +65,17 @@ public final class SimAccount {
         if (this.type != simAccount.type) {
             return false;
         }
-        return Checks.areEqual(this.countryIso, simAccount.countryIso);
+        return Intrinsics.areEqual(this.countryIso, simAccount.countryIso);
     }
 
     public final int hashCode() {
-        return this.countryIso.hashCode() + DataClassSupport.hashAddInt(this.type, DataClassSupport.hashAddInt(this.color, DataClassSupport.hashAdd(this.phoneNumber, DataClassSupport.hashAdd(this.label, (this.handle.hashCode() + DataClassSupport.hashAddInt(this.indexId, Integer.hashCode(this.subscriptionId) * 31, 31)) * 31, 31), 31), 31), 31);
+        return this.countryIso.hashCode() + ((((((Integer.hashCode(this.subscriptionId) * 31 + this.indexId) * 31 + this.handle.hashCode()) * 31 + this.label.hashCode()) * 31 + Objects.hashCode(this.phoneNumber)) * 31 + this.color) * 31 + this.type) * 31;
     }
 
     public final String toString() {
         // Some key names in this text differ from the field names (SIMAccount, indexid,
         // countryISO), so search output by these spellings.
-        StringBuilder sb = DataClassSupport.builderOf("SIMAccount(subscriptionId=", this.subscriptionId, ", indexid=", this.indexId, ", handle=");
+        StringBuilder sb = new StringBuilder("SIMAccount(subscriptionId=").append(this.subscriptionId).append(", indexid=").append(this.indexId).append(", handle=");
         sb.append(this.handle);
         sb.append(", label=");
         sb.append(this.label);

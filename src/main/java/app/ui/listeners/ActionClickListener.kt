@@ -15,7 +15,7 @@ import androidx.appcompat.widget.PopupMenu
 import app.activities.BaseActivity
 import app.binding.RecentViewHolder
 import app.binding.SingleEditBinding
-/* joins with the blocked numbers screen
+/* another version's class, which nothing in this file uses: kept as it came, out of the build
 import app.blocking.BlockedNumberAdder
 */
 import app.calls.CallOverlay

@@ -338,7 +338,7 @@ class CallUiTask : Runnable {
                 // failed.
                 Handler(Looper.getMainLooper()).post(ActionTask(real, result, 15))
             }
-            /* the contextual action bar's popup styling joins with the contacts selection's menu
+            /* another version's styling of the contextual action bar's overflow popup, posted only by OverflowMenuClickListener (out of the build): kept as it came, out of the build
             else -> {
                 // Reports the background of the contextual action bar
                 val menuView = first as ActionMenuView

@@ -25,8 +25,20 @@ import cz.telvolin.phone.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenActionsTest {
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         Phone.registerProviders();
+        noSnackbarsLeft();
+    }
+
+    /**
+     * Material queues snackbars in one static manager; the activities of earlier tests are never
+     * closed, so a snackbar of theirs could stay first in the queue.
+     */
+    private static void noSnackbarsLeft() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** The text view showing the text, anywhere on the screen. */
@@ -83,6 +95,7 @@ public class MainScreenActionsTest {
         assertNotNull(awaitShown(main, "\uD83D\uDC4D " + main.getString(cz.telvolin.phone.R.string.error_allok_mts)));
 
         Phone.addContact("Anička", "Nováková", "+420 602 333 444", false);
+        noSnackbarsLeft();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(awaitShown(main, main.getString(cz.telvolin.phone.R.string.contacts_duplicity)));
     }
