@@ -45,8 +45,7 @@ public final class UriBuilder {
                 // without the contacts permission the lists stay empty until it is granted
                 contacts = new ArrayList<>();
             }
-            ArrayList<ContactInfo> loaded = contacts;
-            main.post(() -> callback.invoke(loaded));
+            main.post(new app.contacts.CallbackRunner(callback, contacts, 0));
         });
     }
 

@@ -53,9 +53,7 @@ import androidx.sqlite.SQLiteStatement
 */
 import app.activities.BaseActivity
 import app.blocking.BlockedEntry
-/* another version's sent-SMS list, below
 import app.calls.SentSmsRecord
-*/
 /* another version's helpers below
 import app.calls.model.SimAccount
 import app.compat.PermissionCompat
@@ -151,7 +149,6 @@ abstract class AppUtils {
         // false and later calls skip it.
         var layoutTransitionSupported = true
 
-        /* another version's sent-SMS list (the quick reply records its SMS through f_2.n0): kept as it came, out of the build
         fun getSentSmsList(context: Context): List<SentSmsRecord> {
             // A missing key and a blank value both read as an empty list.
             val json = getPrefs(context).prefs.getString("sent_sms_list", null) ?: ""
@@ -161,9 +158,9 @@ abstract class AppUtils {
                 (0 until arr.length()).map { idx ->
                     val obj = arr.getJSONObject(idx)
                     SentSmsRecord(
-                        timestamp = obj.getLong("timestamp"),
-                        phoneNumber = obj.getString("phone"),
-                        message = obj.getString("message")
+                        obj.getLong("timestamp"),
+                        obj.getString("phone"),
+                        obj.getString("message")
                     )
                 }
             } catch (e: Exception) { emptyList() }
@@ -171,9 +168,9 @@ abstract class AppUtils {
 
         fun recordSentSms(context: Context, phone: String, message: String) {
             val entry = SentSmsRecord(
-                timestamp = System.currentTimeMillis(),
-                phoneNumber = phone,
-                message = message
+                System.currentTimeMillis(),
+                phone,
+                message
             )
             // An unreadable stored list reads as empty, and this write then replaces it with only
             // the new entry.
@@ -193,7 +190,6 @@ abstract class AppUtils {
             }
             getPrefs(context).prefs.edit().putString("sent_sms_list", arr.toString()).apply()
         }
-        */
 
         fun getPrefs(context: Context): AppPreferences = AppPreferences(context)
         fun getAudioManager(context: Context) = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -8,11 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
-import android.telephony.SubscriptionManager;
 import android.widget.Toast;
 
-import java.time.Instant;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -23,7 +20,7 @@ import cz.telvolin.phone.R;
 public abstract class f_2 {
     /** The app's settings. */
     public static AppPreferences F(Context context) {
-        return new AppPreferences(context);
+        return AppUtils.Companion.getPrefs(context);
     }
 
     /** Now, for default file names: "2026-12-15_16-05-09". */
@@ -33,17 +30,12 @@ public abstract class f_2 {
 
     /** The day of the timestamp, "yyyy-MM-dd", in the device's time zone. */
     public static String t0(long timestamp) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
-        return Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()).toLocalDate().format(formatter);
+        return AppUtils.Companion.formatDate(timestamp);
     }
 
-    /** Two or more active SIMs. */
+    /** Two or more SIMs to call from. */
     public static boolean d(Context context) {
-        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return false;
-        }
-        SubscriptionManager subscriptions = context.getSystemService(SubscriptionManager.class);
-        return subscriptions.getActiveSubscriptionInfoCount() > 1;
+        return AppUtils.Companion.hasDualSim(context);
     }
 
     /** The phone account of the SIM in this slot (1 or 2), or null. */
@@ -64,7 +56,7 @@ public abstract class f_2 {
 
     /** A toast of a text, from any thread. */
     public static void v0(int length, Context context, String text) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
+        AppUtils.Companion.showToast(length, context, text);
     }
 
     /** A failure handed on from a try that keeps going: it is logged. */
@@ -99,18 +91,7 @@ public abstract class f_2 {
 
     /** Keeps the SMS just sent to the number in the list of sent messages, newest first, at most 30. */
     public static void n0(Context context, String number, String message) {
-        org.json.JSONArray sent = new org.json.JSONArray();
-        try {
-            sent.put(new org.json.JSONObject().put("phone", number).put("message", message)
-                .put("timestamp", System.currentTimeMillis()));
-            org.json.JSONArray kept = new org.json.JSONArray(F(context).prefs.getString("sent_sms_list", "[]"));
-            for (int i = 0; i < kept.length() && sent.length() < 30; i++) {
-                sent.put(kept.get(i));
-            }
-        } catch (org.json.JSONException unreadable) {
-            // an unreadable list is replaced by the new entry alone
-        }
-        F(context).prefs.edit().putString("sent_sms_list", sent.toString()).apply();
+        AppUtils.Companion.recordSentSms(context, number, message);
     }
 
     /** Rethrows the failure a coroutine step was resumed with. */
@@ -120,11 +101,11 @@ public abstract class f_2 {
 
     /** A toast of a string resource, from any thread. */
     public static void w0(Context context, int text, int length) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, text, length).show());
+        AppUtils.Companion.showToastRes(context, text, length);
     }
 
     public static AudioManager D(Context context) {
-        return context.getSystemService(AudioManager.class);
+        return AppUtils.Companion.getAudioManager(context);
     }
 
     /** Puts the duplicate contacts' report on the clipboard, to be pasted where it helps. */
@@ -135,11 +116,11 @@ public abstract class f_2 {
 
     /** The keyguard, for whether the phone is locked. */
     public static android.app.KeyguardManager M(Context context) {
-        return context.getSystemService(android.app.KeyguardManager.class);
+        return AppUtils.Companion.getKeyguardManager(context);
     }
 
     public static android.app.NotificationManager N(Context context) {
-        return context.getSystemService(android.app.NotificationManager.class);
+        return AppUtils.Companion.getNotificationManager(context);
     }
 
     /** The permissions by the app's numbers for them (5 contacts, 9 calls, 17 notifications...). */
@@ -162,7 +143,7 @@ public abstract class f_2 {
 
     /** Do not disturb is on: any interruption filter but "all". */
     public static boolean a0(Context context) {
-        return N(context).getCurrentInterruptionFilter() != android.app.NotificationManager.INTERRUPTION_FILTER_ALL;
+        return AppUtils.Companion.isInterruptionFilterAllowed(context);
     }
 
     /** Starts the intent in its own task; without an app for it, says so. */
