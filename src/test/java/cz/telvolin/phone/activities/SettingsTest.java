@@ -199,6 +199,20 @@ public class SettingsTest {
         assertEquals(0xFF00796B, primary.data);
     }
 
+    @Test
+    public void everyPaletteColourGivesTheThemeOfThatColour() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int palette = 0; palette <= 18; palette++) {
+            for (Object colour : app.util.UiUtils.getMaterialPalette(main, palette)) {
+                int style = com.bumptech.glide.d_2.x(main, (Integer) colour, false);
+                android.util.TypedValue primary = new android.util.TypedValue();
+                new android.view.ContextThemeWrapper(main, style).getTheme()
+                        .resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
+                assertEquals(Integer.toHexString((Integer) colour), Integer.toHexString(primary.data));
+            }
+        }
+    }
+
     private static RecyclerView findGrid(AlertDialog dialog) {
         return findGrid(dialog.getWindow().getDecorView());
     }
