@@ -106,7 +106,10 @@ public class BlockedNumbersTest {
         defaultPhoneApp();
         ManageBlockedNumbersActivity empty = open();
         BlockedNumbersBinding binding = empty.getBinding();
-        assertEquals(View.VISIBLE, binding.manageBlockedNumbersPlaceholderHolder.getVisibility());
+        // laid out with room to show in, below the switches
+        View holder = binding.manageBlockedNumbersPlaceholderHolder;
+        assertTrue(binding.manageBlockedNumbersPlaceholderButton.getHeight() > 0);
+        assertTrue(holder.getBottom() <= ((View) holder.getParent()).getHeight());
         binding.manageBlockedNumbersPlaceholderButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
