@@ -51,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dmenu=id (taps that toolbar menu item, e.g. sort; a dialog it opens is what gets shown),
  * -Dsteps=tap:id;long:id;type:id=text;menu:id (what a user does next, in order: tap or long-press
  * a view, type into a field, tap a toolbar menu item, remote:answer, remote:hangup or
- * remote:ring=number for what the other side of a call does; views are looked up in a dialog while
- * one shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
+ * remote:ring=number for what the other side of a call does, back for the Back key; views are
+ * looked up in a dialog while one shows), -Dread=file/key,... (settings printed at the end; without file/ the app's settings).
  * At the end it prints the calls placed through the system, the screen the app started, if
  * any, and the result of a screen that ended.
  */
@@ -184,20 +184,25 @@ public class Launch {
             steps += ";menu:" + System.getProperty("menu");
         }
         for (String step : steps.split(";")) {
-            if (!step.contains(":")) {
+            if (!step.contains(":") && !step.equals("back")) {
                 continue;
             }
-            String action = step.substring(0, step.indexOf(':'));
+            String action = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
             String target = step.substring(step.indexOf(':') + 1);
             String text = target.contains("=") ? target.substring(target.indexOf('=') + 1) : "";
             target = target.contains("=") ? target.substring(0, target.indexOf('=')) : target;
             Dialog shown = ShadowDialog.getLatestDialog();
             View in = shown != null && shown.isShowing() ? shown.getWindow().getDecorView() : root;
             int id = activity.getResources().getIdentifier(target, "id", "cz.telvolin.phone");
-            // a dialog's buttons are android's: button1 is OK, button2 Cancel
-            View view = action.equals("remote") ? null
-                : in.findViewById(id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android"));
-            if (action.equals("double")) {
+            // a dialog's buttons are android's: button1 is OK, button2 Cancel; a list dialog's rows text1
+            id = id != 0 ? id : activity.getResources().getIdentifier(target, "id", "android");
+            View view = action.equals("remote") || action.equals("back") ? null : in.findViewById(id);
+            if (action.equals("back")) {
+                // the Back key, to the dialog that shows or else to the screen
+                android.view.Window.Callback to = shown != null && shown.isShowing() ? shown : activity;
+                to.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                to.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else if (action.equals("double")) {
                 // two quick taps at the middle of the view (of those with the id, the one whose text
                 // starts with the given one), through the window as a finger gives them
                 view = text.isEmpty() ? view : withText(in, id, text);
@@ -214,10 +219,17 @@ public class Launch {
             } else if (action.equals("tap")) {
                 view = text.isEmpty() ? view : withText(in, id, text);
                 // as a finger's tap, it goes to the first view from there up that takes clicks
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                    // a list's row: the list takes the tap for it
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int at = list.getPositionForView(view);
+                    list.performItemClick(view, at, list.getItemIdAtPosition(at));
+                } else {
+                    view.performClick();
+                }
             } else if (action.equals("long")) {
                 view = text.isEmpty() ? view : withText(in, id, text);
                 view.performLongClick();
