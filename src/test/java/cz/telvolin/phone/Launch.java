@@ -245,10 +245,6 @@ public class Launch {
                 } else {
                     // ring=number: another call comes in, and the call screen is shown it
                     telecom.addCall(text, true);
-                    Phone.settle();
-                    for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                        controller.newIntent(next);
-                    }
                 }
             } else if (action.equals("pick")) {
                 // the document picker the app opened returns this file (under target/), or is
@@ -267,6 +263,9 @@ public class Launch {
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                if (telecom != null) {
+                    deliver(controller);
+                }
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -308,6 +307,26 @@ public class Launch {
                 Object value = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getAll()
                     .get(key.substring(key.indexOf('/') + 1));
                 System.out.println("== " + key + " = " + value);
+            }
+        }
+    }
+
+    /**
+     * What the app started meanwhile, in the order it started it, as the system hands it on: the
+     * shown screen (single-top) gets its own as new intents; the others stay started.
+     */
+    private static void deliver(org.robolectric.android.controller.ActivityController<? extends Activity> controller) {
+        java.util.LinkedList<Intent> started = new java.util.LinkedList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.addFirst(next);
+        }
+        Activity shown = controller.get();
+        for (Intent next : started) {
+            if (!shown.isFinishing() && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(shown.getClass().getName())) {
+                controller.newIntent(next);
+            } else {
+                shown.startActivity(next);
             }
         }
     }

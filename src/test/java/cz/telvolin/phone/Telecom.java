@@ -148,7 +148,7 @@ public final class Telecom {
         Call call = call(id);
         update(builder(ended).setState(Call.STATE_DISCONNECTED).createParcelableCall());
         calls.remove(id);
-        if (ended.getChildCallIds().isEmpty()) {
+        if ((ended.getProperties() & Call.Details.PROPERTY_CONFERENCE) == 0) {
             long connected = ended.getConnectTimeMillis();
             boolean in = incoming.get(id);
             cz.telvolin.phone.Phone.addCall(ended.getHandle().getSchemeSpecificPart(), System.currentTimeMillis(),
@@ -156,6 +156,21 @@ public final class Telecom {
                 !in ? CallLog.Calls.OUTGOING_TYPE : connected == 0 ? CallLog.Calls.MISSED_TYPE : CallLog.Calls.INCOMING_TYPE);
         }
         ReflectionHelpers.callInstanceMethod(phone, "internalRemoveCall", ClassParameter.from(Call.class, call));
+        ParcelableCall conference = ended.getParentCallId() == null ? null : calls.get(ended.getParentCallId());
+        if (conference != null) {
+            // the conference's callers change; with one left, it is a call of its own and the conference ends
+            ArrayList<String> left = new ArrayList<>(conference.getChildCallIds());
+            left.remove(id);
+            if (left.size() == 1) {
+                update(builder(calls.get(left.get(0))).setParentCallId(null).setState(conference.getState()).createParcelableCall());
+                left.clear();
+            }
+            update(builder(conference).setChildCallIds(left).createParcelableCall());
+            if (left.isEmpty()) {
+                end(conference.getId());
+            }
+            allowMerges();
+        }
     }
 
     /** What the app asks of a call, done as the system does it. */

@@ -47,10 +47,14 @@ public class CallActivityTest {
         telecom = Telecom.start();
     }
 
-    /** The call screen the service opened, brought up or given the new call. */
+    /** The call screen the service opened, brought up or given the new call, in the order it asked. */
     private CallActivity screen() throws Exception {
         Phone.settle();
+        java.util.LinkedList<Intent> started = new java.util.LinkedList<>();
         for (Intent opened; (opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.addFirst(opened);
+        }
+        for (Intent opened : started) {
             if (controller == null) {
                 controller = Robolectric.buildActivity(CallActivity.class, opened).setup();
             } else {
@@ -172,6 +176,47 @@ public class CallActivityTest {
         Phone.settle();
         assertNull(bob.getParent());
         assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void aThirdCallJoinsTheConferenceAndCallersHungUpFromTheListLeaveIt() throws Exception {
+        Phone.addContact("Olga", "Marková", "+420 605 666 777", false);
+        telecom.addCall("+420602333444", true);
+        CallActivity activity = screen();
+        activity.getBinding().ivBack.performClick();
+        telecom.addCall("+420731999888", true);
+        activity = screen();
+        activity.getBinding().ivBack.performClick();
+        activity = screen();
+        activity.getBinding().ivDivider.performClick();
+        screen();
+        Call olga = telecom.addCall("+420605666777", true);
+        activity = screen();
+        MainScreenBinding binding = activity.getBinding();
+        binding.ivBack.performClick();
+        activity = screen();
+        // the held conference is on the card, with Swap and Merge
+        assertEquals("Conference", ((android.widget.TextView) binding.callCard.nameText).getText().toString());
+        assertEquals(View.VISIBLE, binding.groupSecondary.getVisibility());
+        binding.ivDivider.performClick();
+        activity = screen();
+        Call conference = olga.getParent();
+        assertNotNull(conference);
+        binding.ivBadge.performClick();
+        Phone.settle();
+        android.widget.LinearLayout rows = activity.findViewById(cz.telvolin.phone.R.id.conference_list);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(0).findViewById(cz.telvolin.phone.R.id.item_conference_call_end).performClick();
+        activity = screen();
+        assertEquals(2, rows.getChildCount());
+        assertEquals(2, conference.getChildren().size());
+        rows.getChildAt(0).findViewById(cz.telvolin.phone.R.id.item_conference_call_end).performClick();
+        activity = screen();
+        // the one caller left is a call of its own again, and the conference has ended
+        assertNull(olga.getParent());
+        assertEquals(Call.STATE_DISCONNECTED, conference.getDetails().getState());
+        assertEquals("Olga Marková", binding.captionText.getText().toString());
+        assertEquals(Call.STATE_ACTIVE, olga.getDetails().getState());
     }
 
     @Test
