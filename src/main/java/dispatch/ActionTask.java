@@ -579,6 +579,7 @@ public final class ActionTask implements Function1 {
                 ArrayList constantValues = ConstantList.values;
                 if (!com.bumptech.glide.f_2.Z(blockedContext)) {
                     blockedCallback.invoke(arrayList4);
+                    return unitResult;
                 }
                 Uri uri = BlockedNumberContract.BlockedNumbers.CONTENT_URI;
                 String[] projection = {"_id", "original_number", "e164_number"};

@@ -134,15 +134,10 @@ public final class CallOverlay extends FrameLayout {
             adapter.notifyItemChanged(previous);
         }
         adapter.notifyItemChanged(selected);
-        recyclerView.post(() -> {
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selected);
-            if (holder instanceof TemplateViewHolder && selected < templates.size()) {
-                ((TemplateViewHolder) holder).deleteButton.setOnClickListener(view -> delete(selected));
-            }
-        });
     }
 
-    private void delete(int position) {
+    /** The delete icon of the template at position (SmsTemplateAdapter). */
+    void delete(int position) {
         SmsTemplateAdapter adapter = (SmsTemplateAdapter) recyclerView.getAdapter();
         templates.remove(position);
         adapter.templates.remove(position);

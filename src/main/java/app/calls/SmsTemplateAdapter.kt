@@ -105,6 +105,7 @@ class SmsTemplateAdapter(
             // than GONE keeps the row layout unchanged.
             if (isSelected && host.mode === EditMode.EDIT && !isAddNewTemplate) {
                 deleteButton.setVisibility(View.VISIBLE)
+                deleteButton.setOnClickListener { host.delete(templateViewHolder.bindingAdapterPosition) }
             } else {
                 deleteButton.setVisibility(View.INVISIBLE)
                 // Drops any delete listener left on this view from an earlier bind.

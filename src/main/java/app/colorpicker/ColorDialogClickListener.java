@@ -43,10 +43,10 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 // Removes an earlier copy of the color, so it appears only once, at the front.
                 recentColors.remove(Integer.valueOf(color));
                 LinkedList<Integer> result;
-                // Trims to four entries before adding, capping the list at five. For example, 7
-                // stored entries: 3 are dropped, 4 remain, and the new color makes 5.
+                // Trims to the four newest entries before adding, capping the list at five. For
+                // example, 7 stored entries: the 3 oldest are dropped, 4 remain, and the new color makes 5.
                 if (recentColors.size() >= 5) {
-                    result = new LinkedList<>(CollectionsKt.drop(recentColors, recentColors.size() - 4));
+                    result = new LinkedList<>(CollectionsKt.take(recentColors, 4));
                 } else {
                     result = recentColors;
                 }

@@ -300,8 +300,7 @@ internal class ContactExporter(
             }
         }
 
-        // A write error is only logged and leaves the counters alone, so the result can still be
-        // EXPORT_OK after a failed write.
+        // A write error is logged and counts every record as failed, so the result is EXPORT_FAIL.
         try
         {
             // The output is written as 4.0, whatever version each record was built with.
@@ -310,6 +309,8 @@ internal class ContactExporter(
         catch (e: Exception)
         {
             state.log = "${state.log}\nWrite error: ${e.message}"
+            state.failed += state.exported
+            state.exported = 0
         }
 
         // The counts are put in front of the accumulated log, and state.log is replaced so it

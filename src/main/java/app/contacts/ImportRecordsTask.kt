@@ -58,6 +58,10 @@ class ImportRecordsTask (
             clipboard.setPrimaryClip(ClipData.newPlainText("Import", text));
             return ImportFailure();
         }
+        finally
+        {
+            stream.close()
+        }
 
         var errorText = "";
 

@@ -28,6 +28,6 @@ public final class CrossFadeTransition implements Transition, TransitionProvider
 
     @Override
     public Transition transitionFor(int i) {
-        return NoTransition.instance;
+        return this;
     }
 }

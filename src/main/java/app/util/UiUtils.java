@@ -21,6 +21,7 @@ import android.widget.TextView;
 /* imports of the library internals below, out of the build
 import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.v2;
+import com.bumptech.glide.module.GlideModule;
 */
 
 import app.calls.CallStore;
@@ -540,7 +541,7 @@ public abstract class UiUtils {
 
     public abstract int clampViewPositionVertical(final View p0, final int p1);
 
-    public static void instantiateModule(final String s) {
+    public static GlideModule instantiateModule(final String s) {
         final Class<?> forName;
         final Object o;
         try {
@@ -568,7 +569,10 @@ public abstract class UiUtils {
             throwInstantiationError(forName, ex4);
             throw null;
         }
-        throw new RuntimeException("Expected instanceof GlideModule, but found: " + o);
+        if (!(o instanceof GlideModule)) {
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + o);
+        }
+        return (GlideModule) o;
     }
     */
 
@@ -652,14 +656,6 @@ public abstract class UiUtils {
             CallService service = CallStore.service;
             callId = com.bumptech.glide.d_2.r(call);
             if (callId == null) {
-                callId = "";
-            }
-            // A known id also renames the boolean extra to "UUID_CALL". The string put later then
-            // replaces that boolean under the same key.
-            if (callId.length() > 0) {
-                str = "UUID_CALL";
-            }
-            else {
                 callId = "";
             }
         }

@@ -55,7 +55,7 @@ public final class RecentCall extends ListItem {
     /**
      * A set bit keeps the original value and a clear bit takes the argument: 4 is name, 8 is
      * photoUri, 4096 is groupedCalls. For example, mask 4 keeps name but takes newPhotoUri and
-     * newGroupedCalls. Unlike the constructor, specificType must be non-null here. The copy's
+     * newGroupedCalls. As in the constructor, specificType may be null. The copy's
      * formattedStart is recomputed.
      */
     public static RecentCall copy(RecentCall original, String newName, String newPhotoUri, ArrayList newGroupedCalls, int mask) {
@@ -76,7 +76,6 @@ public final class RecentCall extends ListItem {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         Intrinsics.checkNotNullParameter(specificNumber, "specificNumber");
-        Intrinsics.checkNotNullParameter(specificType, "specificType");
         return new RecentCall(id, phoneNumber, name, photoUri, startTs, duration, type, simId, simColor, specificNumber, specificType, isUnknownNumber, groupedCalls);
     }
 

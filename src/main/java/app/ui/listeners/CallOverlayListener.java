@@ -392,15 +392,14 @@ public final class CallOverlayListener implements TemplateActionCallback {
     public boolean areItemsTheSame(int i, int i2) {
         Object obj = ((k1.d_2) this.target).a.get(i);
         Object obj2 = ((k1.d_2) this.target).b.get(i2);
-        // Two nulls count as the same item; a null paired with a non-null item fails with
-        // AssertionError.
+        // Two nulls count as the same item; a null paired with a non-null item is another item.
         if (obj != null && obj2 != null) {
             return ((k1.c_2) ((k1.d_2) this.target).e.b.c).a(obj, obj2);
         }
         if (obj == null && obj2 == null) {
             return true;
         }
-        throw new AssertionError();
+        return false;
     }
 
     public boolean areContentsTheSame(int i, int i2) {
@@ -409,7 +408,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
         if (obj != null && obj2 != null) {
             return ((k1.c_2) ((k1.d_2) this.target).e.b.c).b(obj, obj2);
         }
-        // Unlike areItemsTheSame, one null here gives false instead of an error.
+        // As in areItemsTheSame, one null here gives false.
         return obj == null && obj2 == null;
     }
 

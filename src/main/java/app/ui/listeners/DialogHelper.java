@@ -154,8 +154,8 @@ public final class DialogHelper {
         });
     }
 
-    /** Asks which SIM calls the number; the chosen one calls it at once. */
-    public void showNumberTypeDialog(Activity activity, RecentCall call, int preferred, String title) {
+    /** Asks which SIM calls the number; the chosen one calls it at once, then done runs. */
+    public void showNumberTypeDialog(Activity activity, RecentCall call, int preferred, String title, Function0<?> done) {
         preferredType = preferred;
         View view = inflate(activity);
         ((TextView) view.findViewById(R.id.call_dialog_name)).setText(call.name);
@@ -168,6 +168,7 @@ public final class DialogHelper {
         }
         AlertDialog shown = show(activity, view, R.string.call, () -> {
             dial(activity, call.phoneNumber, dialOptions);
+            done.invoke();
             return Unit.INSTANCE;
         });
         if (shown != null) {

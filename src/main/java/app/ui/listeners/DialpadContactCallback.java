@@ -17,7 +17,7 @@ import app.calls.model.RecentCall;
 /**
  * Takes the looked-up contact for a dialpad call and then dials, shows the call dialog or asks for
  * a number type. onDone runs here on the closing and direct-dial paths. On the call-dialog path it
- * is handed on inside ForwardingCallback.
+ * is handed on inside ForwardingCallback, and to the number-type dialog, which runs it on OK.
  */
 public final class DialpadContactCallback implements Function1 {
     public final DialpadActivity activity;
@@ -92,7 +92,7 @@ public final class DialpadContactCallback implements Function1 {
                     (RecentCall) state.element,
                     -2,
                     dialpadActivity.getString(
-                            R.string.number_type6_mts));
+                            R.string.number_type6_mts), onDone);
         }
         return Unit.INSTANCE;
     }

@@ -77,6 +77,10 @@ public class CallActivityTest {
     @Test
     public void anIncomingCallRingsWithTheCallersNameAndIsAnswered() throws Exception {
         Call call = telecom.addCall("+420602333444", true);
+        Phone.settle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertTrue(opened.getBooleanExtra("from_incall_service", false));
+        assertEquals(com.bumptech.glide.d_2.r(call), opened.getStringExtra("UUID_CALL"));
         CallActivity activity = screen();
         MainScreenBinding binding = activity.getBinding();
         assertEquals("Anna Nováková", binding.captionText.getText().toString());

@@ -208,6 +208,8 @@ public class DialpadActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.settle();
         assertEquals(sims[1], telecom().getLastOutgoingCall().extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", typed());
     }
 
     @Test

@@ -149,6 +149,14 @@ public class SettingsTest {
         settings.findViewById(R.id.settings_export_contacts_holder).performClick();
         pick(settings, contacts);
         assertTrue(new String(Files.readAllBytes(contacts.toPath())).contains("Nováková"));
+        java.io.OutputStream full = new java.io.OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException("No space left on device");
+            }
+        };
+        assertEquals(app.contacts.TransferResult.EXPORT_FAIL, new app.contacts.ContactExporter(full,
+            new app.helpers.UriBuilder(settings).loadFull(), false, settings, new common.ExportState()).export());
         settings.findViewById(R.id.settings_import_contacts_holder).performClick();
         pick(settings, contacts);
         try (Cursor cursor = settings.getContentResolver().query(android.provider.ContactsContract.RawContacts.CONTENT_URI,
@@ -197,6 +205,18 @@ public class SettingsTest {
         android.util.TypedValue primary = new android.util.TypedValue();
         main.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         assertEquals(0xFF00796B, primary.data);
+    }
+
+    @Test
+    public void aColourTypedInThePickerIsSavedAndLeadsTheFourNewestRecentColours() throws Exception {
+        prefs.edit().putString("color_picker_recent_colors", "-1\n-2\n-3\n-4\n-5").commit();
+        CustomizationActivity colours = Robolectric.buildActivity(CustomizationActivity.class).setup().get();
+        colours.findViewById(R.id.customization_text_color_holder).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) picker.findViewById(R.id.color_picker_new_hex)).setText("C62828");
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.settle();
+        assertEquals(0xFFC62828 + "\n-1\n-2\n-3\n-4", prefs.getString("color_picker_recent_colors", ""));
     }
 
     @Test
