@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         break;
                     case 2:
                         mainActivity.snackbarShown = false;
-                        /* a decompiler artefact, read into an unused local
+                        /* read into an unused local, which nothing needs
                         ArrayList arrayList = ContactConstants.VALUES;
                         */
                         // Only API 34 and up have the full-screen intent page. Where no activity

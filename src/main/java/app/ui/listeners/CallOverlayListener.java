@@ -24,7 +24,7 @@ import app.calls.AvatarLoader;
 import app.calls.CallOverlay;
 import app.calls.CallStore;
 import app.calls.TemplateActionCallback;
-/* a decompiler artefact, read into an unused local
+/* read into an unused local, which nothing needs
 import settings.SettingsKey;
 */
 
@@ -174,7 +174,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
                 break;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                /* a decompiler artefact
+                /* read into an unused local, which nothing needs
                 SettingsKey settingsKey = SettingsActivity.KEY;
                 */
                 CallOverlay callOverlay2 = settingsActivity.templateDialog;
@@ -376,7 +376,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
             // Other kinds send nothing and only close the settings dialog.
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                /* a decompiler artefact
+                /* read into an unused local, which nothing needs
                 SettingsKey settingsKey = SettingsActivity.KEY;
                 */
                 CallOverlay callOverlay2 = settingsActivity.templateDialog;

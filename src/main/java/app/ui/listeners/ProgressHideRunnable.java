@@ -4,7 +4,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import cz.telvolin.phone.activities.SettingsActivity;
 
-/* a decompiler artefact, read into unused locals
+/* read into unused locals, which nothing needs
 import settings.SettingsKey;
 */
 
