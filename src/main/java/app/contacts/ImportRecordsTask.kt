@@ -22,7 +22,7 @@ class ImportRecordsTask (
 ){
     fun invokeSuspend(result: Any): CallLogResult
     {
-        f_2.s0(result);
+        f_2.throwOnFailure(result);
 
         val stream = try
         {

@@ -1,5 +1,6 @@
 package app.contacts;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import listeners.PhoneUtilInitializer;
 
@@ -13,6 +14,6 @@ public abstract class RegionHolder {
     public static volatile String defaultRegion;
 
     static {
-        phoneUtilLazy = com.bumptech.glide.e_2.G(LazyThreadSafetyMode.NONE, new PhoneUtilInitializer(12));
+        phoneUtilLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PhoneUtilInitializer(12));
     }
 }

@@ -10,7 +10,6 @@ import app.binding.DialogChangeSortingBinding;
 import app.contacts.AppPreferences;
 import app.ui.listeners.SortChangeListener;
 
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 
 import cz.telvolin.phone.R;
@@ -20,6 +19,7 @@ import views.CallLogHelper;
 import app.activities.BaseActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class SortingDialogController {
         this.customOrderSelected = z;
         this.payload = listener;
         DialogBindingFactory factory = new DialogBindingFactory(context, 0);
-        this.bindingLazy = e_2.G(LazyThreadSafetyMode.NONE, factory);
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
         AppPreferences prefs = f_2.F(context);
         SharedPreferences sp = prefs.prefs;
         // 131072 is 0x20000, the bit that selects the custom radio below. It is used only for

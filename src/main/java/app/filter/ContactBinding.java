@@ -21,6 +21,7 @@ import helpers.CursorUtils;
 import androidx.appcompat.app.AlertDialog;
 import app.contacts.ContactInfo;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.layout.RootViewProvider;
 /*
@@ -108,7 +109,7 @@ public final class ContactBinding implements RootViewProvider {
         this.container = activity;
         this.label = contacts;
         this.icon = listener;
-        this.handle = com.bumptech.glide.e_2.G(LazyThreadSafetyMode.NONE,
+        this.handle = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new BindingInflater(activity, 1));
         // handle must be assigned first, because getBinding reads handle.
         ContactPickerBinding binding = getBinding();

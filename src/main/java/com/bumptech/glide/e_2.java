@@ -22,15 +22,9 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Set;
 import java.util.UUID;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 public abstract class e_2 {
@@ -48,13 +42,6 @@ public abstract class e_2 {
         float s2 = (s * v) / (x < 1.0f ? x : 2.0f - x);
         float l = x / 2.0f;
         return new float[]{h, s2 > 1.0f ? 1.0f : s2, l};
-    }
-
-    /**
-     * Kotlin's lazy(mode, initializer): SYNCHRONIZED, PUBLICATION or NONE.
-     */
-    public static Lazy G(LazyThreadSafetyMode type, Function0 binding) {
-        return LazyKt.lazy(type, binding);
     }
 
     /**
@@ -203,13 +190,6 @@ public abstract class e_2 {
         // Odd intensities shift lightness by 8 percent, even ones by 24.
         int snappedIntensity = (intensity & 1) != 0 ? 8 : 24;
         return c(color, snappedIntensity, false);
-    }
-
-    /**
-     * Finishes a set built with kotlin's set builder; an empty one becomes the shared empty set.
-     */
-    public static Set e(Set list) {
-        return SetsKt.build(list);
     }
 
     public static final ColorStateList l(int color) {

@@ -95,7 +95,7 @@ public abstract class f_2 {
     }
 
     /** Rethrows the failure a coroutine step was resumed with. */
-    public static void s0(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
 

@@ -111,7 +111,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 7);
         // NONE means the lazy binding is not synchronized, so it must only be read from the main
         // thread; onCreate is its first reader.
-        this.binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, bindingInitializer);
         this.player = new AudioPlayer(new PlayerCallback(this, 0), new PlayerCallback(this, 1));
         this.positionUpdater = new PositionUpdater(4, this);
         final CreateDocumentContract exportContract = new CreateDocumentContract("application/octet-stream");

@@ -1,6 +1,7 @@
 package cz.telvolin.phone.activities;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -70,7 +71,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
 
     public ShizukuAuthKeyActivity() {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 9);
-        this.binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, bindingInitializer);
     }
 
     public final ShizukuAuthKeyBinding getBinding() {

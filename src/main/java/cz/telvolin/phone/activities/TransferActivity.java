@@ -71,13 +71,13 @@ public final class TransferActivity extends BaseActivity {
         if (!SdkUtils.hasReliableMimeTypes()) {
             jsonTypes.add("application/octet-stream");
         }
-        JSON_IMPORT_TYPES = e_2.e(jsonTypes);
+        JSON_IMPORT_TYPES = SetsKt.build(jsonTypes);
         final Set<String> vcardTypes = SetsKt.createSetBuilder();
         vcardTypes.add("text/x-vcard");
         if (!SdkUtils.hasReliableMimeTypes()) {
             vcardTypes.add("application/octet-stream");
         }
-        VCARD_IMPORT_TYPES = e_2.e(vcardTypes);
+        VCARD_IMPORT_TYPES = SetsKt.build(vcardTypes);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class TransferActivity extends BaseActivity {
      */
     public TransferActivity() {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 10);
-        binding = e_2.G(LazyThreadSafetyMode.NONE, bindingInitializer);
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, bindingInitializer);
         final m0_2 exportModeInitializer = new m0_2(7, this);
         isExport = LazyKt.lazy(exportModeInitializer);
         helper = new ImportExportHelper(this, new IndexedCallback(13));
