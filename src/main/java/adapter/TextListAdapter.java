@@ -17,7 +17,7 @@ public final class TextListAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setTextColor(h.r(getContext()));
+        view.setTextColor(h.getTextColor(getContext()));
         return view;
     }
 }

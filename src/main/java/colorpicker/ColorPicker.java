@@ -70,7 +70,7 @@ public final class ColorPicker {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            d_2.L((ImageView) holder.itemView, items.get(position).value, h.p(holder.itemView.getContext()));
+            d_2.setCircleBackground((ImageView) holder.itemView, items.get(position).value, h.getBackgroundColor(holder.itemView.getContext()));
             holder.itemView.setOnClickListener(new ActionClickListener2(position, 3, ColorPicker.this));
         }
 

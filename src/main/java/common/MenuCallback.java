@@ -25,9 +25,9 @@ public final class MenuCallback implements Function0<Object> {
             case 4:
                 return new RecordedFilesAdapter(activity);
             case 0:
-                return h.p(activity);
+                return h.getBackgroundColor(activity);
             case 3:
-                return h.r(activity);
+                return h.getTextColor(activity);
             default:
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return kotlin.Unit.INSTANCE;

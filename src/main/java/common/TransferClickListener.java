@@ -32,7 +32,7 @@ public final class TransferClickListener implements View.OnClickListener {
     }
 
     private String fileName(String part, String extension) {
-        return activity.getString(R.string.app_name).toLowerCase() + "_" + part + "_" + com.bumptech.glide.f_2.J(activity) + "." + extension;
+        return activity.getString(R.string.app_name).toLowerCase() + "_" + part + "_" + com.bumptech.glide.f_2.getFileTimestamp(activity) + "." + extension;
     }
 
     private static String[] types(Set<String> types) {

@@ -90,7 +90,7 @@ public final class ImportExportHelper {
     }
 
     public void importVcard(Uri uri) {
-        run(() -> importResult(new ImportRecordsTask(activity, uri, account(g_2.d), account(g_2.e), new ImportCallback(2))
+        run(() -> importResult(new ImportRecordsTask(activity, uri, account(g_2.chosenAccountName), account(g_2.chosenAccountType), new ImportCallback(2))
             .invokeSuspend(Unit.INSTANCE)), TransferResult.IMPORT_FAIL);
     }
 
@@ -143,7 +143,7 @@ public final class ImportExportHelper {
             int imported = 0;
             if (categories.contains(CONTACTS) && backup.has(CONTACTS)) {
                 for (VCard card : Ezvcard.parse(backup.get(CONTACTS).getAsString()).all()) {
-                    RecordInserter.insert(activity, activity.getContentResolver(), card, account(g_2.d), account(g_2.e));
+                    RecordInserter.insert(activity, activity.getContentResolver(), card, account(g_2.chosenAccountName), account(g_2.chosenAccountType));
                     imported++;
                 }
             }
@@ -183,12 +183,12 @@ public final class ImportExportHelper {
     }
 
     private JsonElement settingsJson() {
-        return new Gson().toJsonTree(f_2.F(activity).prefs.getAll());
+        return new Gson().toJsonTree(f_2.getPrefs(activity).prefs.getAll());
     }
 
     /** Each value goes back under its key with its kind: true/false, a whole number, a text or a set of texts. */
     private void readSettings(JsonObject settings) {
-        SharedPreferences.Editor editor = f_2.F(activity).prefs.edit();
+        SharedPreferences.Editor editor = f_2.getPrefs(activity).prefs.edit();
         for (Map.Entry<String, JsonElement> entry : settings.entrySet()) {
             JsonElement value = entry.getValue();
             if (value.isJsonArray()) {

@@ -59,21 +59,21 @@ public final class BlockDialogState {
             (ColorPickerSquare) view.findViewById(R.id.color_picker_square),
             (ConstraintLayout) view.findViewById(R.id.color_picker_recent_colors), (Flow) view.findViewById(R.id.color_picker_recent_flow));
         Color.colorToHSV(color, hsv);
-        int background = h.p(context);
+        int background = h.getBackgroundColor(context);
         // the hue bar: red at the bottom, round the colour circle to red at the top
         Bitmap hues = Bitmap.createBitmap(1, 360, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 360; y++) {
             hues.setPixel(0, y, Color.HSVToColor(new float[] {360f - y, 1f, 1f}));
         }
         ((ImageView) holder.hueView).setImageBitmap(hues);
-        d_2.L((ImageView) holder.oldColorView, color, background);
+        d_2.setCircleBackground((ImageView) holder.oldColorView, color, background);
         ScrollState dragging = new ScrollState();
         ImportCallback changed = new ImportCallback(2);
         ((View) holder.hueView).setOnTouchListener(new HueTouchListener(dragging, holder, hsv, background, changed));
         ((View) holder.squareView).setOnTouchListener(new SquareTouchListener(holder, hsv, background));
         HexInputCallback typed = new HexInputCallback(dragging, holder, hsv, background, changed);
         MyEditText hex = (MyEditText) holder.hexField;
-        hex.setText(h.n(color));
+        hex.setText(h.toHex(color));
         hex.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -90,11 +90,11 @@ public final class BlockDialogState {
         });
         ConstraintLayout recent = (ConstraintLayout) holder.recentColors;
         Flow flow = view.findViewById(R.id.color_picker_recent_flow);
-        for (int recentColor : f_2.F(context).getRecentColors()) {
+        for (int recentColor : f_2.getPrefs(context).getRecentColors()) {
             ImageView swatch = new ImageView(context);
             swatch.setId(View.generateViewId());
             swatch.setLayoutParams(new ConstraintLayout.LayoutParams(CursorUtils.dp(context, 32), CursorUtils.dp(context, 32)));
-            d_2.L(swatch, recentColor, background);
+            d_2.setCircleBackground(swatch, recentColor, background);
             swatch.setOnClickListener(new ActionClickListener2(recentColor, 2, holder));
             recent.addView(swatch);
             flow.addView(swatch);
@@ -108,12 +108,12 @@ public final class BlockDialogState {
             .show();
         // the palette's colour goes into the hex field, which the dialog then shows
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(button -> new ColorPicker(context, chosen -> {
-            hex.setText(h.n(chosen));
+            hex.setText(h.toHex(chosen));
             return Unit.INSTANCE;
         }));
         view.post(() -> {
-            h.P(holder, hsv, background, changed);
-            h.B(holder, hsv);
+            h.updateHue(holder, hsv, background, changed);
+            h.updateSquareCursor(holder, hsv);
         });
     }
 }

@@ -194,7 +194,7 @@ public final class ActionTask implements Function1 {
                 int callRequestCode = CallActivity.requestCode;
                 Intrinsics.checkNotNullParameter(contact, "contact");
                 CallService callService = CallStore.service;
-                String contactName = !com.bumptech.glide.d_2.A(call) ? contact.photoUri : null;
+                String contactName = !com.bumptech.glide.d_2.isConference(call) ? contact.photoUri : null;
                 // runOnUiThread keeps the view work on the main thread, whichever thread delivers
                 // the contact.
                 callActivity.runOnUiThread(new CallUiTask(callActivity, contact, contactName, call, 0));
@@ -272,7 +272,7 @@ public final class ActionTask implements Function1 {
                         int itemContactId = selectedContact.contactId;
                         String itemName = selectedContact.getDisplayName();
                         int type = phoneNumber.getType();
-                        String typeLabel = com.bumptech.glide.f_2.R(phoneNumber.getType(), speedDialActivity, " ");
+                        String typeLabel = com.bumptech.glide.f_2.getPhoneTypeLabel(phoneNumber.getType(), speedDialActivity, " ");
                         PhoneType phoneType = new PhoneType(typeLabel, type);
                         arrayList.add(new NumberItem(itemContactId, itemName, phoneNumber, phoneType, isPrimary));
                     }
@@ -290,13 +290,13 @@ public final class ActionTask implements Function1 {
                         GradientDrawable shape = new GradientDrawable();
                         shape.setShape(0);
                         shape.setCornerRadius(64.0f);
-                        shape.setColor(com.bumptech.glide.h.p(speedDialActivity));
+                        shape.setColor(com.bumptech.glide.h.getBackgroundColor(speedDialActivity));
                         window.setBackgroundDrawable(shape);
                     }
                     // The buttons are styled only after show(), because AlertDialog.getButton
                     // returns null until the dialog has been shown.
                     savedDialog.show();
-                    int textColor = com.bumptech.glide.h.q(speedDialActivity);
+                    int textColor = com.bumptech.glide.h.getAccentColor(speedDialActivity);
                     // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE; typeface
                     // style 1 is Typeface.BOLD.
                     TextView positiveButton = savedDialog.getButton(-1);
@@ -340,11 +340,11 @@ public final class ActionTask implements Function1 {
                     openingDialog.dismiss();
                     DialogHelper resetHelper = DialogHelper.INSTANCE;
                     DialogHelper.reset();
-                    // e_2.R is not called for an activity that is finishing or destroyed.
+                    // e_2.openContact is not called for an activity that is finishing or destroyed.
                     if (noteActivity.isFinishing() || noteActivity.isDestroyed()) {
                         DialogHelper.reset();
                     } else {
-                        com.bumptech.glide.e_2.R(noteActivity, foundContactId, foundContact.source);
+                        com.bumptech.glide.e_2.openContact(noteActivity, foundContactId, foundContact.source);
                     }
                 }
                 return unitResult;
@@ -473,11 +473,11 @@ public final class ActionTask implements Function1 {
                 Call filteredCall = (Call) this.first;
                 Ref.ObjectRef template = (Ref.ObjectRef) this.second;
                 CallFilterResult result = (CallFilterResult) obj;
-                // A null result, a null d_2.r value, or a call missing from CallStore.entries ends
+                // A null result, a null d_2.getCallId value, or a call missing from CallStore.entries ends
                 // the branch with no listener called.
                 if (result != null) {
                     CallService filterCallService = CallStore.service;
-                    if (com.bumptech.glide.d_2.r(filteredCall) != null) {
+                    if (com.bumptech.glide.d_2.getCallId(filteredCall) != null) {
                         DialogHelper filterDialogHelper = DialogHelper.INSTANCE;
                         String filterMessage = DialogHelper.formatMessage(result, (String) template.element, false);
                         LinkedHashMap callEntries = CallStore.entries;
@@ -513,15 +513,15 @@ public final class ActionTask implements Function1 {
                 int notificationId = CallService.notificationId;
                 Intrinsics.checkNotNullParameter(callContact, "callContact");
                 CallService storedService = CallStore.service;
-                // d_2.M is applied to the call before any of the checks below, so it runs even
+                // d_2.setNotificationDone is applied to the call before any of the checks below, so it runs even
                 // when no notification is posted.
-                com.bumptech.glide.d_2.M(ringingCall, 2);
+                com.bumptech.glide.d_2.setNotificationDone(ringingCall, 2);
                 CallOverlayListener overlay = notifyingService.getOverlay();
                 Context overlayContext = overlay.context;
-                String callId = com.bumptech.glide.d_2.r(ringingCall);
-                // Work proceeds only for a non-null call id equal to h.b, on a call
+                String callId = com.bumptech.glide.d_2.getCallId(ringingCall);
+                // Work proceeds only for a non-null call id equal to h.notificationCallId, on a call
                 // CallOverlayListener does not report as handled.
-                if (callId != null && com.bumptech.glide.h.b.equals(callId) && !CallOverlayListener.isHandled(ringingCall)) {
+                if (callId != null && com.bumptech.glide.h.notificationCallId.equals(callId) && !CallOverlayListener.isHandled(ringingCall)) {
                     NotificationState state = overlay.state;
                     if (state != null) {
                         boolean fullscreenUi = state.fullscreenUi;
@@ -560,10 +560,10 @@ public final class ActionTask implements Function1 {
                             // A fixed id of 42 makes each notify replace the same notification
                             // instead of adding another.
                             overlay.notificationManager.notify(42, notification);
-                            // h.b and h.c are updated only for a non-empty call id.
+                            // h.notificationCallId and h.notificationIsConference are updated only for a non-empty call id.
                             if (callId.length() > 0) {
-                                com.bumptech.glide.h.b = callId;
-                                com.bumptech.glide.h.c = com.bumptech.glide.d_2.A(ringingCall);
+                                com.bumptech.glide.h.notificationCallId = callId;
+                                com.bumptech.glide.h.notificationIsConference = com.bumptech.glide.d_2.isConference(ringingCall);
                             }
                         }
                     }

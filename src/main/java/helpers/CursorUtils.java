@@ -38,7 +38,7 @@ public final class CursorUtils {
         }
         AlertDialog dialog = builder.create();
         dialog.show();
-        int accent = h.q(activity);
+        int accent = h.getAccentColor(activity);
         for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
             Button button = dialog.getButton(which);
             if (button != null) {
@@ -108,7 +108,7 @@ public final class CursorUtils {
 
     /** Writes an SMS to the number, in the messaging app. */
     public static void handleNumber(Activity activity, String number) {
-        com.bumptech.glide.f_2.f0(activity, new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+        com.bumptech.glide.f_2.startInNewTask(activity, new android.content.Intent(android.content.Intent.ACTION_SENDTO,
             android.net.Uri.fromParts("smsto", number, null)));
     }
 }

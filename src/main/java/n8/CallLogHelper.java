@@ -24,7 +24,7 @@ public final class CallLogHelper {
      * looked up instead of the call's own.
      */
     public static void loadCallerInfo(Context context, Call call, String number, Function1 callback) {
-        if (com.bumptech.glide.d_2.A(call)) {
+        if (com.bumptech.glide.d_2.isConference(call)) {
             // a conference has no one number: it is named as such
             CallContact conference = new CallContact(0, context.getString(cz.telvolin.phone.R.string.conference), "", "", "",
                 TelecomManager.PRESENTATION_ALLOWED, "");

@@ -12,7 +12,7 @@ public final class AppSettings {
     public final AppPreferences prefs;
 
     private AppSettings(Context context) {
-        prefs = f_2.F(context);
+        prefs = f_2.getPrefs(context);
     }
 
     public static AppSettings get(Context context) {
@@ -32,7 +32,7 @@ public final class AppSettings {
     /** The chosen font size (0 small to 3 extra large), in pixels. */
     public static float getTextSizeSp(Context context) {
         float[] sizes = {14f, 16f, 18f, 22f};
-        int size = Math.max(0, Math.min(3, f_2.F(context).prefs.getInt("font_size", 1)));
+        int size = Math.max(0, Math.min(3, f_2.getPrefs(context).prefs.getInt("font_size", 1)));
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizes[size], context.getResources().getDisplayMetrics());
     }
 }

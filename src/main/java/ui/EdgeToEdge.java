@@ -53,7 +53,7 @@ public final class EdgeToEdge {
      * runs onNavigate (or finishes the screen when none is given).
      */
     public static void observe(Activity activity, AppBarLayout appBar, int unused, Function0<?> onNavigate, int defaults) {
-        appBar.setBackgroundColor(com.bumptech.glide.f_2.F(activity).getThemeColor());
+        appBar.setBackgroundColor(com.bumptech.glide.f_2.getPrefs(activity).getThemeColor());
         ViewCompat.setOnApplyWindowInsetsListener(appBar, (view, insets) -> {
             view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
             return insets;
@@ -75,7 +75,7 @@ public final class EdgeToEdge {
 
     /** Tints the menu's icons in the theme's text colour. */
     public static void applyMenu(Activity activity, Menu menu, int unused, int defaults) {
-        int color = h.r(activity);
+        int color = h.getTextColor(activity);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             Drawable icon = item.getIcon();

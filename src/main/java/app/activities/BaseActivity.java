@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(d_2.x(this, f_2.F(this).getThemeColor(), false));
+        setTheme(d_2.getThemeId(this, f_2.getPrefs(this).getThemeColor(), false));
         super.onCreate(savedInstanceState);
     }
 

@@ -25,7 +25,7 @@ public final class AudioRouteDialog {
 
     public AudioRouteDialog(Context context) {
         this.context = context;
-        this.audioManager = com.bumptech.glide.f_2.D(context);
+        this.audioManager = com.bumptech.glide.f_2.getAudioManager(context);
         this.earIcon = "\ud83d\udc42\ud83c\udffb";
         this.speakerIcon = "\ud83d\udd0a";
     }
@@ -76,7 +76,7 @@ public final class AudioRouteDialog {
         // 0 is GradientDrawable.RECTANGLE; the 64 px corner radius rounds its corners.
         gradientDrawable.setShape(0);
         gradientDrawable.setCornerRadius(64.0f);
-        gradientDrawable.setColor(com.bumptech.glide.h.p(context));
+        gradientDrawable.setColor(com.bumptech.glide.h.getBackgroundColor(context));
         // getWindow() can return null; the default background then stays.
         Window window = alertDialogShow.getWindow();
         if (window != null) {
@@ -87,7 +87,7 @@ public final class AudioRouteDialog {
         // has been shown.
         TextView textView = alertDialogShow.getButton(-2);
         if (textView != null) {
-            textView.setTextColor(com.bumptech.glide.h.q(context));
+            textView.setTextColor(com.bumptech.glide.h.getAccentColor(context));
         }
         if (textView != null) {
             // Style 1 is Typeface.BOLD, applied on top of the button's current typeface.

@@ -457,7 +457,7 @@ public final class AvatarLoader {
         paint.setAntiAlias(true);
         float radius = dimension / 2.0f;
         Paint textPaint = new Paint();
-        textPaint.setColor(com.bumptech.glide.e_2.m(paint.getColor()));
+        textPaint.setColor(com.bumptech.glide.e_2.contrastTextColor(paint.getColor()));
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // Text size is half the diameter, so a 48 px icon uses a 24 px font.

@@ -55,7 +55,7 @@ public final class CallOverlay extends FrameLayout {
         // the screen below takes no touches while the overlay shows
         setClickable(true);
         LayoutInflater.from(context).inflate(R.layout.sms_template_overlay, this, true);
-        templates = new Gson().fromJson(f_2.F(context).prefs.getString(PREF, "[]"), new TypeToken<ArrayList<String>>() { }.getType());
+        templates = new Gson().fromJson(f_2.getPrefs(context).prefs.getString(PREF, "[]"), new TypeToken<ArrayList<String>>() { }.getType());
         ArrayList<String> rows = new ArrayList<>(templates);
         rows.add(newTemplateMarker);
         recyclerView = findViewById(R.id.sms_templates_list);
@@ -71,7 +71,7 @@ public final class CallOverlay extends FrameLayout {
         closeButton = findViewById(R.id.sms_templates_close);
         closeButton.setOnClickListener(new TemplateClickListener(0, this));
         selectOption(mode.ordinal(), this);
-        int last = templates.indexOf(f_2.F(context).prefs.getString("last_used_sms_template", ""));
+        int last = templates.indexOf(f_2.getPrefs(context).prefs.getString("last_used_sms_template", ""));
         recyclerView.post(new DeferredAction(layoutManager, Math.max(last, 0), this, 3));
     }
 
@@ -152,7 +152,7 @@ public final class CallOverlay extends FrameLayout {
     }
 
     public void saveTemplates() {
-        f_2.F(getContext()).prefs.edit().putString(PREF, new Gson().toJson(templates)).apply();
+        f_2.getPrefs(getContext()).prefs.edit().putString(PREF, new Gson().toJson(templates)).apply();
     }
 
     /** While a row is edited the list stays put and the buttons do nothing. */

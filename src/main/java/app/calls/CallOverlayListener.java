@@ -85,11 +85,11 @@ public final class CallOverlayListener {
         views.setTextViewText(R.id.notification_call_status, context.getString(canBeAccepted
             ? R.string.call_type1_mts : CallStateHelper.getState(call) == Call.STATE_HOLDING
             ? R.string.call_on_hold : R.string.mts_active_call));
-        int slot = d_2.u(call);
+        int slot = d_2.getSimSlot(call);
         views.setTextViewText(R.id.notification_sim_info, slot == 1 ? "📞¹ " : slot == 2 ? "📞² " : "");
         Bitmap photo = contact == null ? null : DialogHelper.loadContactPhoto(context, contact.photoUri);
         views.setImageViewBitmap(R.id.notification_thumbnail, AvatarLoader.toCircle(photo != null ? photo
-            : DialogHelper.bitmapFromResource(context, d_2.A(call) ? R.drawable.conferenceavatar : R.drawable.fakeavatar)));
+            : DialogHelper.bitmapFromResource(context, d_2.isConference(call) ? R.drawable.conferenceavatar : R.drawable.fakeavatar)));
         views.setViewVisibility(R.id.notification_page_left, android.view.View.GONE);
         views.setViewVisibility(R.id.notification_page_right, android.view.View.GONE);
         views.setViewVisibility(R.id.notification_accept_call, canBeAccepted ? android.view.View.VISIBLE : android.view.View.GONE);

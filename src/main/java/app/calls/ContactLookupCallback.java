@@ -50,7 +50,7 @@ public final class ContactLookupCallback implements Function1 {
         Ref.ObjectRef phoneQuery = this.number;
         ContactInfo contact = sessionCallback.findContactByNumber((String) phoneQuery.element);
         Context context = this.context;
-        if (com.bumptech.glide.f_2.F(context).j()) {
+        if (com.bumptech.glide.f_2.getPrefs(context).getFormatPhoneNumbers()) {
             formattedNumber = PhoneNumberUtils2.formatPhoneNumber((String) phoneQuery.element, true);
         } else {
             formattedNumber = (String) phoneQuery.element;
@@ -79,7 +79,7 @@ public final class ContactLookupCallback implements Function1 {
                     }
                 }
                 if (matchingNumber != null) {
-                    label = com.bumptech.glide.f_2.R(matchingNumber.getType(), context, matchingNumber.getLabel());
+                    label = com.bumptech.glide.f_2.getPhoneTypeLabel(matchingNumber.getType(), context, matchingNumber.getLabel());
                 }
             }
             String displayName = contact.getDisplayName();

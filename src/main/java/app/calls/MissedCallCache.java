@@ -17,6 +17,6 @@ public abstract class MissedCallCache {
         synchronized (arrayList) {
             arrayList.clear();
         }
-        com.bumptech.glide.f_2.N(context).cancel(9001);
+        com.bumptech.glide.f_2.getNotificationManager(context).cancel(9001);
     }
 }

@@ -23,22 +23,22 @@ public final class ToastRunnable implements Runnable {
         // succeeded; any other code falls back to no_items_found.
         switch (this.code) {
             case 0:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.invalid_file_format, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.invalid_file_format, 0);
                 break;
             case 1:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.no_entries_for_exporting, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_entries_for_exporting, 0);
                 break;
             case 2:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.exporting_failed, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, 0);
                 break;
             case 3:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.exporting_successful, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_successful, 0);
                 break;
             case 4:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.exporting_failed, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, 0);
                 break;
             default:
-                com.bumptech.glide.f_2.w0((BaseActivity) this.target.container, R.string.no_items_found, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_items_found, 0);
                 break;
         }
     }

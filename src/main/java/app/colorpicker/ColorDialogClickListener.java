@@ -39,7 +39,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 }
 
                 Activity activity = (Activity) state.context;
-                LinkedList<Integer> recentColors = com.bumptech.glide.f_2.F(activity).getRecentColors();
+                LinkedList<Integer> recentColors = com.bumptech.glide.f_2.getPrefs(activity).getRecentColors();
                 // Removes an earlier copy of the color, so it appears only once, at the front.
                 recentColors.remove(Integer.valueOf(color));
                 LinkedList<Integer> result;
@@ -52,7 +52,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
                 }
 
                 result.addFirst(color);
-                com.bumptech.glide.f_2.F(activity).prefs
+                com.bumptech.glide.f_2.getPrefs(activity).prefs
                         .edit()
                         .putString("color_picker_recent_colors", android.text.TextUtils.join("\n", result)).apply();
                 ((Function2) state.callback).invoke(Boolean.TRUE, color);

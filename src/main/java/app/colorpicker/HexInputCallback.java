@@ -32,10 +32,10 @@ public final class HexInputCallback implements Function1 {
             // propagating.
             try {
                 Color.colorToHSV(Color.parseColor("#".concat(hex)), this.hsv);
-                com.bumptech.glide.h.P(this.viewHolder, this.hsv, this.backgroundColor, this.callback);
-                com.bumptech.glide.h.B(this.viewHolder, this.hsv);
+                com.bumptech.glide.h.updateHue(this.viewHolder, this.hsv, this.backgroundColor, this.callback);
+                com.bumptech.glide.h.updateSquareCursor(this.viewHolder, this.hsv);
             } catch (Throwable error) {
-                com.bumptech.glide.f_2.m(error);
+                com.bumptech.glide.f_2.logFailure(error);
             }
         }
 

@@ -55,8 +55,8 @@ public final class HueTouchListener implements View.OnTouchListener {
             }
 
             this.hsv[0] = value;
-            com.bumptech.glide.h.P(this.viewHolder, this.hsv, this.backgroundColor, this.callback);
-            ((MyEditText) this.viewHolder.hexField).setText(com.bumptech.glide.h.n(Color.HSVToColor(this.hsv)));
+            com.bumptech.glide.h.updateHue(this.viewHolder, this.hsv, this.backgroundColor, this.callback);
+            ((MyEditText) this.viewHolder.hexField).setText(com.bumptech.glide.h.toHex(Color.HSVToColor(this.hsv)));
             return true;
         }
     }

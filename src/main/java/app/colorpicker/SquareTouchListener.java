@@ -35,9 +35,9 @@ public final class SquareTouchListener implements View.OnTouchListener {
             this.hsv[1] = 1.0F / square.getMeasuredWidth() * x;
             square = (ColorPickerSquare) this.viewHolder.squareView;
             this.hsv[2] = 1.0F - 1.0F / square.getMeasuredHeight() * y;
-            com.bumptech.glide.h.B(this.viewHolder, this.hsv);
-            com.bumptech.glide.d_2.L((ImageView) this.viewHolder.imageView, Color.HSVToColor(this.hsv), this.backgroundColor);
-            ((MyEditText) this.viewHolder.hexField).setText(com.bumptech.glide.h.n(Color.HSVToColor(this.hsv)));
+            com.bumptech.glide.h.updateSquareCursor(this.viewHolder, this.hsv);
+            com.bumptech.glide.d_2.setCircleBackground((ImageView) this.viewHolder.imageView, Color.HSVToColor(this.hsv), this.backgroundColor);
+            ((MyEditText) this.viewHolder.hexField).setText(com.bumptech.glide.h.toHex(Color.HSVToColor(this.hsv)));
             return true;
         }
     }

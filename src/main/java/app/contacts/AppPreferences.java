@@ -53,7 +53,7 @@ public final class AppPreferences {
     }
 
     /** Phone numbers are shown formatted (format_phone_numbers). */
-    public boolean j() {
+    public boolean getFormatPhoneNumbers() {
         return prefs.getBoolean("format_phone_numbers", true);
     }
 

@@ -123,7 +123,7 @@ internal class ContactExporter(
                     // every other event type is dropped.
                     if (event.type == 1 || event.type == 3)
                     {
-                        val date = com.bumptech.glide.h.j(event.value, false, null)
+                        val date = com.bumptech.glide.h.parseEventDate(event.value, false, null)
 
                         // A value starting with "--" carries no year, so only month and day are
                         // kept.
@@ -318,7 +318,7 @@ internal class ContactExporter(
         val summary = "Exported: ${state.exported}, Failed: ${state.failed}\n${state.log}"
         state.log = summary
 
-        com.bumptech.glide.f_2.v0(0, context, summary)
+        com.bumptech.glide.f_2.showToast(0, context, summary)
 
         // On any failure the full log is put on the clipboard.
         if (state.failed > 0)

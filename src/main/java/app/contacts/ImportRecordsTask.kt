@@ -95,7 +95,7 @@ class ImportRecordsTask (
             clipboard.setPrimaryClip(ClipData.newPlainText("Import", clipText));
         }
 
-        f_2.v0(0, context, text);
+        f_2.showToast(0, context, text);
         return ImportSuccess(countImported, countError)
 }
 }

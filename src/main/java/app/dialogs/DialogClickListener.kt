@@ -118,9 +118,9 @@ class DialogClickListener(
                 // A non-global state writes only when the ignored set differs, so an unchanged
                 // selection neither touches prefs nor calls the listener.
                 if (!state.isGlobal) {
-                    val legacyHiddenKeys = g_2.t(state.context)
+                    val legacyHiddenKeys = g_2.getIgnoredContactSources(state.context)
                     if (legacyHiddenKeys != unselectedSources) {
-                        f_2.F(state.context).prefs.edit()
+                        f_2.getPrefs(state.context).prefs.edit()
                             .remove("ignored_contact_sources_2").putStringSet(
                             "ignored_contact_sources_2", unselectedSources).apply()
                         state.listener.onApply()
@@ -130,18 +130,18 @@ class DialogClickListener(
                     // and type, several store empty strings, and none stores the ACME_NONE marker.
                     when (selectedSources.size) {
                         1 -> {
-                            g_2.d = selectedSources.single().name
-                            g_2.e = selectedSources.single().type
+                            g_2.chosenAccountName = selectedSources.single().name
+                            g_2.chosenAccountType = selectedSources.single().type
                         }
 
                         in 2..Int.MAX_VALUE -> {
-                            g_2.d = ""
-                            g_2.e = ""
+                            g_2.chosenAccountName = ""
+                            g_2.chosenAccountType = ""
                         }
 
                         else -> {
-                            g_2.d = "ACME_NONE"
-                            g_2.e = "ACME_NONE"
+                            g_2.chosenAccountName = "ACME_NONE"
+                            g_2.chosenAccountType = "ACME_NONE"
                         }
                     }
 
@@ -169,7 +169,7 @@ class DialogClickListener(
                     filterMask = 7
                 }
                 PrefsHelper.putInt(
-                    f_2.F(contactFilterController.b as BaseActivity).prefs,
+                    f_2.getPrefs(contactFilterController.b as BaseActivity).prefs,
                     "show_tabs", filterMask)
             }
 
@@ -180,11 +180,11 @@ class DialogClickListener(
             4 -> {
                 when ((target as ArrayList<RouteItem>)[which].type) {
                     AudioRoute.EARPIECE -> {
-                        d_2.K(CallAudioState.ROUTE_WIRED_OR_EARPIECE)
+                        d_2.setAudioRoute(CallAudioState.ROUTE_WIRED_OR_EARPIECE)
                     }
 
                     AudioRoute.SPEAKER -> {
-                        d_2.K(CallAudioState.ROUTE_SPEAKER)
+                        d_2.setAudioRoute(CallAudioState.ROUTE_SPEAKER)
                     }
 
                     AudioRoute.HARDWARE -> {
@@ -200,7 +200,7 @@ class DialogClickListener(
 
                             else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
                         }
-                        d_2.K(route)
+                        d_2.setAudioRoute(route)
                     }
                 }
             }
@@ -224,14 +224,14 @@ class DialogClickListener(
                     else -> "dd. MM. yyyy"
                 }
                 // Each of the three settings is written in its own edit.
-                f_2.F(activity).prefs.edit().putString("date_format", pattern).apply()
+                f_2.getPrefs(activity).prefs.edit().putString("date_format", pattern).apply()
 
                 val Use24HoursFormat = (holder.topLeftCorner as MyAppCompatCheckbox).isChecked
-                f_2.F(activity).prefs.edit().putBoolean("use_24_hour_format", Use24HoursFormat).apply()
+                f_2.getPrefs(activity).prefs.edit().putBoolean("use_24_hour_format", Use24HoursFormat).apply()
 
                 val useDayOfWeekFormat = (holder.topRightCorner as MyAppCompatCheckbox).isChecked
                 PrefsHelper.putBoolean(
-                    f_2.F(activity).prefs,
+                    f_2.getPrefs(activity).prefs,
                     "use_dayofweek_in_time_format", useDayOfWeekFormat)
             }
 

@@ -41,7 +41,7 @@ public final class SortingDialogController {
         this.payload = listener;
         DialogBindingFactory factory = new DialogBindingFactory(context, 0);
         this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
-        AppPreferences prefs = f_2.F(context);
+        AppPreferences prefs = f_2.getPrefs(context);
         SharedPreferences sp = prefs.prefs;
         // 131072 is 0x20000, the bit that selects the custom radio below. It is used only for
         // favorites with the stored custom flag; otherwise the saved sorting applies.

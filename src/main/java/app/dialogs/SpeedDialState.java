@@ -60,7 +60,7 @@ public final class SpeedDialState {
             items.clear();
             items.addAll(sources);
         }
-        Set<String> hidden = g_2.t(activity);
+        Set<String> hidden = g_2.getIgnoredContactSources(activity);
         ArrayList<String> shownNames = new ArrayList<>();
         for (ContactSource source : sources) {
             if (!hidden.contains(source.key())) {

@@ -54,7 +54,7 @@ public final class DialpadKey {
 
     /** The entries of the digits 1 to 9, free ones with an empty number. */
     public static List<DialpadKey> loadAll(Context context) {
-        List<DialpadKey> kept = new Gson().fromJson(f_2.F(context).prefs.getString(PREF, "[]"),
+        List<DialpadKey> kept = new Gson().fromJson(f_2.getPrefs(context).prefs.getString(PREF, "[]"),
             new TypeToken<List<DialpadKey>>() { }.getType());
         List<DialpadKey> keys = new ArrayList<>();
         for (int digit = 1; digit <= 9; digit++) {
@@ -70,6 +70,6 @@ public final class DialpadKey {
     }
 
     public static void saveAll(Context context, List<DialpadKey> keys) {
-        f_2.F(context).prefs.edit().putString(PREF, new Gson().toJson(keys)).apply();
+        f_2.getPrefs(context).prefs.edit().putString(PREF, new Gson().toJson(keys)).apply();
     }
 }

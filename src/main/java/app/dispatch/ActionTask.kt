@@ -120,7 +120,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // The progress view is hidden whether or not the write was denied.
                 CallLogHelper.hide(activity.binding.progressView)
                 if (result is WriteCallLogDenied) {
-                    com.bumptech.glide.f_2.o0(activity, Exception("WRITE_CALL_LOG permission denied"))
+                    com.bumptech.glide.f_2.showError(activity, Exception("WRITE_CALL_LOG permission denied"))
                 }
             }
             4 -> {
@@ -176,7 +176,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     action = ContactsContract.QuickContact.ACTION_QUICK_CONTACT
                     data = androidLookupUri
                 }
-                com.bumptech.glide.f_2.f0(activity, intent)
+                com.bumptech.glide.f_2.startInNewTask(activity, intent)
             }
             8 -> {
                 val weakActivity = target as WeakReference<*>
@@ -185,7 +185,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // The activity may already have been collected; then nothing is started.
                 val activity = weakActivity.get() as Activity?
                 if (activity != null) {
-                    com.bumptech.glide.e_2.R(activity, contact.contactId, contact.source)
+                    com.bumptech.glide.e_2.openContact(activity, contact.contactId, contact.source)
                 }
             }
             /*
@@ -226,7 +226,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // Any count above zero reports success; zero or a negative count shows
                 // no_items_found.
                 val message = if (selections.element > 0) R.string.importing_successful else R.string.no_items_found
-                com.bumptech.glide.f_2.w0(context, message, 0)
+                com.bumptech.glide.f_2.showToastRes(context, message, 0)
 
                 (layout.label as () -> Any?)()
             }
@@ -249,7 +249,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                     // mutate() gives this view its own drawable state, so the tint does not spread
                     // to other users of the same resource.
                     drawable?.mutate()?.let {
-                        it.setTint(com.bumptech.glide.h.r(animator.owner as CallActivity))
+                        it.setTint(com.bumptech.glide.h.getTextColor(animator.owner as CallActivity))
                     }
                 }
             }
@@ -276,10 +276,10 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 val skipSum = serviceState == 7 || serviceState == 10
 
                 if (!skipSum) {
-                    val id = com.bumptech.glide.d_2.r(callObject)
+                    val id = com.bumptech.glide.d_2.getCallId(callObject)
 
                     if (id != null) {
-                        val callerId = com.bumptech.glide.h.b
+                        val callerId = com.bumptech.glide.h.notificationCallId
                         if (callerId.isBlank() || callerId.equals(id)) {
                             val iterator = CallStore.entries.entries.iterator()
                             var eRef: Map.Entry<*, CallEntry>? = null
@@ -301,7 +301,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                                 // is the only flag that can vary.
                                 val isVibration = serviceState == 2
 
-                                if (com.bumptech.glide.h.d.isBlank()) {
+                                if (com.bumptech.glide.h.shownCallId.isBlank()) {
                                     service.callNotifier.setupNotification(callObject, service.isMuted, true, isVibration, isVibration)
                                 } else {
                                     service.callNotifier.setupNotification(callObject, false, false, false, isVibration)

@@ -114,14 +114,14 @@ public final class ContactBinding implements RootViewProvider {
         // handle must be assigned first, because getBinding reads handle.
         ContactPickerBinding binding = getBinding();
         binding.letterFastscroller.setTextColor(
-            com.bumptech.glide.e_2.l(com.bumptech.glide.h.r(activity)));
+            com.bumptech.glide.e_2.toColorStateList(com.bumptech.glide.h.getTextColor(activity)));
         FastScrollerThumbView thumb = binding.letterFastscrollerThumb;
         thumb.setupWithFastScroller(binding.letterFastscroller);
         thumb.setTextColor(
-            com.bumptech.glide.e_2.m(com.bumptech.glide.h.q(activity)));
+            com.bumptech.glide.e_2.contrastTextColor(com.bumptech.glide.h.getAccentColor(activity)));
         thumb.setThumbColor(
-            com.bumptech.glide.e_2.l(com.bumptech.glide.h.q(activity)));
-        com.bumptech.glide.h.M(getBinding().letterFastscroller, getBinding().contactsList, contacts);
+            com.bumptech.glide.e_2.toColorStateList(com.bumptech.glide.h.getAccentColor(activity)));
+        com.bumptech.glide.h.setupFastScroller(getBinding().letterFastscroller, getBinding().contactsList, contacts);
         MySearchMenu searchbar = getBinding().searchMenu;
         String string = searchbar.getContext().getString(R.string.search_contacts);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -417,9 +417,9 @@ public final class ContactBinding implements RootViewProvider {
         try {
             ((ActivityResultLauncher) this.handle).launch((String[]) this.icon);
         } catch (ActivityNotFoundException unused) {
-            com.bumptech.glide.f_2.w0(exportResultLauncher, R.string.system_service_disabled, 1);
+            com.bumptech.glide.f_2.showToastRes(exportResultLauncher, R.string.system_service_disabled, 1);
         } catch (Exception e) {
-            com.bumptech.glide.f_2.o0(exportResultLauncher, e);
+            com.bumptech.glide.f_2.showError(exportResultLauncher, e);
         }
     }
     /*
@@ -495,7 +495,7 @@ public final class ContactBinding implements RootViewProvider {
         BaseActivity exportResultLauncher = (BaseActivity) this.container;
         new CompatHolder(exportResultLauncher, R.string.export_blocked_numbers,
             exportResultLauncher.getString(R.string.blocked_numbers) + "_"
-                + com.bumptech.glide.f_2.J(exportResultLauncher),
+                + com.bumptech.glide.f_2.getFileTimestamp(exportResultLauncher),
             new ContactRunnable(8, this));
     }
     /*

@@ -71,9 +71,9 @@ public final class ContactSourceAdapter extends Adapter {
         ContactSourceAdapter contactSourceAdapter = contactSourceViewHolder.adapter;
         ((MyAppCompatCheckbox) binding.c).setChecked(contactSourceAdapter.selectedKeys.contains(sourceKey(contactSource)));
         BaseActivity baseActivity = contactSourceAdapter.host;
-        int textColor = com.bumptech.glide.h.r(baseActivity);
-        int accentColor = com.bumptech.glide.h.q(baseActivity);
-        com.bumptech.glide.h.p(baseActivity);
+        int textColor = com.bumptech.glide.h.getTextColor(baseActivity);
+        int accentColor = com.bumptech.glide.h.getAccentColor(baseActivity);
+        com.bumptech.glide.h.getBackgroundColor(baseActivity);
         ((MyAppCompatCheckbox) binding.c).applyColors(textColor, accentColor);
         int count = contactSource.count;
         ((MyAppCompatCheckbox) binding.c).setText(contactSource.displayName + (count >= 0 ? " (" + count + ")" : ""));

@@ -54,7 +54,7 @@ public final class ContactsAdapter extends lists.SelectableAdapter<ContactsAdapt
     public ContactsAdapter(android.app.Activity activity, ArrayList<ContactInfo> contacts, RecyclerView list,
                            String highlightText, Object unused, int unusedToo, Function1<ContactInfo, ?> itemClick,
                            Function1<ContactInfo, ?> itemLongClick, int defaults) {
-        this(contacts, highlightText, com.bumptech.glide.h.q(activity), itemClick);
+        this(contacts, highlightText, com.bumptech.glide.h.getAccentColor(activity), itemClick);
         this.itemLongClick = itemLongClick;
     }
 

@@ -23,7 +23,7 @@ public final class DialpadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public DialpadAdapter(ManageSpeedDialActivity activity) {
         this.activity = activity;
-        this.textColor = com.bumptech.glide.f_2.F(activity).getTextColor();
+        this.textColor = com.bumptech.glide.f_2.getPrefs(activity).getTextColor();
     }
 
     @Override

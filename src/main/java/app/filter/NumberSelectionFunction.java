@@ -118,7 +118,7 @@ public final class NumberSelectionFunction implements kotlin.jvm.functions.Funct
                     // a rounded background behind the dialog window.
                     gradientDrawable.setShape(0);
                     gradientDrawable.setCornerRadius(64.0f);
-                    gradientDrawable.setColor(com.bumptech.glide.h.p(activity));
+                    gradientDrawable.setColor(com.bumptech.glide.h.getBackgroundColor(activity));
                     AlertDialog dialog = new AlertDialog.Builder(activity).setView(inflate).setNeutralButton(R.string.send_sms, new NeutralButtonListener(list, contactsPresenter, 1)).setPositiveButton(android.R.string.cancel, null).create();
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -130,10 +130,10 @@ public final class NumberSelectionFunction implements kotlin.jvm.functions.Funct
                     TextView button = dialog.getButton(-1);
                     TextView button2 = dialog.getButton(-3);
                     if (button != null) {
-                        button.setTextColor(com.bumptech.glide.h.q(activity));
+                        button.setTextColor(com.bumptech.glide.h.getAccentColor(activity));
                     }
                     if (button2 != null) {
-                        button2.setTextColor(com.bumptech.glide.h.q(activity));
+                        button2.setTextColor(com.bumptech.glide.h.getAccentColor(activity));
                     }
                     if (button != null) {
                         button.setAllCaps(false);

@@ -57,9 +57,9 @@ public final class PhoneNumberAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Context context = viewHolder.itemView.getContext();
         Intrinsics.checkNotNull(context);
-        int textColor = com.bumptech.glide.h.r(context);
+        int textColor = com.bumptech.glide.h.getTextColor(context);
         // Number text is formatted according to the flag read from the context at bind time.
-        boolean formatNumbersEnabled = com.bumptech.glide.f_2.F(context).j();
+        boolean formatNumbersEnabled = com.bumptech.glide.f_2.getPrefs(context).getFormatPhoneNumbers();
         ListItem item = (ListItem) this.items.get(i);
         if (!(item instanceof HeaderItem)) {
             if (!(item instanceof NumberItem)) {

@@ -56,7 +56,7 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
             }
             adapter.listener.showCalls(calls);
         } else if (id == R.id.cab_view_details) {
-            e_2.S(activity, call);
+            e_2.openRecentContact(activity, call);
         } else if (id == R.id.cab_add_number) {
             Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
             intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
@@ -65,10 +65,10 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
         } else if (id == R.id.cab_copy_number) {
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.app_name), number));
-            f_2.w0(activity, R.string.value_copied_to_clipboard, 0);
+            f_2.showToastRes(activity, R.string.value_copied_to_clipboard, 0);
         } else if (id == R.id.cab_block_number) {
             com.bumptech.glide.AppUtils.Companion.blockNumber(activity, number);
-            f_2.w0(activity, R.string.block_contact_success, 0);
+            f_2.showToastRes(activity, R.string.block_contact_success, 0);
         } else {
             return false;
         }

@@ -51,7 +51,7 @@ public final class UriBuilder {
 
     /** Reads every raw contact's name and numbers from the Data table. */
     public ArrayList<ContactInfo> load(boolean getAll) {
-        Set<String> hidden = f_2.F(context).prefs.getStringSet("ignored_contact_sources_2", java.util.Collections.emptySet());
+        Set<String> hidden = f_2.getPrefs(context).prefs.getStringSet("ignored_contact_sources_2", java.util.Collections.emptySet());
         SparseArray<ArrayList<PhoneNumber>> numbers = new SparseArray<>();
         String[] phoneColumns = {"raw_contact_id", CommonDataKinds.Phone.NUMBER, CommonDataKinds.Phone.TYPE,
             CommonDataKinds.Phone.LABEL, CommonDataKinds.Phone.NORMALIZED_NUMBER, "is_primary"};

@@ -49,8 +49,8 @@ public final class ConferenceFragment extends Fragment {
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(button -> activity.getOnBackPressedDispatcher().onBackPressed());
         list = view.findViewById(R.id.conference_list);
-        rows = new FilterContext(activity, h.r(activity));
-        conference = d_2.n(activity.callId);
+        rows = new FilterContext(activity, h.getTextColor(activity));
+        conference = d_2.getCallById(activity.callId);
         if (conference != null) {
             conference.registerCallback(callback);
         }
@@ -80,7 +80,7 @@ public final class ConferenceFragment extends Fragment {
             ((android.widget.TextView) entry.label).setText(caller.getDetails().getHandle() == null ? ""
                 : caller.getDetails().getHandle().getSchemeSpecificPart());
             ((View) entry.handle).setOnClickListener(button -> caller.splitFromConference());
-            ((View) entry.container).setOnClickListener(button -> d_2.H(caller));
+            ((View) entry.container).setOnClickListener(button -> d_2.endCall(caller));
             rows.pendingViews.add(row);
             list.addView(row);
             CallLogHelper.loadCallerInfo(requireContext(), caller, "", contact -> {

@@ -16,12 +16,12 @@ class RecentsChunkHandler(
     override fun invoke(chunk: List<RecentCall>, finished: Boolean) {
         val context = fragment.context
         val callLog = fragment.callLogHelper
-        val calls = if (com.bumptech.glide.f_2.F(context).isGroupingEnabled) callLog.groupCalls(chunk) else chunk
+        val calls = if (com.bumptech.glide.f_2.getPrefs(context).isGroupingEnabled) callLog.groupCalls(chunk) else chunk
         // The first call of the chunk may continue the last call already in the list
         var mergedCount = 0
         // Merging happens only with grouping on and a non-empty chunk. The search skips non-call
         // items to find the last buffered call.
-        if (com.bumptech.glide.f_2.F(fragment.context).isGroupingEnabled && calls.isNotEmpty()) {
+        if (com.bumptech.glide.f_2.getPrefs(fragment.context).isGroupingEnabled && calls.isNotEmpty()) {
             val lastIndex = buffered.indexOfLast { it is RecentCall }
             if (lastIndex >= 0) {
                 val last = buffered[lastIndex] as RecentCall

@@ -654,7 +654,7 @@ public abstract class UiUtils {
         String callId;
         if (call != null) {
             CallService service = CallStore.service;
-            callId = com.bumptech.glide.d_2.r(call);
+            callId = com.bumptech.glide.d_2.getCallId(call);
             if (callId == null) {
                 callId = "";
             }
@@ -663,9 +663,9 @@ public abstract class UiUtils {
             callId = "";
         }
         CallService service = CallStore.service;
-        // Nothing is started unless d_2.m() is positive or h.f is 1 or 3.
-        if (com.bumptech.glide.d_2.m() <= 0) {
-            final int pendingState = com.bumptech.glide.h.f;
+        // Nothing is started unless d_2.getCallCount() is positive or h.pendingCallScreen is 1 or 3.
+        if (com.bumptech.glide.d_2.getCallCount() <= 0) {
+            final int pendingState = com.bumptech.glide.h.pendingCallScreen;
             if (pendingState != 1 && pendingState != 3) {
                 return false;
             }
@@ -685,9 +685,9 @@ public abstract class UiUtils {
             return true;
         }
         catch (Exception ex) {
-            com.bumptech.glide.h.d = "";
-            com.bumptech.glide.h.e = false;
-            com.bumptech.glide.h.f = 0;
+            com.bumptech.glide.h.shownCallId = "";
+            com.bumptech.glide.h.shownIsConference = false;
+            com.bumptech.glide.h.pendingCallScreen = 0;
             return false;
         }
     }

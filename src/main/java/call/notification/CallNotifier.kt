@@ -37,16 +37,16 @@ class CallNotifier: () -> Unit {
                 val isInteractive = powerManager.isInteractive()
                 // Counts as unlocked only when the device is not locked and there is no locked
                 // secure keyguard: isDeviceLocked || (keyguardLocked && keyguardSecure).
-                val _deviceUnlocked = if (f_2.M(service).isDeviceLocked() || f_2.M(service).isKeyguardLocked() && f_2.M(service).isKeyguardSecure()) {
+                val _deviceUnlocked = if (f_2.getKeyguardManager(service).isDeviceLocked() || f_2.getKeyguardManager(service).isKeyguardLocked() && f_2.getKeyguardManager(service).isKeyguardSecure()) {
                     false
                 } else {
                     true
                 }
-                val boolValue = f_2.F(service).prefs.getBoolean("always_show_fullscreen", true)
+                val boolValue = f_2.getPrefs(service).prefs.getBoolean("always_show_fullscreen", true)
                 // Fullscreen is skipped only when all of these hold: not forced, screen
                 // interactive, device unlocked, "always_show_fullscreen" off (it defaults to
-                // true), and f_2.W(service, 17) true.
-                val _showFullscreen = if ((!forceShow && isInteractive && _deviceUnlocked && !boolValue) && f_2.W(service, 17)) {
+                // true), and f_2.hasPermission(service, 17) true.
+                val _showFullscreen = if ((!forceShow && isInteractive && _deviceUnlocked && !boolValue) && f_2.hasPermission(service, 17)) {
                     false
                 } else {
                     true
@@ -56,15 +56,15 @@ class CallNotifier: () -> Unit {
                 if (isIncoming) {
                     state.element = true
                 }
-                // When f_2.a0 holds, the call is not treated as ringing. For an incoming call with
+                // When f_2.isDoNotDisturbOn holds, the call is not treated as ringing. For an incoming call with
                 // notification policy access, the ringer is set to mode 0.
-                if (f_2.a0(service)) {
+                if (f_2.isDoNotDisturbOn(service)) {
                     state.element = false
-                    if (isIncoming && f_2.a0(service)) {
+                    if (isIncoming && f_2.isDoNotDisturbOn(service)) {
                         val nm = service.getApplicationContext().getSystemService(NotificationManager::class.java)
                         if (nm != null && nm.isNotificationPolicyAccessGranted()) {
                             val ctx = service.getApplicationContext()
-                            val audioManager = f_2.D(ctx)
+                            val audioManager = f_2.getAudioManager(ctx)
                             // The original mode is saved only once, so a repeat pass can't
                             // overwrite it with the already changed mode. A SecurityException
                             // clears the saved value.
@@ -80,16 +80,16 @@ class CallNotifier: () -> Unit {
                     }
                 }
                 val cStore = CallStore.service
-                // When d_2.m() is 1, the call takes the notification path; otherwise the call
+                // When d_2.getCallCount() is 1, the call takes the notification path; otherwise the call
                 // activity is started directly.
-                if (d_2.m() == 1) {
-                    d_2.M(call, 1)
+                if (d_2.getCallCount() == 1) {
+                    d_2.setNotificationDone(call, 1)
                     val overlay = service.notificationHelper()
                     val _showFullscreen2 = service.showFullscreen
                     val ringing = state.element
                     val context = overlay.context
-                    if ((Build.VERSION.SDK_INT < 33 || f_2.W(context, 17)) && !CallOverlayListener.isSuppressed(call)) {
-                        val callTextId = d_2.r(call) ?: ""
+                    if ((Build.VERSION.SDK_INT < 33 || f_2.hasPermission(context, 17)) && !CallOverlayListener.isSuppressed(call)) {
+                        val callTextId = d_2.getCallId(call) ?: ""
                         // Ringing and non-ringing calls use separate channels, since an existing
                         // channel's importance cannot be changed by the app. Importance 4 is
                         // IMPORTANCE_HIGH and 3 is IMPORTANCE_DEFAULT.
@@ -134,8 +134,8 @@ class CallNotifier: () -> Unit {
                             // notification.
                             overlay.notificationManager.notify(42, _notification)
                             if (callTextId.length > 0) {
-                                h.b = callTextId
-                                h.c = d_2.A(call)
+                                h.notificationCallId = callTextId
+                                h.notificationIsConference = d_2.isConference(call)
                             }
                         }
                     }
@@ -149,7 +149,7 @@ class CallNotifier: () -> Unit {
                     val _context2 = service
                     handler.postDelayed(CallUpdateRunnable(_context2, call, _isIncoming, 1), 300L)
                 } else {
-                    d_2.M(call, 4)
+                    d_2.setNotificationDone(call, 4)
                     val context2 = service
                     UiUtils.startCallActivity(context2.getApplicationContext(), "from_incall_service_new_inout_call", call)
                 }

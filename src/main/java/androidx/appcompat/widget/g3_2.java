@@ -49,7 +49,7 @@ public final class g3_2 {
         tabs.put(2, R.id.manage_visible_tabs_favorites);
         tabs.put(4, R.id.manage_visible_tabs_call_history);
         d = tabs;
-        int showTabs = f_2.F(activity).getShowTabs();
+        int showTabs = f_2.getPrefs(activity).getShowTabs();
         for (Map.Entry<Integer, Integer> tab : tabs.entrySet()) {
             MyAppCompatCheckbox checkbox = binding.getValue().scrollView.findViewById(tab.getValue());
             checkbox.setChecked((showTabs & tab.getKey()) != 0);

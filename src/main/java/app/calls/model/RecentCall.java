@@ -49,7 +49,7 @@ public final class RecentCall extends ListItem {
         this.specificType = specificType;
         this.isUnknownNumber = isUnknownNumber;
         this.groupedCalls = list;
-        this.formattedStart = com.bumptech.glide.f_2.t0(startTs);
+        this.formattedStart = com.bumptech.glide.f_2.formatDate(startTs);
     }
 
     /**

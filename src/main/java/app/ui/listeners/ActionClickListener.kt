@@ -129,7 +129,7 @@ class ActionClickListener(
                     if (email.indexOf("bertil") > -1) {
 
                         val prefs =
-                            f_2.F(activity).prefs
+                            f_2.getPrefs(activity).prefs
 
                         prefs.edit().putInt("theme_id_mts", 9).apply()
 
@@ -153,7 +153,7 @@ class ActionClickListener(
 
                         // A nonzero value here also makes the spam-check menu entry visible in the
                         // recents popup.
-                        d_2.a = 2
+                        d_2.debugMode = 2
 
                         Toast.makeText(
                             activity,
@@ -163,7 +163,7 @@ class ActionClickListener(
 
                         // commit() writes synchronously, so the flag is stored before finish()
                         // ends the activity. The earlier apply() calls write asynchronously.
-                        f_2.F(activity).prefs
+                        f_2.getPrefs(activity).prefs
                             .edit()
                             .putBoolean("Easter_egg_mode", true)
                             .commit()
@@ -215,9 +215,9 @@ class ActionClickListener(
 
                 // The first matching check wins, and the dark style is the fallback.
                 val themedResId =
-                    if (h.w(adapter.activity))
+                    if (h.isSystemTheme(adapter.activity))
                         R.style.AppTheme_YouPopupMenuStyle
-                    else if (h.y(adapter.activity))
+                    else if (h.isWhiteTheme(adapter.activity))
                         R.style.AppTheme_PopupMenuLightStyle
                     else
                         R.style.AppTheme_PopupMenuDarkStyle
@@ -240,7 +240,7 @@ class ActionClickListener(
                 menu.inflate(R.menu.menu_recent_item_options)
 
                 val popupMenu = menu.menu
-                val dual = f_2.d(adapter.activity)
+                val dual = f_2.hasDualSim(adapter.activity)
 
                 // With two SIMs the plain call entry is hidden in favour of the per-SIM entries.
                 // Unknown numbers hide every entry that needs a number.
@@ -278,22 +278,22 @@ class ActionClickListener(
                     .setVisible(!unknown)
 
                 popupMenu.findItem(R.id.cab_check_spam)
-                    .setVisible(d_2.a != 0)
+                    .setVisible(d_2.debugMode != 0)
 
                 popupMenu.findItem(R.id.cab_remove_default_sim)
                     .setVisible(false)
 
-                // Styled colours apply only when h.w is false, the same test that chooses the
+                // Styled colours apply only when h.isSystemTheme is false, the same test that chooses the
                 // first popup style above.
                 val pro =
-                    f_2.F(adapter.activity).useStyledMenus() &&
-                            !h.w(adapter.activity)
+                    f_2.getPrefs(adapter.activity).useStyledMenus() &&
+                            !h.isSystemTheme(adapter.activity)
 
                 if (pro) {
                     val styledMenu = menu.menu
 
-                    f_2.i(
-                        f_2.F(adapter.activity).getMenuTextColor(),
+                    f_2.tintMenuTitles(
+                        f_2.getPrefs(adapter.activity).getMenuTextColor(),
                         styledMenu
                     )
                 }
@@ -317,17 +317,17 @@ class ActionClickListener(
                 if (dbg) {
                     // The flag is passed to every report below.
                     val show =
-                        d_2.a == 1
+                        d_2.debugMode == 1
 
                     val backgroundColor =
-                        f_2.F(adapter.activity).getMenuBackgroundColor()
+                        f_2.getPrefs(adapter.activity).getMenuBackgroundColor()
 
                     var status: String
                     try {
                         val drawable =
-                            f_2.g(
+                            f_2.createRoundedDrawable(
                                 adapter.activity,
-                                e_2.d(backgroundColor, 3)
+                                e_2.adjustLightnessLevel(backgroundColor, 3)
                             )
 
                         val mPopupField =
@@ -342,7 +342,7 @@ class ActionClickListener(
                         // Returning here leaves onClick entirely, so the final status report is
                         // skipped.
                         if (mPopup == null) {
-                            f_2.p(
+                            f_2.showMessageIf(
                                 adapter.activity,
                                 "applyBackground: no mPopup",
                                 show
@@ -360,7 +360,7 @@ class ActionClickListener(
                             getPopup.invoke(mPopup)
 
                         if (menuPopup == null) {
-                            f_2.p(
+                            f_2.showMessageIf(
                                 adapter.activity,
                                 "applyBackground: no menuPopup (not shown yet?)",
                                 show
@@ -369,7 +369,7 @@ class ActionClickListener(
                         }
 
                         status =
-                            f_2.c(
+                            f_2.setPopupBackground(
                                 menuPopup,
                                 drawable
                             )
@@ -385,7 +385,7 @@ class ActionClickListener(
                                     e.message
                     }
 
-                    f_2.p(
+                    f_2.showMessageIf(
                         adapter.activity,
                         "applyBackground: $status",
                         show
@@ -414,7 +414,7 @@ class ActionClickListener(
                 // be corrected.
                 if (normalized.isEmpty()) {
 
-                    f_2.w0(
+                    f_2.showToastRes(
                         state.activity as ManageBlockedNumbersActivity,
                         R.string.block_error_string_value,
                         0

@@ -58,7 +58,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     case 1:
                         mainActivity.snackbarShown = false;
                         // The confirmation flag is stored before the settings screen opens.
-                        com.bumptech.glide.f_2.F(mainActivity).prefs.edit()
+                        com.bumptech.glide.f_2.getPrefs(mainActivity).prefs.edit()
                                 .putBoolean("was_overlay_snackbar_confirmed", true).apply();
                         mainActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                         break;
@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CallOverlay.selectOption(i2, (CallOverlay) obj);
                 break;
             case 2:
-                ((MyEditText) ((ContactJsonParser) obj).labelListType).setText(com.bumptech.glide.h.n(i2));
+                ((MyEditText) ((ContactJsonParser) obj).labelListType).setText(com.bumptech.glide.h.toHex(i2));
                 break;
             default:
                 ColorPicker colorPicker = (ColorPicker) obj;

@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
             // or destroyed, or once the call lookup returns null.
             CallActivity activity = (CallActivity) target;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-               Call call = com.bumptech.glide.d_2.n(activity.callId);
+               Call call = com.bumptech.glide.d_2.getCallById(activity.callId);
                if (call != null) {
                   int seconds = 0;
                   long connectTimeMillis = call.getDetails().getConnectTimeMillis();
@@ -93,14 +93,14 @@ public final class ActionRunnable implements Runnable {
                   if (seconds >= 1) {
                      // callInfoUpdated is set before updateCallInfo runs, so this branch reaches
                      // it at most once while the flag stays true.
-                     if ((StringUtils.isEmptyString(com.bumptech.glide.h.d)
-                           || !com.bumptech.glide.h.b.equals(com.bumptech.glide.h.d)
-                           || com.bumptech.glide.h.c != com.bumptech.glide.h.e) && !activity.callInfoUpdated) {
+                     if ((StringUtils.isEmptyString(com.bumptech.glide.h.shownCallId)
+                           || !com.bumptech.glide.h.notificationCallId.equals(com.bumptech.glide.h.shownCallId)
+                           || com.bumptech.glide.h.notificationIsConference != com.bumptech.glide.h.shownIsConference) && !activity.callInfoUpdated) {
                         activity.callInfoUpdated = true;
                         activity.updateCallInfo();
                      }
 
-                     activity.getBinding().callStatusLabel.setText(com.bumptech.glide.e_2.p(activity.callDuration));
+                     activity.getBinding().callStatusLabel.setText(com.bumptech.glide.e_2.formatDuration(activity.callDuration));
                   }
 
                   // tick the call timer once per second

@@ -8,7 +8,7 @@ import e6.CallStateHelper;
 
 /**
  * A call's answer (kind 0) and hang-up (kind 1) buttons. Answering a held call takes it off hold;
- * answering a ringing one holds the active call first (d_2.e).
+ * answering a ringing one holds the active call first (d_2.answerCall).
  */
 public final class CallActionListener implements View.OnClickListener {
     public final Call call;
@@ -22,11 +22,11 @@ public final class CallActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 1) {
-            d_2.H(call);
+            d_2.endCall(call);
         } else if (CallStateHelper.getState(call) == Call.STATE_HOLDING) {
             call.unhold();
         } else {
-            d_2.e(call);
+            d_2.answerCall(call);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class CallCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String id = d_2.r(call);
+        String id = d_2.getCallId(call);
         if (id != null) {
             activity.callId = id;
             activity.selectedIndex = 1;

@@ -139,10 +139,10 @@ public final class CallClickListener implements View.OnClickListener {
                     inCallService.setMuted(muted);
                 }
                 try {
-                    com.bumptech.glide.f_2.D(callActivity).setMicrophoneMute(callActivity.isMicrophoneMuted);
+                    com.bumptech.glide.f_2.getAudioManager(callActivity).setMicrophoneMute(callActivity.isMicrophoneMuted);
                 } catch (Exception ignored) {
                 }
-                callActivity.isMicrophoneMuted = com.bumptech.glide.f_2.D(callActivity).isMicrophoneMute();
+                callActivity.isMicrophoneMuted = com.bumptech.glide.f_2.getAudioManager(callActivity).isMicrophoneMute();
                 callActivity.updateMicrophoneButton();
                 return;
             }
@@ -198,7 +198,7 @@ public final class CallClickListener implements View.OnClickListener {
             case 19: {
                 int classInit = CallActivity.CLASS_INIT;
                 CallService callService = CallStore.service;
-                Call call = com.bumptech.glide.d_2.n(callActivity.primaryCallId);
+                Call call = com.bumptech.glide.d_2.getCallById(callActivity.primaryCallId);
                 if (call != null) {
                     int state = CallStateHelper.getState(call);
                     // A state of 3 is resumed and 4 is put on hold. Any other state, or a missing
@@ -222,8 +222,8 @@ public final class CallClickListener implements View.OnClickListener {
                 // A swap needs two non-blank ids and two found calls, neither inside a conference
                 // (no parent). Otherwise nothing changes.
                 if (!StringsKt.isBlank(call1) && !StringsKt.isBlank(call2)) {
-                    Call firstCall = com.bumptech.glide.d_2.n(call1);
-                    Call secondCall = com.bumptech.glide.d_2.n(call2);
+                    Call firstCall = com.bumptech.glide.d_2.getCallById(call1);
+                    Call secondCall = com.bumptech.glide.d_2.getCallById(call2);
                     if (firstCall != null && secondCall != null && firstCall.getParent() == null && secondCall.getParent() == null) {
                         // Only a held/active pair is swapped, holding the active call before
                         // resuming the other. Two held or two active calls are left alone.
@@ -248,14 +248,14 @@ public final class CallClickListener implements View.OnClickListener {
                 CallService callService = CallStore.service;
                 String callId1 = callActivity.primaryCallId;
                 String callId2 = callActivity.secondaryCallId;
-                Call firstCall = com.bumptech.glide.d_2.n(callId1);
-                Call secondCall = com.bumptech.glide.d_2.n(callId2);
+                Call firstCall = com.bumptech.glide.d_2.getCallById(callId1);
+                Call secondCall = com.bumptech.glide.d_2.getCallById(callId2);
                 // Merging needs two distinct calls that were both found.
                 if (firstCall != null && secondCall != null && !firstCall.equals(secondCall)) {
                     int firstState = CallStateHelper.getState(firstCall);
                     int secondState = CallStateHelper.getState(secondCall);
-                    boolean isConference = com.bumptech.glide.d_2.A(firstCall);
-                    boolean isSecondConference = com.bumptech.glide.d_2.A(secondCall);
+                    boolean isConference = com.bumptech.glide.d_2.isConference(firstCall);
+                    boolean isSecondConference = com.bumptech.glide.d_2.isConference(secondCall);
                     // Merge into the conference call, otherwise into the active call
                     if ((!isConference || isSecondConference) && (isSecondConference && !isConference || (firstState != 4 || secondState == 4) && secondState == 4 && firstState != 4)) {
                         Call swappedCall = secondCall;
@@ -265,7 +265,7 @@ public final class CallClickListener implements View.OnClickListener {
                     // A conference joins the other call directly when it is listed as
                     // conferenceable. Otherwise it falls back to mergeConference if capability 4
                     // (CAPABILITY_MERGE_CONFERENCE) is set.
-                    if (com.bumptech.glide.d_2.A(firstCall)) {
+                    if (com.bumptech.glide.d_2.isConference(firstCall)) {
                         if (firstCall.getConferenceableCalls().contains(secondCall)) {
                             firstCall.conference(secondCall);
                             return;
@@ -328,7 +328,7 @@ public final class CallClickListener implements View.OnClickListener {
             default: {
                 int classInit = CallActivity.CLASS_INIT;
                 CallService callService = CallStore.service;
-                Call call = com.bumptech.glide.d_2.n(callActivity.primaryCallId);
+                Call call = com.bumptech.glide.d_2.getCallById(callActivity.primaryCallId);
                 String schemeSpecificPart = null;
                 if (call != null) {
                     Call.Details details = call.getDetails();

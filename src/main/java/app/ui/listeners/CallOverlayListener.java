@@ -322,7 +322,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
                     CallService callService = CallStore.service;
                     // With no call, handle or number, nothing is sent, but the quick reply still
                     // finishes and the dialog closes.
-                    Call call = com.bumptech.glide.d_2.n(callActivity.callId);
+                    Call call = com.bumptech.glide.d_2.getCallById(callActivity.callId);
                     if (call != null) {
                         Call.Details details = call.getDetails();
                         Uri handle = details != null ? details.getHandle() : null;
@@ -349,19 +349,19 @@ public final class CallOverlayListener implements TemplateActionCallback {
                                         ? callActivity.getSystemService(SmsManager.class)
                                         : SmsManager.getDefault();
                                 }
-                                // When d_2.a is 1 the message goes to f_2.v0 instead of
-                                // SmsManager. f_2.n0 runs on both paths, even when no manager was
+                                // When d_2.debugMode is 1 the message goes to f_2.showToast instead of
+                                // SmsManager. f_2.recordSentSms runs on both paths, even when no manager was
                                 // found.
-                                if (com.bumptech.glide.d_2.a == 1) {
-                                    com.bumptech.glide.f_2.v0(0, callActivity, message);
+                                if (com.bumptech.glide.d_2.debugMode == 1) {
+                                    com.bumptech.glide.f_2.showToast(0, callActivity, message);
                                 } else if (smsManager != null) {
                                     smsManager.sendTextMessage(schemeSpecificPart, null, message, null, null);
                                 }
-                                com.bumptech.glide.f_2.n0(callActivity, schemeSpecificPart, message);
+                                com.bumptech.glide.f_2.recordSentSms(callActivity, schemeSpecificPart, message);
                             } catch (Exception e) {
                                 // String.valueOf turns a null exception message into the text
                                 // "null".
-                                com.bumptech.glide.f_2.v0(0, callActivity, String.valueOf(e.getMessage()));
+                                com.bumptech.glide.f_2.showToast(0, callActivity, String.valueOf(e.getMessage()));
                             }
                         }
                     }

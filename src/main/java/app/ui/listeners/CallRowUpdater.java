@@ -89,7 +89,7 @@ public final class CallRowUpdater implements Runnable {
                         showAddress = false;
                     }
                     boolean isSavedContact = ((int) callContact.contactId) != 0;
-                    boolean hideNumber = com.bumptech.glide.f_2.F(callActivity).prefs.getBoolean("hide_number_for_saved_contact", false)
+                    boolean hideNumber = com.bumptech.glide.f_2.getPrefs(callActivity).prefs.getBoolean("hide_number_for_saved_contact", false)
                             && isSavedContact;
                     boolean numberBlank = StringsKt.isBlank(number);
                     String simLabel = "";
@@ -114,7 +114,7 @@ public final class CallRowUpdater implements Runnable {
                         keepVisible = false;
                     }
                     CallService callService = CallStore.service;
-                    boolean isConference = com.bumptech.glide.d_2.A(call);
+                    boolean isConference = com.bumptech.glide.d_2.isConference(call);
                     // Conference calls show neither a number nor an address.
                     if (isConference) {
                         number = "";
@@ -123,7 +123,7 @@ public final class CallRowUpdater implements Runnable {
                     // An address is only used for unknown numbers with
                     // ContactResolver.showAddressForUnknown set, never for conferences or
                     // anonymous calls. A null address becomes empty.
-                    if (!showAddress || isConference || isAnonymous || (address = com.bumptech.glide.d_2.v(call)) == null) {
+                    if (!showAddress || isConference || isAnonymous || (address = com.bumptech.glide.d_2.getEmoji(call)) == null) {
                         address = "";
                     }
                     // The address goes onto the number line, or onto the name when no number is
@@ -171,9 +171,9 @@ public final class CallRowUpdater implements Runnable {
                         int padding = (int) (10 * callActivity.getResources().getDisplayMetrics().density);
                         ((LinearLayout) binding.callCard.content).setPadding(padding, padding, padding, padding);
                         // Theme colour at 80% opacity
-                        int backgroundColor = com.bumptech.glide.h.r(callActivity) & 0xffffff | 0xcc000000;
-                        int textColor = com.bumptech.glide.f_2.F(callActivity).getTextColor();
-                        int stateColor = com.bumptech.glide.h.q(callActivity);
+                        int backgroundColor = com.bumptech.glide.h.getTextColor(callActivity) & 0xffffff | 0xcc000000;
+                        int textColor = com.bumptech.glide.f_2.getPrefs(callActivity).getTextColor();
+                        int stateColor = com.bumptech.glide.h.getAccentColor(callActivity);
                         Drawable background = binding.callCardContainer.getBackground();
                         // A GradientDrawable background is recoloured so its shape stays; any
                         // other background is replaced by a plain colour.
@@ -197,7 +197,7 @@ public final class CallRowUpdater implements Runnable {
                         }
                         // Slots 1 and 2 get a superscript phone label and 0 hides the SIM line.
                         // Any other value shows the line with an empty label.
-                        int simSlot = com.bumptech.glide.d_2.u(call);
+                        int simSlot = com.bumptech.glide.d_2.getSimSlot(call);
                         if (simSlot != 1) {
                             if (simSlot == 2) {
                                 simLabel = "📞² ";
@@ -242,12 +242,12 @@ public final class CallRowUpdater implements Runnable {
                         ((ImageView) binding.callCard.answerButton).setImageResource(R.drawable.ic_phone_green_vector);
                         ((ImageView) binding.callCard.hangupButton).setImageResource(R.drawable.ic_phone_down_red_vector);
                         Bitmap bitmap;
-                        // Avatar priority: conference, then d_2.a == 2, then anonymous, then the
+                        // Avatar priority: conference, then d_2.debugMode == 2, then anonymous, then the
                         // contact's own avatar with the generic one as fallback.
-                        if (com.bumptech.glide.d_2.A(call)) {
+                        if (com.bumptech.glide.d_2.isConference(call)) {
                             DialogHelper dialogHelper = DialogHelper.INSTANCE;
                             bitmap = DialogHelper.bitmapFromResource(callActivity, R.drawable.conferenceavatar);
-                        } else if (com.bumptech.glide.d_2.a == 2) {
+                        } else if (com.bumptech.glide.d_2.debugMode == 2) {
                             DialogHelper dialogHelper = DialogHelper.INSTANCE;
                             bitmap = DialogHelper.bitmapFromResource(callActivity, R.drawable.karlavatar);
                         } else if (isAnonymous) {

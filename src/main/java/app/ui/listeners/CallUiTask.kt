@@ -100,7 +100,7 @@ class CallUiTask : Runnable {
                 val _contact = third as CallContact
                 val photoUri = second as String?
                 val call = fourth as Call?
-                val isCE = com.bumptech.glide.d_2.A(call)
+                val isCE = com.bumptech.glide.d_2.isConference(call)
                 val call_layout = activity.binding()
                 CallLogHelper.hide(call_layout.actionText)
                 // caption
@@ -119,7 +119,7 @@ class CallUiTask : Runnable {
                         || presentation == TelecomManager.PRESENTATION_RESTRICTED)
                 // The decline-SMS button shows only when the preference is on (default false) and
                 // the caller is not restricted.
-                val showDeclineSms = com.bumptech.glide.f_2.F(activity).prefs.getBoolean("show_decline_call_sms", false)
+                val showDeclineSms = com.bumptech.glide.f_2.getPrefs(activity).prefs.getBoolean("show_decline_call_sms", false)
                         && !isRestricted
                 if (showDeclineSms) {
                     CallLogHelper.show(call_layout.ivSearch)
@@ -127,7 +127,7 @@ class CallUiTask : Runnable {
                     CallLogHelper.hide(call_layout.ivSearch)
                 }
                 val isContact = localIdInt != 0
-                val hidePhoneIfContactMatches = com.bumptech.glide.f_2.F(activity).prefs.getBoolean("hide_number_for_saved_contact", false)
+                val hidePhoneIfContactMatches = com.bumptech.glide.f_2.getPrefs(activity).prefs.getBoolean("hide_number_for_saved_contact", false)
                         && isContact
                 // The description is hidden for restricted callers and empty numbers. With a label
                 // it reads "number - label", for example "123 - Mobile", or just the label when
@@ -195,12 +195,12 @@ class CallUiTask : Runnable {
                         Glide.with(edit).load(photoUri).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(edit)
                     }
                 } else {
-                    // Placeholder precedence is conference, then the d_2.a check, then restricted,
+                    // Placeholder precedence is conference, then the d_2.debugMode check, then restricted,
                     // then the default avatar. Padding is added only to placeholders, never to a
                     // loaded photo.
                     if (isCE) {
                         edit.setImageResource(R.drawable.conferenceavatar)
-                    } else if (com.bumptech.glide.d_2.a == 2) {
+                    } else if (com.bumptech.glide.d_2.debugMode == 2) {
                         val baseContext = activity.baseContext
                         val drawable: Drawable = baseContext.getDrawable(R.drawable.karlavatar)
                                 ?: throw IllegalArgumentException("Drawable resource 2131231060 not found")
@@ -219,7 +219,7 @@ class CallUiTask : Runnable {
                 // set.
                 activity.binding().ivPlay.visibility = View.INVISIBLE
                 activity.binding().titleText.visibility = View.INVISIBLE
-                val selectedAccountIndex = com.bumptech.glide.d_2.u(call)
+                val selectedAccountIndex = com.bumptech.glide.d_2.getSimSlot(call)
                 if (selectedAccountIndex != 0) {
                     val entry = if (call == null) null else CallStore.entries[call]
                     val sim_color = entry?.simColor ?: 0
@@ -249,7 +249,7 @@ class CallUiTask : Runnable {
                                 phone_second_drawable.setTintMode(PorterDuff.Mode.SRC_IN)
                                 phone_second_drawable.setTint(tint_color)
                                 activity.binding().ivPlay.setImageDrawable(phone_second_drawable)
-                                com.bumptech.glide.d_2.g(activity.binding().ivPlay, tint_color)
+                                com.bumptech.glide.d_2.applyColorFilter(activity.binding().ivPlay, tint_color)
                                 CallLogHelper.show(activity.binding().ivPlay)
                                 showSimIndex = false
                             }
@@ -259,8 +259,8 @@ class CallUiTask : Runnable {
                         activity.binding().titleText.text = sim_index.toString()
                         CallLogHelper.show(activity.binding().titleText)
                         CallLogHelper.show(activity.binding().ivPlay)
-                        activity.binding().titleText.setTextColor(com.bumptech.glide.h.p(activity))
-                        com.bumptech.glide.d_2.g(activity.binding().ivPlay, sim_color)
+                        activity.binding().titleText.setTextColor(com.bumptech.glide.h.getBackgroundColor(activity))
+                        com.bumptech.glide.d_2.applyColorFilter(activity.binding().ivPlay, sim_color)
                     }
                     // If the accept drawable is not a RippleDrawable with these layer ids, the
                     // exception is swallowed and the button keeps its current image.

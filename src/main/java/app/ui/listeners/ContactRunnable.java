@@ -49,7 +49,7 @@ public final class ContactRunnable implements Function1<Object, Unit> {
         }
         CallContact contact = (CallContact) result;
         if (activity != null && !activity.isFinishing() && contact.contactId != 0) {
-            activity.runOnUiThread(() -> e_2.R(activity, contact.contactId, contact.source));
+            activity.runOnUiThread(() -> e_2.openContact(activity, contact.contactId, contact.source));
         }
         return Unit.INSTANCE;
     }

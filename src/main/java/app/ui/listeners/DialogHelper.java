@@ -95,7 +95,7 @@ public final class DialogHelper {
         reset();
         dialTarget = number;
         selectedText = number;
-        dialogEnabled = f_2.F(context).prefs.getBoolean("show_call_confirmation", false);
+        dialogEnabled = f_2.getPrefs(context).prefs.getBoolean("show_call_confirmation", false);
         showIcons = simCount(context) > 1;
     }
 
@@ -183,7 +183,7 @@ public final class DialogHelper {
     public void showContactActions(DialpadActivity activity, ContactInfo contact, int preferred, Function0<?> done) {
         List<PhoneNumber> numbers = contact.phoneNumbers;
         if (numbers.isEmpty()) {
-            com.bumptech.glide.e_2.R(activity, contact.contactId, contact.source);
+            com.bumptech.glide.e_2.openContact(activity, contact.contactId, contact.source);
             return;
         }
         if (numbers.size() == 1) {
@@ -219,12 +219,12 @@ public final class DialogHelper {
     private ResultItemClickListener rowClick(BaseActivity activity, View view, List<Pair<String, String>> rows,
                                              Pair<String, String> row) {
         LinearLayout container = view.findViewById(R.id.call_dialog_numbers);
-        int inactive = (h.r(activity) & 0x00FFFFFF) | 0x80000000;
-        return new ResultItemClickListener(container, rows, h.q(activity), true,
+        int inactive = (h.getTextColor(activity) & 0x00FFFFFF) | 0x80000000;
+        return new ResultItemClickListener(container, rows, h.getAccentColor(activity), true,
             (TextView) container.getChildAt(rows.indexOf(row)), row.getFirst(), row.getSecond(),
             view.findViewById(R.id.call_dialog_subtitle), view.findViewById(R.id.call_dialog_pin), activity,
             view.findViewById(R.id.call_dialog_sim_icon), inactive, true, view.findViewById(R.id.call_dialog_sim1),
-            view.findViewById(R.id.call_dialog_sim2), h.q(activity), view.findViewById(R.id.call_dialog_sim_icon2));
+            view.findViewById(R.id.call_dialog_sim2), h.getAccentColor(activity), view.findViewById(R.id.call_dialog_sim_icon2));
     }
 
     /** OK of the dialog that shows. */
@@ -334,15 +334,15 @@ public final class DialogHelper {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_call, null);
         TextView sim1 = dialogView.findViewById(R.id.call_dialog_sim1);
         TextView sim2 = dialogView.findViewById(R.id.call_dialog_sim2);
-        int inactive = (h.r(activity) & 0x00FFFFFF) | 0x80000000;
+        int inactive = (h.getTextColor(activity) & 0x00FFFFFF) | 0x80000000;
         sim1.setOnClickListener(view -> {
             refresh(activity, 0, false);
-            sim1.setTextColor(h.q(activity));
+            sim1.setTextColor(h.getAccentColor(activity));
             sim2.setTextColor(inactive);
         });
         sim2.setOnClickListener(view -> {
             refresh(activity, 1, false);
-            sim2.setTextColor(h.q(activity));
+            sim2.setTextColor(h.getAccentColor(activity));
             sim1.setTextColor(inactive);
         });
         return dialogView;
@@ -366,7 +366,7 @@ public final class DialogHelper {
             iconType = preferredType == 0 || preferredType == 1 ? preferredType : defaultIconType(activity);
         }
         refresh(activity, -1, false);
-        ((TextView) view.findViewById(iconType == 1 ? R.id.call_dialog_sim2 : R.id.call_dialog_sim1)).setTextColor(h.q(activity));
+        ((TextView) view.findViewById(iconType == 1 ? R.id.call_dialog_sim2 : R.id.call_dialog_sim1)).setTextColor(h.getAccentColor(activity));
         dialog = CursorUtils.showDialog(activity, view, CursorUtils.getDialogBuilder(activity)
             .setPositiveButton(okText, new DialogClickListener(1))
             .setNegativeButton(R.string.cancel, new DialogClickListener(0)), 0, null, null, 0);

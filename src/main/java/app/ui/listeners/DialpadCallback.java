@@ -54,7 +54,7 @@ public final class DialpadCallback implements Function1 {
                 // Types other than 0 to 2 expect a ContactInfo; any other object throws
                 // ClassCastException.
                 ContactInfo contactInfo = (ContactInfo) obj;
-                com.bumptech.glide.e_2.R(dialpadActivity, contactInfo.contactId, contactInfo.source);
+                com.bumptech.glide.e_2.openContact(dialpadActivity, contactInfo.contactId, contactInfo.source);
                 return unitResult;
             }
         }

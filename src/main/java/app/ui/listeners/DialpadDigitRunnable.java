@@ -36,10 +36,10 @@ public final class DialpadDigitRunnable implements Runnable {
         // input.
         if (character == '0') {
             activity.clearKeyInput(view);
-            com.bumptech.glide.g_2.a(activity.getBinding().dialpadInput, '+');
+            com.bumptech.glide.g_2.insertChar(activity.getBinding().dialpadInput, '+');
             // Haptic feedback needs the "dialpad_vibration" preference (default true) and a
             // non-null view. A null view only skips the feedback.
-            if (com.bumptech.glide.f_2.F(activity).prefs.getBoolean("dialpad_vibration", true) && view != null) {
+            if (com.bumptech.glide.f_2.getPrefs(activity).prefs.getBoolean("dialpad_vibration", true) && view != null) {
                 view.performHapticFeedback(1, 2);
                 return;
             }

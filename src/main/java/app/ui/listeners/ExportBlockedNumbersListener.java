@@ -30,7 +30,7 @@ public final class ExportBlockedNumbersListener implements Function1<AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
             String name = String.valueOf(((TextInputEditText) binding.value).getText()).trim();
             if (name.isEmpty()) {
-                com.bumptech.glide.f_2.w0(dialog.getContext(), R.string.empty_name, 0);
+                com.bumptech.glide.f_2.showToastRes(dialog.getContext(), R.string.empty_name, 0);
             } else {
                 onName.invoke(name);
                 dialog.dismiss();

@@ -170,7 +170,7 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
                 // With an empty list the file is never opened, and the user sees a message instead
                 // of an empty export.
                 if (list.isEmpty()) {
-                    f_2.w0(context, R.string.no_entries_for_exporting, 0)
+                    f_2.showToastRes(context, R.string.no_entries_for_exporting, 0)
                 } else {
                     try {
                         // A null stream throws inside the try, so the same catch handles it as it
@@ -181,9 +181,9 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
                             val content = Json.encodeToString(ListSerializer(Entry.serializer()), list)
                             it.write(content.toByteArray())
                         }
-                        f_2.w0(context, R.string.exporting_successful, 0)
+                        f_2.showToastRes(context, R.string.exporting_successful, 0)
                     } catch (e: Exception) {
-                        f_2.o0(context, e)
+                        f_2.showError(context, e)
                     }
                 }
 

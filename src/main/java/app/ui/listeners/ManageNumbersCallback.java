@@ -85,7 +85,7 @@ public final class ManageNumbersCallback implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The template is saved before the overlay hides and the listener fires.
                     // apply() writes in the background without blocking.
-                    com.bumptech.glide.f_2.F(context).prefs.edit().putString("last_used_sms_template", str).apply();
+                    com.bumptech.glide.f_2.getPrefs(context).prefs.edit().putString("last_used_sms_template", str).apply();
                     callOverlay.hide();
                     TemplateActionCallback twoParamCallback = callOverlay.listener;
                     // The listener may be null; the overlay is hidden either way.

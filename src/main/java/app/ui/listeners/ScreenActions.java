@@ -21,7 +21,7 @@ public final class ScreenActions {
 
     /** The call-filter provider's address, as the settings give it. */
     public static String filterUri(android.content.Context context) {
-        return f_2.F(context).prefs.getString("call_filter_uri", DEFAULT_FILTER_URI);
+        return f_2.getPrefs(context).prefs.getString("call_filter_uri", DEFAULT_FILTER_URI);
     }
 
     /** Opens the call-filter app, where it is installed. */

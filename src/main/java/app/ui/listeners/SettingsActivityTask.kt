@@ -50,7 +50,7 @@ class SettingsActivityTask(
                 null
             }
             if (calls == null) {
-                f_2.w0(activity, R.string.invalid_file_format, 0)
+                f_2.showToastRes(activity, R.string.invalid_file_format, 0)
                 activity.getBinding().progress.beGone()
             } else {
                 activity.importCalls(calls)

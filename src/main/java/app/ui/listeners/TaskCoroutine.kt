@@ -40,7 +40,7 @@ class TaskCoroutine(
         // Stops here if the scope was cancelled during the lookup, so stale results never reach
         // the list.
         scope.ensureActive()
-        com.bumptech.glide.h.M(act.binding.letterFastscroller, act.binding.dialpadList, contacts)
+        com.bumptech.glide.h.setupFastScroller(act.binding.letterFastscroller, act.binding.dialpadList, contacts)
         val currentAdapter = act.binding.dialpadList.adapter
         // The existing adapter is updated in place; a new one is built only the first time.
         if (currentAdapter is ContactsAdapter) {
@@ -79,7 +79,7 @@ class TaskCoroutine(
         activity.isCheckingDuplicates = false
         if (hasDups) {
             val msg = dupsSb.toString()
-            com.bumptech.glide.f_2.l(activity, msg)
+            com.bumptech.glide.f_2.copyDuplicatesReport(activity, msg)
             val dupesText = activity.getString(R.string.contacts_duplicity)
             activity.showStatusMessage(dupesText, 9, holder.element)
         } else {

@@ -422,7 +422,7 @@ abstract class AppUtils {
         // True whenever the current filter is anything other than INTERRUPTION_FILTER_ALL,
         */
         // including INTERRUPTION_FILTER_UNKNOWN.
-        fun isInterruptionFilterAllowed(context: Context) =
+        fun isDoNotDisturbOn(context: Context) =
             getNotificationService(context).currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL
 
         /* another version's helpers, out of the build

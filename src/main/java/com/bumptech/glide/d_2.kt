@@ -21,16 +21,16 @@ import kotlin.reflect.KClass
 abstract class d_2 {
     companion object {
         @JvmField
-        var a = 0
+        var debugMode = 0
 
         @JvmStatic
-        fun A(call: Call?): Boolean {
+        fun isConference(call: Call?): Boolean {
             // A null call is never treated as a conference.
             return call != null && (call.details.hasProperty(1) || !call.children.isEmpty())
         }
 
         @JvmStatic
-        fun H(call: Call?) {
+        fun endCall(call: Call?) {
             if (call != null) {
                 val state = CallStateHelper.getState(call)
                 // States 2 and 13 are rejected without a reply message, 7 and 10 are left
@@ -48,14 +48,14 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun K(i: Int) {
+        fun setAudioRoute(i: Int) {
             // Without a bound in-call service the route request is dropped silently.
             val inCallService: InCallService? = CallStore.service
             inCallService?.setAudioRoute(i)
         }
 
         @JvmStatic
-        fun L(imageView: ImageView, color: Int, borderColor: Int) {
+        fun setCircleBackground(imageView: ImageView, color: Int, borderColor: Int) {
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setShape(1)
             gradientDrawable.setColor(color)
@@ -63,12 +63,12 @@ abstract class d_2 {
             // The outline is drawn only when the fill would not stand out from the border color.
             // Its width of 2 is in pixels.
             if (borderColor == color || (color == -2 && borderColor == -1)) {
-                gradientDrawable.setStroke(2, e_2.b(e_2.m(borderColor), 0.5f))
+                gradientDrawable.setStroke(2, e_2.adjustAlpha(e_2.contrastTextColor(borderColor), 0.5f))
             }
         }
 
         @JvmStatic
-        fun M(call: Call?, i: Int) {
+        fun setNotificationDone(call: Call?, i: Int) {
             val map = CallStore.entries
             // Only calls already in the store are updated, and the entry is replaced by a copy
             // carrying the new state. An unknown call adds nothing.
@@ -79,13 +79,13 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun e(callToAnswer: Call?) {
+        fun answerCall(callToAnswer: Call?) {
             var call: Call?
             val conferences = ArrayList<Call>()
             // A call counts as a conference either by its property flag or by having children;
             // every child of one is collected so those children are never the call put on hold.
             for (next in CallStore.items) {
-                if (A(next)) {
+                if (isConference(next)) {
                     conferences.add(next)
                 }
             }
@@ -129,9 +129,9 @@ abstract class d_2 {
 
         /** Colours a screen: the theme's background behind it, its text colour on the texts in it. */
         @JvmStatic
-        fun S(context: Context, group: ViewGroup) {
-            group.setBackgroundColor(h.p(context))
-            val textColor = h.r(context)
+        fun applyThemeColors(context: Context, group: ViewGroup) {
+            group.setBackgroundColor(h.getBackgroundColor(context))
+            val textColor = h.getTextColor(context)
             val views = ArrayDeque<View>(listOf(group))
             while (views.isNotEmpty()) {
                 val view = views.removeFirst()
@@ -147,7 +147,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun g(imageView: ImageView, i: Int) {
+        fun applyColorFilter(imageView: ImageView, i: Int) {
             // SRC_IN paints the color only where the image has pixels, keeping the image's
             // transparency.
             imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN)
@@ -159,7 +159,7 @@ abstract class d_2 {
          * are left out, as are conference children.
          */
         @JvmStatic
-        fun h(excludedCallId: String, thisIdFirst: String): List<String> {
+        fun getOrderedCallIds(excludedCallId: String, thisIdFirst: String): List<String> {
             var firstId: String = thisIdFirst
             // If the forced first id is also the excluded one, it is cleared, so it is not placed
             // first.
@@ -180,7 +180,7 @@ abstract class d_2 {
                     var z = false
                     if (CallStore.items.isNotEmpty()) {
                         for (next2 in CallStore.items) {
-                            if (A(next2) && next2.children.contains(next)) {
+                            if (isConference(next2) && next2.children.contains(next)) {
                                 z = true
                                 break
                             }
@@ -216,7 +216,7 @@ abstract class d_2 {
                 }
             }
             // An empty first id is left out of the result instead of being returned as an entry.
-            // For example, h("a", "b") gives "b", then the others, with "a" absent.
+            // For example, getOrderedCallIds("a", "b") gives "b", then the others, with "a" absent.
             if (firstId.isEmpty()) {
                 return list2 + list3 + list4 + list5 + list6
             } else {
@@ -242,10 +242,10 @@ abstract class d_2 {
 
         // Counts top-level calls that are not conference children and not in an excluded state.
         @JvmStatic
-        fun m(): Int {
+        fun getCallCount(): Int {
             val trailingCalls = ArrayList<Call>()
             for (next in CallStore.items) {
-                if (A(next)) {
+                if (isConference(next)) {
                     trailingCalls.add(next)
                 }
             }
@@ -270,7 +270,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun n(callId: String): Call? {
+        fun getCallById(callId: String): Call? {
             var call: Call? = null
             // An empty id returns null without scanning; otherwise the first entry whose id
             // matches wins.
@@ -291,31 +291,31 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun o(): Call? {
+        fun getPrimaryCall(): Call? {
             // With no exclusion and no forced first id, the head of the list is the top-priority
             // call, or null when none qualifies.
-            val firstOrNull: String? = h("", "").firstOrNull()
-            return if (firstOrNull == null) null else n(firstOrNull)
+            val firstOrNull: String? = getOrderedCallIds("", "").firstOrNull()
+            return if (firstOrNull == null) null else getCallById(firstOrNull)
         }
 
         @JvmStatic
-        fun r(call: Call?): String? {
-            // A null call and a call missing from the store both give null here; u gives 0 in
+        fun getCallId(call: Call?): String? {
+            // A null call and a call missing from the store both give null here; getSimSlot gives 0 in
             // those cases.
             val callEntry = if (call != null) CallStore.entries[call] else null
             return callEntry?.id
         }
 
         @JvmStatic
-        fun s(kClass: KClass<*>): Class<*> {
+        fun getJavaClass(kClass: KClass<*>): Class<*> {
             return kClass.java
         }
 
         @JvmStatic
-        fun t(kClass: KClass<*>): Class<*> {
+        fun getJavaObjectType(kClass: KClass<*>): Class<*> {
             val it2: Class<*> = kClass.java
             // Primitive classes are replaced by their boxed types, and void by Void, so the result
-            // can hold a boxed value. Other classes pass through unchanged; s keeps primitives as
+            // can hold a boxed value. Other classes pass through unchanged; getJavaClass keeps primitives as
             // they are.
             if (!it2.isPrimitive()) {
                 return it2
@@ -336,46 +336,46 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun u(call: Call?): Int {
+        fun getSimSlot(call: Call?): Int {
             val callEntry = if (call != null) CallStore.entries[call] else null
             return callEntry?.simSlot ?: 0
         }
 
         @JvmStatic
-        fun v(call: Call?): String? {
+        fun getEmoji(call: Call?): String? {
             val callEntry = if (call != null) CallStore.entries[call] else null
             return callEntry?.emoji
         }
 
         @JvmStatic
-        fun x(
+        fun getThemeId(
             activity: Activity,
-            color: Int = f_2.F(activity).themeColor,
+            color: Int = f_2.getPrefs(activity).themeColor,
             noActionBar: Boolean = false
         ): Int {
             // The three mode checks take precedence over the color table, and noActionBar matters
             // only in the second and third. Those branches read the theme color from f_2 again
             // rather than using the color argument.
-            if (h.w(activity)) {
-                return if (h.x(activity)) R.style.AppTheme_Base_System
+            if (h.isSystemTheme(activity)) {
+                return if (h.isSystemInDarkMode(activity)) R.style.AppTheme_Base_System
                 else R.style.AppTheme_Base_System_Light
             }
-            if (h.u(activity)) {
+            if (h.isBlackAndWhiteTheme(activity)) {
                 if (noActionBar) {
                     return R.style.AppTheme_BlackAndWhite_NoActionBar
                 }
-                return if (e_2.m(
-                        f_2.F(activity).themeColor
+                return if (e_2.contrastTextColor(
+                        f_2.getPrefs(activity).themeColor
                     ) == ContactConstants.DARK_TEXT_COLOR
                 ) R.style.AppTheme_BlackAndWhite_DarkTextColor
                 else R.style.AppTheme_BlackAndWhite
             }
-            if (h.y(activity)) {
+            if (h.isWhiteTheme(activity)) {
                 if (noActionBar) {
                     return R.style.AppTheme_White_NoActionBar
                 }
-                return if (e_2.m(
-                        f_2.F(activity).themeColor
+                return if (e_2.contrastTextColor(
+                        f_2.getPrefs(activity).themeColor
                     ) == Color.WHITE
                 ) R.style.AppTheme_White_LightTextColor
                 else R.style.AppTheme_White

@@ -34,7 +34,7 @@ public abstract class e_2 {
      * Converts HSV to HSL, with hue kept. Here x is twice the lightness. Worked example: s=1, v=1
      * gives x=1, l=0.5 and saturation 1/(2-1)=1. Saturation is capped at 1.
      */
-    public static final float[] A(float[] hsv) {
+    public static final float[] hsvToHsl(float[] hsv) {
         float h = hsv[0];
         float s = hsv[1];
         float v = hsv[2];
@@ -45,9 +45,9 @@ public abstract class e_2 {
     }
 
     /**
-     * sRGB to linear conversion for a 0–255 channel. Q does the same for a 0–1 value.
+     * sRGB to linear conversion for a 0–255 channel. srgbToLinear does the same for a 0–1 value.
      */
-    public static final double H(int channel) {
+    public static final double srgbChannelToLinear(int channel) {
         double s = channel / 255.0d;
         return s <= 0.03928d ? s / 12.92d : Math.pow((s + 0.055d) / 1.055d, 2.4d);
     }
@@ -56,7 +56,7 @@ public abstract class e_2 {
      * Stores the bytes under a random name in files/local_photos and returns a file: URI. Any
      * exception yields "".
      */
-    public static String L(Context context, byte[] bytes) {
+    public static String savePhoto(Context context, byte[] bytes) {
         try {
             File photoDir = new File(context.getFilesDir(), "local_photos");
             if (!photoDir.exists()) {
@@ -81,23 +81,23 @@ public abstract class e_2 {
      * Relative luminance from linearised channels. White gives 1.0 and counts as light; grey 128
      * gives about 0.216 and does not.
      */
-    public static final boolean P(int color) {
+    public static final boolean isLightColor(int color) {
         double r = Color.red(color) / 255.0d;
         double g = Color.green(color) / 255.0d;
         double b = Color.blue(color) / 255.0d;
-        double srgbToLinear = (Q(r) * 0.2126d) + (Q(g) * 0.7152d) + (Q(b) * 0.0722d);
-        return srgbToLinear > 0.5d;
+        double luminance = (srgbToLinear(r) * 0.2126d) + (srgbToLinear(g) * 0.7152d) + (srgbToLinear(b) * 0.0722d);
+        return luminance > 0.5d;
     }
 
-    public static final double Q(double s) {
+    public static final double srgbToLinear(double s) {
         return s <= 0.03928d ? s / 12.92d : Math.pow((s + 0.055d) / 1.055d, 2.4d);
     }
 
-    public static final void R(Activity activity, long contactId, String source) {
+    public static final void openContact(Activity activity, long contactId, String source) {
         // Contact ids have to fit into an int extra.
         if (1 <= contactId && contactId < 2147483648L) {
             int id = (int) contactId;
-            // This source opens the local editor with source 1. Otherwise d_2.a == 1 selects
+            // This source opens the local editor with source 1. Otherwise d_2.debugMode == 1 selects
             // source 0, and anything else goes through ContactOpenAction.
             if (source.equals("CZ_PHONE_MTS")) {
                 Intent intent = new Intent(activity, EditLocalContactActivity.class);
@@ -106,7 +106,7 @@ public abstract class e_2 {
                 activity.startActivity(intent);
                 return;
             }
-            if (d_2.a == 1) {
+            if (d_2.debugMode == 1) {
                 Intent intent2 = new Intent(activity, EditLocalContactActivity.class);
                 intent2.putExtra("contact_id", id);
                 intent2.putExtra("contact_source", 0);
@@ -117,7 +117,7 @@ public abstract class e_2 {
         }
     }
 
-    public static final void S(Activity activity, RecentCall recent) {
+    public static final void openRecentContact(Activity activity, RecentCall recent) {
         // Unknown numbers never trigger a lookup.
         if (recent.isUnknownNumber) {
             return;
@@ -133,7 +133,7 @@ public abstract class e_2 {
         CallLogHelper.queryContact(applicationContext, null, PhoneNumberUtils2.normalizeNumber(number, true), new ContactRunnable(6, weakReference));
     }
 
-    public static final String U(int color) {
+    public static final String toHexColor(int color) {
         // The mask drops alpha, giving #RRGGBB. Worked example: 0x80FF8000 gives "#FF8000".
         String strFormat = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(16777215 & color)}, 1));
         Locale locale = Locale.getDefault();
@@ -144,11 +144,11 @@ public abstract class e_2 {
     /**
      * Only alpha is scaled and rounded. Worked example: alpha 255 with 0.5 gives 128.
      */
-    public static final int b(int color, float scale) {
+    public static final int adjustAlpha(int color, float scale) {
         return Color.argb(Math.round(Color.alpha(color) * scale), Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public static final int c(int color, int lightnessPercent, boolean skipWhiteReturn) {
+    public static final int adjustLightness(int color, int lightnessPercent, boolean skipWhiteReturn) {
         double lum = (Color.red(color) * 0.2126d) + (Color.green(color) * 0.7152d) + (Color.blue(color) * 0.0722d);
         // Darkness is 100 minus luminance in percent. The threshold of 88 is reached at a weighted
         // luminance of about 30.6 or less out of 255.
@@ -166,7 +166,7 @@ public abstract class e_2 {
         }
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
-        float[] hslArray = A(hsv);
+        float[] hslArray = hsvToHsl(hsv);
         float lightnessPercentPercentage = lightnessPercent / 100.0f;
         float light = hslArray[2];
         // Dark colours are lightened. All others are darkened by the same amount, and the result
@@ -181,18 +181,18 @@ public abstract class e_2 {
             float temp3 = light - lightnessPercentPercentage;
             hslArray[2] = temp3 < 0.0f ? 0.0f : temp3;
         }
-        float[] hsvArray = z(hslArray);
+        float[] hsvArray = hslToHsv(hslArray);
         int newColor = Color.HSVToColor(hsvArray);
         return newColor;
     }
 
-    public static int d(int color, int intensity) {
+    public static int adjustLightnessLevel(int color, int intensity) {
         // Odd intensities shift lightness by 8 percent, even ones by 24.
         int snappedIntensity = (intensity & 1) != 0 ? 8 : 24;
-        return c(color, snappedIntensity, false);
+        return adjustLightness(color, snappedIntensity, false);
     }
 
-    public static final ColorStateList l(int color) {
+    public static final ColorStateList toColorStateList(int color) {
         // The same colour is used for every state, so state never changes it. Negative ids match
         // when that state is absent.
         int[][] states = {new int[]{android.R.attr.state_enabled}, new int[]{-16842910}, new int[]{-16842912}, new int[]{android.R.attr.state_pressed}};
@@ -200,13 +200,13 @@ public abstract class e_2 {
         return new ColorStateList(states, colors);
     }
 
-    public static final int m(int color) {
+    public static final int contrastTextColor(int color) {
         double lum = ColorUtils.calculateLuminance(color);
         // -1 is opaque white.
         return lum > 0.5d ? ContactConstants.darkTextColor : -1;
     }
 
-    public static final int n(int color) {
+    public static final int contrastBlackOrWhite(int color) {
         int red = (color >> 16) & 255;
         int green = (color >> 8) & 255;
         int blue = color & 255;
@@ -219,7 +219,7 @@ public abstract class e_2 {
      * Formats seconds as mm:ss, with an hh: prefix from one hour. Worked example: 3725 gives
      * "01:02:05" and 59 gives "00:59".
      */
-    public static String p(int sec) {
+    public static String formatDuration(int sec) {
         StringBuilder sb = new StringBuilder(8);
         int h = sec / 3600;
         int m = (sec % 3600) / 60;
@@ -236,10 +236,10 @@ public abstract class e_2 {
     }
 
     /**
-     * Converts HSL back to HSV, the inverse of A. Worked example: l=0.5, s=1 gives x=0.5, v=1 and
+     * Converts HSL back to HSV, the inverse of hsvToHsl. Worked example: l=0.5, s=1 gives x=0.5, v=1 and
      * saturation 2*0.5/1=1.
      */
-    public static final float[] z(float[] hsl) {
+    public static final float[] hslToHsv(float[] hsl) {
         float h = hsl[0];
         float s = hsl[1];
         float l = hsl[2];

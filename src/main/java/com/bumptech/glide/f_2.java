@@ -19,22 +19,22 @@ import cz.telvolin.phone.R;
 /** Static helpers of the app: settings and system services. */
 public abstract class f_2 {
     /** The app's settings. */
-    public static AppPreferences F(Context context) {
+    public static AppPreferences getPrefs(Context context) {
         return AppUtils.Companion.getPrefs(context);
     }
 
     /** Now, for default file names: "2026-12-15_16-05-09". */
-    public static String J(Context context) {
+    public static String getFileTimestamp(Context context) {
         return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()));
     }
 
     /** The day of the timestamp, "yyyy-MM-dd", in the device's time zone. */
-    public static String t0(long timestamp) {
+    public static String formatDate(long timestamp) {
         return AppUtils.Companion.formatDate(timestamp);
     }
 
     /** Two or more SIMs to call from. */
-    public static boolean d(Context context) {
+    public static boolean hasDualSim(Context context) {
         return AppUtils.Companion.hasDualSim(context);
     }
 
@@ -55,42 +55,42 @@ public abstract class f_2 {
     }
 
     /** A toast of a text, from any thread. */
-    public static void v0(int length, Context context, String text) {
+    public static void showToast(int length, Context context, String text) {
         AppUtils.Companion.showToast(length, context, text);
     }
 
     /** A failure handed on from a try that keeps going: it is logged. */
-    public static void m(Throwable error) {
+    public static void logFailure(Throwable error) {
         android.util.Log.w("phone", error);
     }
 
     /** The menu's titles in the colour. */
-    public static void i(int color, android.view.Menu menu) {
+    public static void tintMenuTitles(int color, android.view.Menu menu) {
         AppUtils.Companion.tintMenuTitles(color, menu);
     }
 
     /** A rounded background of the colour. */
-    public static android.graphics.drawable.GradientDrawable g(Context context, int color) {
+    public static android.graphics.drawable.GradientDrawable createRoundedDrawable(Context context, int color) {
         return AppUtils.Companion.createRoundedDrawable(context, color);
     }
 
     /** The popup takes the background; tells how that went. */
-    public static String c(Object popup, android.graphics.drawable.GradientDrawable background) {
+    public static String setPopupBackground(Object popup, android.graphics.drawable.GradientDrawable background) {
         return AppUtils.Companion.setPopupBackground(popup, background);
     }
 
     /** A toast of the message, when asked for. */
-    public static void p(Context context, String message, boolean show) {
+    public static void showMessageIf(Context context, String message, boolean show) {
         AppUtils.Companion.showMessageIf(context, message, show);
     }
 
     /** The error's toast. */
-    public static void o0(Context context, Exception error) {
+    public static void showError(Context context, Exception error) {
         AppUtils.Companion.showError(context, error);
     }
 
     /** Keeps the SMS just sent to the number in the list of sent messages, newest first, at most 30. */
-    public static void n0(Context context, String number, String message) {
+    public static void recordSentSms(Context context, String number, String message) {
         AppUtils.Companion.recordSentSms(context, number, message);
     }
 
@@ -100,26 +100,26 @@ public abstract class f_2 {
     }
 
     /** A toast of a string resource, from any thread. */
-    public static void w0(Context context, int text, int length) {
+    public static void showToastRes(Context context, int text, int length) {
         AppUtils.Companion.showToastRes(context, text, length);
     }
 
-    public static AudioManager D(Context context) {
+    public static AudioManager getAudioManager(Context context) {
         return AppUtils.Companion.getAudioManager(context);
     }
 
     /** Puts the duplicate contacts' report on the clipboard, to be pasted where it helps. */
-    public static void l(Context context, String report) {
+    public static void copyDuplicatesReport(Context context, String report) {
         android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(context.getString(R.string.contacts_duplicity), report));
     }
 
     /** The keyguard, for whether the phone is locked. */
-    public static android.app.KeyguardManager M(Context context) {
+    public static android.app.KeyguardManager getKeyguardManager(Context context) {
         return AppUtils.Companion.getKeyguardManager(context);
     }
 
-    public static android.app.NotificationManager N(Context context) {
+    public static android.app.NotificationManager getNotificationManager(Context context) {
         return AppUtils.Companion.getNotificationManager(context);
     }
 
@@ -136,28 +136,28 @@ public abstract class f_2 {
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_SYNC_SETTINGS};
 
     /** The permission the app's number names is granted. */
-    public static boolean W(Context context, int permission) {
+    public static boolean hasPermission(Context context, int permission) {
         return permission > 0 && permission < PERMISSIONS.length
             && context.checkSelfPermission(PERMISSIONS[permission]) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Do not disturb is on: any interruption filter but "all". */
-    public static boolean a0(Context context) {
-        return AppUtils.Companion.isInterruptionFilterAllowed(context);
+    public static boolean isDoNotDisturbOn(Context context) {
+        return AppUtils.Companion.isDoNotDisturbOn(context);
     }
 
     /** Starts the intent in its own task; without an app for it, says so. */
-    public static void f0(Context context, android.content.Intent intent) {
+    public static void startInNewTask(Context context, android.content.Intent intent) {
         try {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (android.content.ActivityNotFoundException notFound) {
-            w0(context, R.string.system_service_disabled, Toast.LENGTH_SHORT);
+            showToastRes(context, R.string.system_service_disabled, Toast.LENGTH_SHORT);
         }
     }
 
     /** A phone number type's name ("Mobile", "Home"...), the given label for a custom type. */
-    public static String R(int type, Context context, String label) {
+    public static String getPhoneTypeLabel(int type, Context context, String label) {
         return android.provider.ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.getResources(), type, label).toString();
     }
 }

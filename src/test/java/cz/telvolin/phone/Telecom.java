@@ -68,8 +68,8 @@ public final class Telecom {
         app.calls.CallStore.items.clear();
         app.calls.CallStore.entries.clear();
         app.calls.CallStore.callbacks.clear();
-        com.bumptech.glide.h.b = "";
-        com.bumptech.glide.h.d = "";
+        com.bumptech.glide.h.notificationCallId = "";
+        com.bumptech.glide.h.shownCallId = "";
         return new Telecom();
     }
 

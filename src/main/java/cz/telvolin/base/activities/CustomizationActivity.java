@@ -55,20 +55,20 @@ public final class CustomizationActivity extends BaseActivity {
     private boolean changed;
 
     private SharedPreferences prefs() {
-        return f_2.F(this).prefs;
+        return f_2.getPrefs(this).prefs;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(binding.getValue().coordinatorLayout);
-        int[] defaults = {h.r(this), h.p(this), f_2.F(this).getThemeColor(), h.q(this)};
+        int[] defaults = {h.getTextColor(this), h.getBackgroundColor(this), f_2.getPrefs(this).getThemeColor(), h.getAccentColor(this)};
         for (int i = 0; i < COLORS.length; i++) {
             String key = (String) COLORS[i][1];
-            shown.put(key, prefs().getInt(key, i < defaults.length ? defaults[i] : f_2.F(this).getThemeColor()));
+            shown.put(key, prefs().getInt(key, i < defaults.length ? defaults[i] : f_2.getPrefs(this).getThemeColor()));
         }
         shown.put("theme_id_mts", prefs().getInt("theme_id_mts", 2));
-        shown.put("is_using_system_theme", f_2.F(this).isUsingSystemTheme());
+        shown.put("is_using_system_theme", f_2.getPrefs(this).isUsingSystemTheme());
         shown.put("custom_sim_icon_color", prefs().getBoolean("custom_sim_icon_color", false));
         onSwitch(R.id.settings_use_dynamic_theme, "is_using_system_theme");
         onSwitch(R.id.settings_use_custom_sim_color, "custom_sim_icon_color");
@@ -102,7 +102,7 @@ public final class CustomizationActivity extends BaseActivity {
         for (Object[] row : COLORS) {
             ImageView swatch = findViewById((Integer) row[0]);
             String key = (String) row[1];
-            d_2.L(swatch, (Integer) shown.get(key), h.p(this));
+            d_2.setCircleBackground(swatch, (Integer) shown.get(key), h.getBackgroundColor(this));
             ((android.view.View) swatch.getParent()).setOnClickListener(system ? new CustomizationClickListener(0)
                 : view -> pick(key));
         }

@@ -56,7 +56,7 @@ public class MySearchMenu extends MyAppBarLayout {
 
     /** The search field takes the app's text colour. */
     public void updateColors() {
-        binding.topToolbarSearch.setTextColor(com.bumptech.glide.f_2.F(getContext()).getTextColor());
+        binding.topToolbarSearch.setTextColor(com.bumptech.glide.f_2.getPrefs(getContext()).getTextColor());
     }
 
     public void setup() {

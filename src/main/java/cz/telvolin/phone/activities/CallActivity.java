@@ -174,11 +174,11 @@ public final class CallActivity extends BaseActivity implements CallListener {
         if (id != null && !id.isEmpty()) {
             callId = id;
         }
-        Call call = d_2.n(callId);
+        Call call = d_2.getCallById(callId);
         if ("accept".equals(intent.getAction()) && call != null) {
-            d_2.e(call);
+            d_2.answerCall(call);
         } else if ("decline".equals(intent.getAction()) && call != null) {
-            d_2.H(call);
+            d_2.endCall(call);
         }
     }
 
@@ -207,8 +207,8 @@ public final class CallActivity extends BaseActivity implements CallListener {
         if (swipeHint != null) {
             swipeHint.cancelled = true;
         }
-        h.d = "";
-        h.e = false;
+        h.shownCallId = "";
+        h.shownIsConference = false;
         super.onDestroy();
     }
 
@@ -231,14 +231,14 @@ public final class CallActivity extends BaseActivity implements CallListener {
      * calls, the controls for two calls. With no live call left, the screen closes.
      */
     public void updateCallControls() {
-        Call shown = d_2.n(callId);
+        Call shown = d_2.getCallById(callId);
         if (shown != null && shown.getParent() != null) {
             // a merged call shows as its conference
-            callId = d_2.r(shown.getParent());
+            callId = d_2.getCallId(shown.getParent());
         }
         // an ended call gives its place to the next live one
         boolean ended = shown == null || CallStateHelper.getState(shown) == Call.STATE_DISCONNECTED;
-        List<String> ids = d_2.h("", ended ? "" : callId);
+        List<String> ids = d_2.getOrderedCallIds("", ended ? "" : callId);
         if (ids.isEmpty()) {
             finishAndRemoveTask();
             return;
@@ -248,15 +248,15 @@ public final class CallActivity extends BaseActivity implements CallListener {
         }
         callId = ids.get(0);
         primaryCallId = callId;
-        Call call = d_2.n(callId);
+        Call call = d_2.getCallById(callId);
         for (String id : ids) {
-            Call live = d_2.n(id);
+            Call live = d_2.getCallById(id);
             if (live != null && !watched.contains(live)) {
                 live.registerCallback(callCallback);
                 watched.add(live);
             }
         }
-        if (call != null && !callId.equals(h.d)) {
+        if (call != null && !callId.equals(h.shownCallId)) {
             updateCallInfo();
         }
         MainScreenBinding binding = getBinding();
@@ -264,7 +264,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
         boolean ringing = state == Call.STATE_RINGING || state == Call.STATE_SIMULATED_RINGING;
         binding.footerLayout.setVisibility(ringing ? View.VISIBLE : View.GONE);
         binding.actionLayout.setVisibility(ringing ? View.GONE : View.VISIBLE);
-        boolean swipe = !f_2.F(this).prefs.getBoolean("disable_swipe_to_answer", false);
+        boolean swipe = !f_2.getPrefs(this).prefs.getBoolean("disable_swipe_to_answer", false);
         for (View view : new View[] {binding.ivLogo, binding.ivIcon, binding.ivArrow, binding.ivCheck}) {
             view.setVisibility(ringing && swipe ? View.VISIBLE : View.GONE);
         }
@@ -276,12 +276,12 @@ public final class CallActivity extends BaseActivity implements CallListener {
         }
         long connected = call == null ? 0 : call.getDetails().getConnectTimeMillis();
         binding.subtitleText.setText(state == Call.STATE_ACTIVE && connected != 0
-            ? com.bumptech.glide.e_2.p((int) ((System.currentTimeMillis() - connected) / 1000)) : getString(stateText(state)));
+            ? com.bumptech.glide.e_2.formatDuration((int) ((System.currentTimeMillis() - connected) / 1000)) : getString(stateText(state)));
         ArrayList<String> others = new ArrayList<>(ids.subList(1, ids.size()));
         callCount = others.size();
         secondaryCallId = "";
         for (String other : others) {
-            Call otherCall = d_2.n(other);
+            Call otherCall = d_2.getCallById(other);
             if (otherCall != null && call != null && otherCall.getParent() == null
                 && (CallStateHelper.getState(otherCall) == Call.STATE_HOLDING) != (state == Call.STATE_HOLDING)) {
                 secondaryCallId = other;
@@ -291,14 +291,14 @@ public final class CallActivity extends BaseActivity implements CallListener {
         boolean twoCalls = !secondaryCallId.isEmpty();
         binding.groupPrimary.setVisibility(twoCalls ? View.GONE : View.VISIBLE);
         binding.groupSecondary.setVisibility(twoCalls ? View.VISIBLE : View.GONE);
-        ((View) binding.ivBadge.getParent()).setVisibility(call != null && d_2.A(call) ? View.VISIBLE : View.GONE);
-        ((View) binding.ivInfo.getParent()).setVisibility(call != null && !d_2.A(call) ? View.VISIBLE : View.GONE);
+        ((View) binding.ivBadge.getParent()).setVisibility(call != null && d_2.isConference(call) ? View.VISIBLE : View.GONE);
+        ((View) binding.ivInfo.getParent()).setVisibility(call != null && !d_2.isConference(call) ? View.VISIBLE : View.GONE);
         setButtonOn(binding.ivNext, state == Call.STATE_HOLDING);
         binding.bottomLayout.setVisibility(state == Call.STATE_HOLDING ? View.VISIBLE : View.GONE);
         binding.overlayFrame.setVisibility(callCount > 0 ? View.VISIBLE : View.GONE);
         if (callCount > 0) {
             selectedIndex = Math.max(1, Math.min(selectedIndex, callCount));
-            Call shownOnCard = d_2.n(others.get(selectedIndex - 1));
+            Call shownOnCard = d_2.getCallById(others.get(selectedIndex - 1));
             if (shownOnCard != null) {
                 CallLogHelper.loadCallerInfo(this, shownOnCard, "", new ContactLookupAction(this, shownOnCard, selectedIndex));
             }
@@ -324,20 +324,20 @@ public final class CallActivity extends BaseActivity implements CallListener {
 
     /** Looks the shown caller up again and fills the screen with them (CallUiTask kind 0). */
     public void updateCallInfo() {
-        Call call = d_2.n(callId);
+        Call call = d_2.getCallById(callId);
         if (call == null) {
             return;
         }
-        h.d = callId;
-        h.e = d_2.A(call);
+        h.shownCallId = callId;
+        h.shownIsConference = d_2.isConference(call);
         String number = call.getDetails().getHandle() == null ? "" : call.getDetails().getHandle().getSchemeSpecificPart();
-        getBinding().footerText.setText(number.isEmpty() || d_2.A(call) ? "" : PhoneNumberUtils2.describeNumber(number));
+        getBinding().footerText.setText(number.isEmpty() || d_2.isConference(call) ? "" : PhoneNumberUtils2.describeNumber(number));
         CallLogHelper.loadCallerInfo(this, call, "", new ActionTask(call, this, 1));
     }
 
     /** A key of the in-call dialpad: its tone goes down the line and the key shows in the field. */
     public void pressDialpadKey(char key) {
-        Call call = d_2.n(callId);
+        Call call = d_2.getCallById(callId);
         if (call != null && key != '+') {
             call.playDtmfTone(key);
             timerHandler.postDelayed(new DispatchRunnable(12, call), 150);
@@ -346,7 +346,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
     }
 
     public void appendCharacter(char character) {
-        com.bumptech.glide.g_2.a(getBinding().dialpadInput, character);
+        com.bumptech.glide.g_2.insertChar(getBinding().dialpadInput, character);
     }
 
     /**
@@ -354,7 +354,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
      * Bluetooth too, the audio route dialog asks where the sound goes.
      */
     public void toggleSpeaker() {
-        AudioManager audio = f_2.D(this);
+        AudioManager audio = f_2.getAudioManager(this);
         ArrayList<AudioDeviceInfo> devices = new ArrayList<>();
         for (AudioDeviceInfo device : audio.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
             int type = device.getType();
@@ -369,7 +369,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
         }
         CallAudioState state = CallStore.service == null ? null : CallStore.service.getCallAudioState();
         boolean speaker = state != null && state.getRoute() == CallAudioState.ROUTE_SPEAKER;
-        d_2.K(speaker ? CallAudioState.ROUTE_WIRED_OR_EARPIECE : CallAudioState.ROUTE_SPEAKER);
+        d_2.setAudioRoute(speaker ? CallAudioState.ROUTE_WIRED_OR_EARPIECE : CallAudioState.ROUTE_SPEAKER);
         setButtonOn(getBinding().ivShare, !speaker);
     }
 
@@ -380,7 +380,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
     /** A control that is on (muted, speaker, on hold) is drawn in the accent colour. */
     private void setButtonOn(ImageView button, boolean on) {
         button.setSelected(on);
-        button.setBackgroundTintList(on ? ColorStateList.valueOf(h.q(this)) : null);
+        button.setBackgroundTintList(on ? ColorStateList.valueOf(h.getAccentColor(this)) : null);
     }
 
     /** Hangs up the shown call, or every call. */
@@ -388,11 +388,11 @@ public final class CallActivity extends BaseActivity implements CallListener {
         ArrayList<Call> calls = new ArrayList<>();
         if (all) {
             calls.addAll(CallStore.items);
-        } else if (d_2.n(callId) != null) {
-            calls.add(d_2.n(callId));
+        } else if (d_2.getCallById(callId) != null) {
+            calls.add(d_2.getCallById(callId));
         }
         for (Call call : calls) {
-            d_2.H(call);
+            d_2.endCall(call);
         }
     }
 
@@ -427,9 +427,9 @@ public final class CallActivity extends BaseActivity implements CallListener {
 
     /** The quick reply was sent: the ringing call is declined. */
     public void finishQuickReply() {
-        Call call = d_2.n(callId);
+        Call call = d_2.getCallById(callId);
         if (call != null) {
-            d_2.H(call);
+            d_2.endCall(call);
         }
     }
 
@@ -439,8 +439,8 @@ public final class CallActivity extends BaseActivity implements CallListener {
      */
     @SuppressLint("ClickableViewAccessibility")
     public boolean onSwipe(View handle, MotionEvent event) {
-        Call call = d_2.n(callId);
-        if (call == null || f_2.F(this).prefs.getBoolean("disable_swipe_to_answer", false)
+        Call call = d_2.getCallById(callId);
+        if (call == null || f_2.getPrefs(this).prefs.getBoolean("disable_swipe_to_answer", false)
             || getBinding().footerLayout.getVisibility() != View.VISIBLE) {
             return false;
         }
@@ -460,9 +460,9 @@ public final class CallActivity extends BaseActivity implements CallListener {
                 float moved = event.getRawX() - swipeStartX;
                 handle.animate().translationX(0f).setDuration(150L).start();
                 if (moved > limit) {
-                    d_2.e(call);
+                    d_2.answerCall(call);
                 } else if (moved < -limit) {
-                    d_2.H(call);
+                    d_2.endCall(call);
                 }
                 return true;
             default:
@@ -492,7 +492,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
 
     @Override
     public void onCallFilterResult(Call call, CallFilterResult result) {
-        if (callId.equals(d_2.r(call))) {
+        if (callId.equals(d_2.getCallId(call))) {
             new ActionTask(getBinding().actionText, this, 5).invoke(result);
         }
     }

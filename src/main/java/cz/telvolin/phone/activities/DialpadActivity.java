@@ -116,7 +116,7 @@ public final class DialpadActivity extends BaseActivity {
                 });
             }
         }
-        if (f_2.F(this).prefs.getBoolean("hide_dialpad_numbers", false)) {
+        if (f_2.getPrefs(this).prefs.getBoolean("hide_dialpad_numbers", false)) {
             for (View letters : new View[] {keys.dialpad2Letters, keys.dialpad3Letters, keys.dialpad4Letters,
                 keys.dialpad5Letters, keys.dialpad6Letters, keys.dialpad7Letters, keys.dialpad8Letters, keys.dialpad9Letters}) {
                 letters.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public final class DialpadActivity extends BaseActivity {
         binding.dialpadClearChar.setOnLongClickListener(new DialpadLongClickListener(this, 0));
         binding.dialpadCallButton.setOnClickListener(view -> callNumber(CursorUtils.getTextValue(binding.dialpadInput)));
         binding.letterFastscrollerThumb.setupWithFastScroller(binding.letterFastscroller);
-        binding.dialpadPlaceholder.setTextColor(h.r(this));
+        binding.dialpadPlaceholder.setTextColor(h.getTextColor(this));
         new UriBuilder(this).execute(false, new DialpadCallback(this, 1));
     }
 
@@ -160,12 +160,12 @@ public final class DialpadActivity extends BaseActivity {
     /** A key tapped: its character goes in at the cursor, with the beep and vibration the settings ask for. */
     public void onKeyClick(View view) {
         char character = keyChar(view);
-        com.bumptech.glide.g_2.a(getBinding().dialpadInput, character);
-        if (f_2.F(this).prefs.getBoolean("dialpad_beeps", true)) {
+        com.bumptech.glide.g_2.insertChar(getBinding().dialpadInput, character);
+        if (f_2.getPrefs(this).prefs.getBoolean("dialpad_beeps", true)) {
             toneHolder.start(this, character);
             handler.postDelayed(new DispatchRunnable(13, toneHolder), 150);
         }
-        if (f_2.F(this).prefs.getBoolean("dialpad_vibration", true)) {
+        if (f_2.getPrefs(this).prefs.getBoolean("dialpad_vibration", true)) {
             view.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);
         }
     }
@@ -207,7 +207,7 @@ public final class DialpadActivity extends BaseActivity {
         if (query.isEmpty()) {
             return new ArrayList<>(allContacts);
         }
-        boolean t9 = f_2.F(this).prefs.getBoolean("enable_t9", true);
+        boolean t9 = f_2.getPrefs(this).prefs.getBoolean("enable_t9", true);
         String digits = query.replaceAll("[^0-9+*#]", "");
         ArrayList<Pair<ContactInfo, String>> found = new ArrayList<>();
         for (ContactInfo contact : allContacts) {

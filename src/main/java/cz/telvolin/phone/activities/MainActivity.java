@@ -58,8 +58,8 @@ public final class MainActivity extends BaseActivity {
     private final ActivityResultLauncher<String[]> permissionsLauncher =
         registerLauncher(granted -> {
             updateFragments();
-            f_2.F(this).prefs.edit().putBoolean("contacts_permission_refused", !f_2.W(this, 5)).apply();
-            if (f_2.W(this, 5)) {
+            f_2.getPrefs(this).prefs.edit().putBoolean("contacts_permission_refused", !f_2.hasPermission(this, 5)).apply();
+            if (f_2.hasPermission(this, 5)) {
                 checkDuplicates();
             }
         }, new ActivityResultContracts.RequestMultiplePermissions());
@@ -101,9 +101,9 @@ public final class MainActivity extends BaseActivity {
         setupTabs();
         binding.mainDialpadButton.setOnClickListener(new ClickDispatcher(2, this));
         askForPermissions();
-        f_2.F(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
+        f_2.getPrefs(this).prefs.registerOnSharedPreferenceChangeListener(tabsListener);
         // the contacts are checked for ones that are there twice once the app may read them
-        if (f_2.W(this, 5)) {
+        if (f_2.hasPermission(this, 5)) {
             checkDuplicates();
         }
     }
@@ -120,19 +120,19 @@ public final class MainActivity extends BaseActivity {
         int action;
         int text;
         int button = R.string.snackbar_fix;
-        if (!f_2.W(this, 5)) {
+        if (!f_2.hasPermission(this, 5)) {
             // refused, and no reason to show: refused for good, so only the app's settings help
-            boolean refused = f_2.F(this).prefs.getBoolean("contacts_permission_refused", false)
+            boolean refused = f_2.getPrefs(this).prefs.getBoolean("contacts_permission_refused", false)
                 && !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
             action = refused ? 7 : 8;
             text = R.string.snackbar_contacts_permission;
-        } else if (!f_2.W(this, 10)) {
+        } else if (!f_2.hasPermission(this, 10)) {
             action = 6;
             text = R.string.snackbar_call_log_permission;
         } else if (!com.bumptech.glide.AppUtils.Companion.isDefaultDialer(this)) {
             action = 5;
             text = R.string.snackbar_default_phone_app;
-        } else if (android.os.Build.VERSION.SDK_INT >= 33 && !f_2.W(this, 17)) {
+        } else if (android.os.Build.VERSION.SDK_INT >= 33 && !f_2.hasPermission(this, 17)) {
             action = 4;
             text = R.string.snackbar_notifications;
         } else if (!notifications.areNotificationsEnabled()) {
@@ -142,10 +142,10 @@ public final class MainActivity extends BaseActivity {
             action = 2;
             text = R.string.snackbar_full_screen;
         } else if (!android.provider.Settings.canDrawOverlays(this)
-            && !f_2.F(this).prefs.getBoolean("was_overlay_snackbar_confirmed", false)) {
+            && !f_2.getPrefs(this).prefs.getBoolean("was_overlay_snackbar_confirmed", false)) {
             action = 1;
             text = R.string.snackbar_overlay;
-        } else if (!f_2.F(this).prefs.getStringSet("ignored_contact_sources_2", java.util.Collections.emptySet()).isEmpty()
+        } else if (!f_2.getPrefs(this).prefs.getStringSet("ignored_contact_sources_2", java.util.Collections.emptySet()).isEmpty()
             && getCurrentPage() instanceof ContactsFragment && ((ContactsFragment) getCurrentPage()).list.getAdapter() != null
             && ((ContactsFragment) getCurrentPage()).list.getAdapter().getItemCount() == 0) {
             action = 9;
@@ -165,9 +165,9 @@ public final class MainActivity extends BaseActivity {
             .createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER));
     }
 
-    /** The callback runs once the permission (numbered as f_2.W numbers them) is granted, asked for if need be. */
+    /** The callback runs once the permission (numbered as f_2.hasPermission numbers them) is granted, asked for if need be. */
     public void handlePermission(int permission, kotlin.jvm.functions.Function0<?> callback) {
-        if (f_2.W(this, permission)) {
+        if (f_2.hasPermission(this, permission)) {
             callback.invoke();
         } else {
             onPermissionGranted = callback::invoke;
@@ -187,7 +187,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.F(this).prefs.unregisterOnSharedPreferenceChangeListener(tabsListener);
+        f_2.getPrefs(this).prefs.unregisterOnSharedPreferenceChangeListener(tabsListener);
         super.onDestroy();
     }
 
@@ -237,7 +237,7 @@ public final class MainActivity extends BaseActivity {
 
     /** One page for each tab the settings show (show_tabs: 1 contacts, 2 favorites, 4 recents). */
     private void setupTabs() {
-        int showTabs = f_2.F(this).getShowTabs();
+        int showTabs = f_2.getPrefs(this).getShowTabs();
         pages.clear();
         if ((showTabs & 1) != 0) {
             pages.add(new ContactsFragment(this));

@@ -52,7 +52,7 @@ public final class ManageBlockedNumbersActivity extends BaseActivity {
     }
 
     public AppPreferences getConfig() {
-        return f_2.F(this);
+        return f_2.getPrefs(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         ((MaterialToolbar) findViewById(R.id.privacy_policy_toolbar)).setTitle(R.string.privacy_policy);
-        ((TextView) findViewById(R.id.privacy_policy_text)).setTextColor(h.r(this));
+        ((TextView) findViewById(R.id.privacy_policy_text)).setTextColor(h.getTextColor(this));
         findViewById(R.id.privacy_policy_accept).setOnClickListener(new ClickDispatcher(3, this));
     }
 }

@@ -255,7 +255,7 @@ public final class RecordedFilesActivity extends BaseActivity {
         playerViews.playerHolder.addOnLayoutChangeListener(new LayoutChangeListener(0, this));
         final MaterialToolbar toolbar = getBinding().toolbar;
         toolbar.inflateMenu(cz.telvolin.phone.R.menu.menu_recorded_files);
-        final boolean customMenu = (AppSettings.get(this).isEnabled() && !h.w(this));
+        final boolean customMenu = (AppSettings.get(this).isEnabled() && !h.isSystemTheme(this));
         if (customMenu) {
             final WeakHashMap registry = MenuUtils.registry;
             final Menu menu = toolbar.getMenu();
@@ -286,16 +286,16 @@ public final class RecordedFilesActivity extends BaseActivity {
     public final void onResume() {
         // Set before super.onResume() so getDarkMode() already returns the current value if it is
         // called during that call.
-        darkMode = !e_2.P(h.p(this));
+        darkMode = !e_2.isLightColor(h.getBackgroundColor(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, new MenuCallback(this, 1), 12);
         final CoordinatorLayout recordedFilesCoordinator = getBinding().recordedFilesCoordinator;
-        d_2.S(this, recordedFilesCoordinator);
+        d_2.applyThemeColors(this, recordedFilesCoordinator);
         EdgeToEdge.applyMenu(this, getBinding().toolbar.getMenu(), 0, 6);
         final RecordedFilesBinding playerViews = getBinding();
-        final int accent = h.q(this);
-        playerViews.playerHolder.setBackgroundColor(h.p(this));
-        playerViews.playPauseButton.setColorFilter(h.r(this));
+        final int accent = h.getAccentColor(this);
+        playerViews.playerHolder.setBackgroundColor(h.getBackgroundColor(this));
+        playerViews.playPauseButton.setColorFilter(h.getTextColor(this));
         final ColorStateList tint = ColorStateList.valueOf(accent);
         final SeekBar seekBar = playerViews.seekBar;
         seekBar.setProgressTintList(tint);
@@ -304,14 +304,14 @@ public final class RecordedFilesActivity extends BaseActivity {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value is taken as pixels.
         placeholderViews.placeholderText.setTextSize(0, AppSettings.getTextSizeSp(this));
         // The text colour at 60% opacity.
-        placeholderViews.placeholderText.setTextColor(e_2.b(h.r(this), 0.6f));
+        placeholderViews.placeholderText.setTextColor(e_2.adjustAlpha(h.getTextColor(this), 0.6f));
         final BaseRecyclerAdapter textAdapter = getAdapter();
-        textAdapter.textColor = h.r(this);
+        textAdapter.textColor = h.getTextColor(this);
         textAdapter.updater.refresh();
         final BaseRecyclerAdapter tintedAdapter = getAdapter();
-        e_2.m(tintedAdapter.tintColor = h.q(tintedAdapter.context));
+        e_2.contrastTextColor(tintedAdapter.tintColor = h.getAccentColor(tintedAdapter.context));
         getAdapter();
-        h.p(this);
+        h.getBackgroundColor(this);
         getAdapter().refreshAll();
     }
 

@@ -105,7 +105,7 @@ public final class SettingsActivity extends BaseActivity {
     private final ActivityResultLauncher<String> exportContactsLauncher = registerLauncher(
         uri -> exportContacts(uri), new ActivityResultContracts.CreateDocument());
     private final ActivityResultLauncher<String[]> importContactsLauncher = registerLauncher(
-        uri -> launch(uri, new SettingsLoadCoroutine(this, uri, account(g_2.d), account(g_2.e))), new ActivityResultContracts.OpenDocument());
+        uri -> launch(uri, new SettingsLoadCoroutine(this, uri, account(g_2.chosenAccountName), account(g_2.chosenAccountType))), new ActivityResultContracts.OpenDocument());
     private final ActivityResultLauncher<String> exportSettingsLauncher = registerLauncher(
         uri -> {
             if (uri != null) {
@@ -129,7 +129,7 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     private SharedPreferences prefs() {
-        return f_2.F(this).prefs;
+        return f_2.getPrefs(this).prefs;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class SettingsActivity extends BaseActivity {
         onRow(R.id.settings_manage_blocked_numbers_holder, () -> startActivity(new Intent(this, ManageBlockedNumbersActivity.class)));
         onRow(R.id.settings_manage_speed_dial_holder, () -> startActivity(new Intent(this, ManageSpeedDialActivity.class)));
         onRow(R.id.settings_edit_sms_templates_holder, this::editTemplates);
-        String today = f_2.J(this);
+        String today = f_2.getFileTimestamp(this);
         String[] json = {"application/json", "text/plain", "application/octet-stream"};
         onRow(R.id.settings_export_calls_holder, () -> exportCallsLauncher.launch("calls_" + today + ".json"));
         onRow(R.id.settings_import_calls_holder, () -> importCallsLauncher.launch(json));
@@ -196,7 +196,7 @@ public final class SettingsActivity extends BaseActivity {
                 try {
                     new MenuActionFunction(this, getContentResolver().openOutputStream(uri), false).invoke(contacts);
                 } catch (java.io.FileNotFoundException e) {
-                    f_2.o0(this, e);
+                    f_2.showError(this, e);
                     getBinding().progress.setVisibility(View.GONE);
                 }
             });

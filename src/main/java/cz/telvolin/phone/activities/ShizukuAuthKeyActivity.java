@@ -180,10 +180,10 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        darkMode = !e_2.P(h.p(this));
+        darkMode = !e_2.isLightColor(h.getBackgroundColor(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, new m0_2(6, this), 12);
-        d_2.S(this, getBinding().coordinator);
+        d_2.applyThemeColors(this, getBinding().coordinator);
         EdgeToEdge.applyMenu(this, getBinding().toolbar.getMenu(), 0, 6);
     }
 

@@ -151,10 +151,10 @@ public final class TransferActivity extends BaseActivity {
     @Override
     public final void onResume() {
         // Set before super.onResume() so getDarkMode() is already current during that call.
-        darkMode = !e_2.P(h.p(this));
+        darkMode = !e_2.isLightColor(h.getBackgroundColor(this));
         super.onResume();
         EdgeToEdge.observe(this, getBinding().appBar, 0, null, 28);
-        d_2.S(this, getBinding().coordinator);
+        d_2.applyThemeColors(this, getBinding().coordinator);
         final TransferBinding buttons = getBinding();
         // Evaluated on every resume rather than once in onCreate, so a change to AppConfig.mode is
         // picked up. importOnlyButton gets true only in import mode; modeDependentButton gets true

@@ -49,8 +49,8 @@ public final class ContactsFragment extends ListPage {
 
     public ContactsFragment(MainActivity activity) {
         super(activity);
-        adapter = new ContactsAdapter(new ArrayList<>(), "", f_2.F(activity).getThemeColor(), contact -> {
-            e_2.R(activity, contact.contactId, contact.source);
+        adapter = new ContactsAdapter(new ArrayList<>(), "", f_2.getPrefs(activity).getThemeColor(), contact -> {
+            e_2.openContact(activity, contact.contactId, contact.source);
             return Unit.INSTANCE;
         });
         adapter.activity = activity;
@@ -58,7 +58,7 @@ public final class ContactsFragment extends ListPage {
         list.setAdapter(adapter);
         FastScrollerThumbView thumb = findViewById(R.id.letter_fastscroller_thumb);
         thumb.setupWithFastScroller(findViewById(R.id.letter_fastscroller));
-        thumb.setThumbColor(e_2.l(f_2.F(activity).getThemeColor()));
+        thumb.setThumbColor(e_2.toColorStateList(f_2.getPrefs(activity).getThemeColor()));
     }
 
     private void onSelectionChanged() {
@@ -108,7 +108,7 @@ public final class ContactsFragment extends ListPage {
             }
         }
         if (allBlocked) {
-            f_2.w0(activity, R.string.unblock_contact_success, 0);
+            f_2.showToastRes(activity, R.string.unblock_contact_success, 0);
             actionMode.finish();
         } else {
             // the block's result (ContactActionCallback mode 1) ends the selection
@@ -151,7 +151,7 @@ public final class ContactsFragment extends ListPage {
                     items.add(new app.calls.model.HeaderItem(contact.getDisplayName(), contact.contactId));
                     for (PhoneNumber number : contact.phoneNumbers) {
                         items.add(new app.calls.model.NumberItem(contact.contactId, contact.getDisplayName(), number,
-                            new app.calls.model.PhoneType(f_2.R(number.getType(), activity, number.getLabel()), number.getType()),
+                            new app.calls.model.PhoneType(f_2.getPhoneTypeLabel(number.getType(), activity, number.getLabel()), number.getType()),
                             number.isPrimary()));
                     }
                 }
@@ -182,7 +182,7 @@ public final class ContactsFragment extends ListPage {
 
     public void setupContacts(ArrayList<ContactInfo> loaded) {
         contacts = new ArrayList<>(loaded);
-        Collections.sort(contacts, ContactInfo.comparator(f_2.F(activity).getSorting()));
+        Collections.sort(contacts, ContactInfo.comparator(f_2.getPrefs(activity).getSorting()));
         onSearchQueryChanged(query);
     }
 
@@ -202,7 +202,7 @@ public final class ContactsFragment extends ListPage {
         }
         adapter.updateItems(onlyWithoutNumbers ? "" : text, shown);
         FastScrollerView letters = findViewById(R.id.letter_fastscroller);
-        h.M(letters, list, shown);
+        h.setupFastScroller(letters, list, shown);
         letters.setVisibility(shown.isEmpty() ? GONE : VISIBLE);
         showPlaceholder(shown.isEmpty(), text.isEmpty() ? R.string.no_contacts_found : R.string.no_items_found);
     }

@@ -35,8 +35,8 @@ public final class FavoritesFragment extends ListPage {
 
     public FavoritesFragment(MainActivity activity) {
         super(activity);
-        adapter = new ContactsAdapter(new ArrayList<>(), "", f_2.F(activity).getThemeColor(), contact -> {
-            e_2.R(activity, contact.contactId, contact.source);
+        adapter = new ContactsAdapter(new ArrayList<>(), "", f_2.getPrefs(activity).getThemeColor(), contact -> {
+            e_2.openContact(activity, contact.contactId, contact.source);
             return Unit.INSTANCE;
         });
         list.setAdapter(adapter);
@@ -66,13 +66,13 @@ public final class FavoritesFragment extends ListPage {
                 for (ContactInfo contact : contacts) {
                     ids.add(String.valueOf(contact.contactId));
                 }
-                f_2.F(activity).prefs.edit().putString("favorites_contacts_order", new Gson().toJson(ids)).apply();
+                f_2.getPrefs(activity).prefs.edit().putString("favorites_contacts_order", new Gson().toJson(ids)).apply();
             }
         }).attachToRecyclerView(list);
     }
 
     private boolean customOrder() {
-        return f_2.F(activity).prefs.getBoolean("favorites_custom_order_selected", false);
+        return f_2.getPrefs(activity).prefs.getBoolean("favorites_custom_order_selected", false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class FavoritesFragment extends ListPage {
                 contacts.add(contact);
             }
         }
-        SharedPreferences prefs = f_2.F(activity).prefs;
+        SharedPreferences prefs = f_2.getPrefs(activity).prefs;
         String order = prefs.getString("favorites_contacts_order", "");
         if (customOrder() && !order.isEmpty()) {
             // the stored order lists contact ids; favorites missing from it go last
@@ -100,7 +100,7 @@ public final class FavoritesFragment extends ListPage {
                 return index < 0 ? Integer.MAX_VALUE : index;
             }));
         } else {
-            Collections.sort(contacts, ContactInfo.comparator(f_2.F(activity).getSorting()));
+            Collections.sort(contacts, ContactInfo.comparator(f_2.getPrefs(activity).getSorting()));
         }
         onSearchQueryChanged(query);
     }

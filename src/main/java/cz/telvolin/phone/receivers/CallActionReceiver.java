@@ -18,12 +18,12 @@ public final class CallActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Call call = d_2.n(intent.getStringExtra("UUID_CALL"));
+        Call call = d_2.getCallById(intent.getStringExtra("UUID_CALL"));
         if (call == null) {
             return;
         }
         if (DECLINE.equals(intent.getAction())) {
-            d_2.H(call);
+            d_2.endCall(call);
         } else if (DISMISS.equals(intent.getAction()) && CallStore.service != null) {
             CallStore.service.callNotifier.setupNotification(call, CallStore.service.isMuted(), true, false, false);
         }

@@ -54,13 +54,13 @@ public final class CallService extends InCallService {
          * rings, so the notification alerts and carries the full-screen intent.
          */
         public void setupNotification(Call call, boolean muted, boolean screenHidden, boolean vibrate, boolean ringing) {
-            String id = d_2.r(call);
+            String id = d_2.getCallId(call);
             if (id == null) {
                 return;
             }
             notificationHelper().state = new NotificationState(showFullscreen && ringing, ringing && vibrate,
                 CallStateHelper.getState(call) == Call.STATE_RINGING);
-            h.b = id;
+            h.notificationCallId = id;
             n8.CallLogHelper.loadCallerInfo(CallService.this, call, "", new dispatch.ActionTask(call, CallService.this, 13));
         }
     }
@@ -120,18 +120,18 @@ public final class CallService extends InCallService {
     public void onCallRemoved(Call call) {
         super.onCallRemoved(call);
         call.unregisterCallback(callCallback);
-        boolean shown = String.valueOf(d_2.r(call)).equals(h.b);
+        boolean shown = String.valueOf(d_2.getCallId(call)).equals(h.notificationCallId);
         CallStore.items.remove(call);
         CallStore.entries.remove(call);
-        if (d_2.m() == 0) {
+        if (d_2.getCallCount() == 0) {
             getSystemService(NotificationManager.class).cancel(notificationId);
-            h.b = "";
+            h.notificationCallId = "";
             if (savedRingerMode != null) {
                 getSystemService(android.media.AudioManager.class).setRingerMode(savedRingerMode);
                 savedRingerMode = null;
             }
         } else if (shown) {
-            Call next = d_2.o();
+            Call next = d_2.getPrimaryCall();
             if (next != null) {
                 callNotifier.setupNotification(next, isMuted(), false, false, false);
             }

@@ -172,7 +172,7 @@ public class BlockedNumbersTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         binding.manageBlockedNumbersBlockHiddenHolder.performClick();
-        assertTrue(f_2.F(activity).prefs.getBoolean("block_hidden_numbers", false));
+        assertTrue(f_2.getPrefs(activity).prefs.getBoolean("block_hidden_numbers", false));
         Intent asked = shadowOf(activity).getNextStartedActivity();
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.getAction());
 

@@ -80,7 +80,7 @@ public class CallActivityTest {
         Phone.settle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertTrue(opened.getBooleanExtra("from_incall_service", false));
-        assertEquals(com.bumptech.glide.d_2.r(call), opened.getStringExtra("UUID_CALL"));
+        assertEquals(com.bumptech.glide.d_2.getCallId(call), opened.getStringExtra("UUID_CALL"));
         CallActivity activity = screen();
         MainScreenBinding binding = activity.getBinding();
         assertEquals("Anna Nováková", binding.captionText.getText().toString());
@@ -168,7 +168,7 @@ public class CallActivityTest {
         binding.ivDivider.performClick();
         Phone.settle();
         assertEquals(anna.getParent(), bob.getParent());
-        assertTrue(com.bumptech.glide.d_2.A(anna.getParent()));
+        assertTrue(com.bumptech.glide.d_2.isConference(anna.getParent()));
         assertEquals(View.GONE, binding.callCardContainer.getVisibility());
 
         binding.ivBadge.performClick();

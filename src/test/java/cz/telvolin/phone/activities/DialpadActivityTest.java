@@ -95,7 +95,7 @@ public class DialpadActivityTest {
         assertEquals(3, ShadowToneGenerator.getPlayedTones().size());
         assertTrue(shadowOf(keys.dialpad6Holder).lastHapticFeedbackPerformed() >= 0);
 
-        f_2.F(activity).prefs.edit().putBoolean("dialpad_beeps", false).putBoolean("dialpad_vibration", false).commit();
+        f_2.getPrefs(activity).prefs.edit().putBoolean("dialpad_beeps", false).putBoolean("dialpad_vibration", false).commit();
         type(keys.dialpad1Holder);
         assertEquals(3, ShadowToneGenerator.getPlayedTones().size());
         assertEquals(-1, shadowOf(keys.dialpad1Holder).lastHapticFeedbackPerformed());
@@ -125,7 +125,7 @@ public class DialpadActivityTest {
         Phone.settle();
         assertEquals(List.of("Cyril Černý"), listed());
 
-        f_2.F(activity).prefs.edit().putBoolean("enable_t9", false).commit();
+        f_2.getPrefs(activity).prefs.edit().putBoolean("enable_t9", false).commit();
         activity.getBinding().dialpadInput.setText("2377");
         Phone.settle();
         assertEquals(List.of(), listed());
@@ -147,7 +147,7 @@ public class DialpadActivityTest {
 
     @Test
     public void longPressOnADigitCallsItsSpeedDialNumber() throws Exception {
-        f_2.F(RuntimeEnvironment.getApplication()).prefs.edit()
+        f_2.getPrefs(RuntimeEnvironment.getApplication()).prefs.edit()
             .putString("speed_dial", "[{\"id\":2,\"digit\":2,\"number\":\"+420602333444\",\"label\":\"Anna\"}]").commit();
         open();
         keys.dialpad3Holder.performLongClick();
@@ -175,7 +175,7 @@ public class DialpadActivityTest {
 
     @Test
     public void withCallConfirmationTheCallWaitsForOk() throws Exception {
-        f_2.F(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("show_call_confirmation", true).commit();
+        f_2.getPrefs(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("show_call_confirmation", true).commit();
         open();
         activity.getBinding().dialpadInput.setText("777123456");
         activity.getBinding().dialpadCallButton.performClick();

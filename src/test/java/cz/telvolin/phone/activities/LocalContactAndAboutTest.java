@@ -134,7 +134,7 @@ public class LocalContactAndAboutTest {
             version.performClick();
         }
         assertTrue(about.isFinishing());
-        assertTrue(f_2.F(about).prefs.getBoolean("Easter_egg_mode", false));
+        assertTrue(f_2.getPrefs(about).prefs.getBoolean("Easter_egg_mode", false));
         DialogHelper.userName = "";
     }
 
@@ -142,7 +142,7 @@ public class LocalContactAndAboutTest {
     public void acceptingThePrivacyPolicyKeepsTheChoiceAndOpensTheMainScreen() {
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         policy.findViewById(R.id.privacy_policy_accept).performClick();
-        assertTrue(f_2.F(policy).prefs.getBoolean("privacy_policy_accepted", false));
+        assertTrue(f_2.getPrefs(policy).prefs.getBoolean("privacy_policy_accepted", false));
         assertEquals(MainActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
         assertTrue(policy.isFinishing());
     }

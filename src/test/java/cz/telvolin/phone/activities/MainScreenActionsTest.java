@@ -78,7 +78,7 @@ public class MainScreenActionsTest {
             Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
 
         // refused for good: only the app's settings can allow it now
-        f_2.F(main).prefs.edit().putBoolean("contacts_permission_refused", true).commit();
+        f_2.getPrefs(main).prefs.edit().putBoolean("contacts_permission_refused", true).commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Phone.settle();
         shadowOf(main).getNextStartedActivity();

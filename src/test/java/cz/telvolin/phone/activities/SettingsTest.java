@@ -48,7 +48,7 @@ public class SettingsTest {
     @Before
     public void phone() {
         Phone.registerProviders();
-        prefs = f_2.F(RuntimeEnvironment.getApplication()).prefs;
+        prefs = f_2.getPrefs(RuntimeEnvironment.getApplication()).prefs;
     }
 
     private static SettingsActivity open() throws Exception {
@@ -224,7 +224,7 @@ public class SettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int palette = 0; palette <= 18; palette++) {
             for (Object colour : app.util.UiUtils.getMaterialPalette(main, palette)) {
-                int style = com.bumptech.glide.d_2.x(main, (Integer) colour, false);
+                int style = com.bumptech.glide.d_2.getThemeId(main, (Integer) colour, false);
                 android.util.TypedValue primary = new android.util.TypedValue();
                 new android.view.ContextThemeWrapper(main, style).getTheme()
                         .resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);

@@ -41,7 +41,7 @@ public class SmsTemplatesTest {
         ShadowChoreographer.setPaused(true);
         Phone.registerProviders();
         Phone.addContact("Anna", "Nováková", "+420 602 333 444", false);
-        prefs = f_2.F(RuntimeEnvironment.getApplication()).prefs;
+        prefs = f_2.getPrefs(RuntimeEnvironment.getApplication()).prefs;
         prefs.edit().putBoolean("show_decline_call_sms", true)
             .putString("sms_templates", "[\"I will call you back\",\"On my way\"]").commit();
     }

@@ -35,7 +35,7 @@ public class SpeedDialTest {
         Phone.registerProviders();
         Phone.addContact("Anna", "Nováková", "+420 602 333 444", false);
         Phone.addContact("Bob", "Brown", "+420 731 999 888,+420 777 111 222", false);
-        f_2.F(RuntimeEnvironment.getApplication()).prefs.edit()
+        f_2.getPrefs(RuntimeEnvironment.getApplication()).prefs.edit()
             .putString("speed_dial", "[{\"id\":5,\"digit\":5,\"number\":\"777123456\",\"label\":\"Cyril\"}]").commit();
         activity = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
         Phone.settle();
@@ -108,13 +108,13 @@ public class SpeedDialTest {
         numbers.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.settle();
         assertEquals("2. Bob Brown", keys().get(1));
-        assertTrue(f_2.F(activity).prefs.getString("speed_dial", "").contains("+420 777 111 222"));
+        assertTrue(f_2.getPrefs(activity).prefs.getString("speed_dial", "").contains("+420 777 111 222"));
         assertEquals("+420 777 111 222", dialpadLongPressOn2Calls());
     }
 
     @Test
     public void selectedKeysAreClearedAndTheDialpadNoLongerCallsThem() throws Exception {
-        f_2.F(activity).prefs.edit().putString("speed_dial",
+        f_2.getPrefs(activity).prefs.edit().putString("speed_dial",
             "[{\"id\":2,\"digit\":2,\"number\":\"731999888\",\"label\":\"Bob\"},{\"id\":5,\"digit\":5,\"number\":\"777\",\"label\":\"Cyril\"}]").commit();
         activity = Robolectric.buildActivity(ManageSpeedDialActivity.class).setup().get();
         rows(activity.getBinding().recyclerView).get(1).performLongClick();
