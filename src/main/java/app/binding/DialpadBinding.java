@@ -26,11 +26,11 @@ public final class DialpadBinding implements RootViewProvider {
     public final MyRecyclerView dialpadList;
     public final MyTextView dialpadPlaceholder;
     public final MaterialToolbar dialpadToolbar;
-    public final DialpadBinding2 dialpadInclude;
+    public final DialpadKeysBinding dialpadInclude;
     public final FastScrollerView letterFastscroller;
     public final FastScrollerThumbView letterFastscrollerThumb;
 
-    public DialpadBinding(CoordinatorLayout root, MyAppBarLayout dialpadAppbar, ImageView dialpadCallButton, ImageView dialpadClearChar, ConstraintLayout dialpadHolder, MyEditText dialpadInput, MyRecyclerView dialpadList, MyTextView dialpadPlaceholder, MaterialToolbar dialpadToolbar, DialpadBinding2 dialpadInclude, FastScrollerView letterFastscroller, FastScrollerThumbView letterFastscrollerThumb) {
+    public DialpadBinding(CoordinatorLayout root, MyAppBarLayout dialpadAppbar, ImageView dialpadCallButton, ImageView dialpadClearChar, ConstraintLayout dialpadHolder, MyEditText dialpadInput, MyRecyclerView dialpadList, MyTextView dialpadPlaceholder, MaterialToolbar dialpadToolbar, DialpadKeysBinding dialpadInclude, FastScrollerView letterFastscroller, FastScrollerThumbView letterFastscrollerThumb) {
         this.root = root;
         this.dialpadAppbar = dialpadAppbar;
         this.dialpadCallButton = dialpadCallButton;

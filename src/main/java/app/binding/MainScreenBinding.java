@@ -61,7 +61,7 @@ public final class MainScreenBinding implements RootViewProvider {
     public final MyTextView footerText;
     public final ImageView ivHelp;
     public final ImageView ivSettings;
-    public final DialpadBinding2 toolbarBinding;
+    public final DialpadKeysBinding toolbarBinding;
     public final MyEditText inputField;
     public final LinearLayout rowLayout;
     public final TextView hintText;
@@ -100,7 +100,7 @@ public final class MainScreenBinding implements RootViewProvider {
                              final MyTextView descriptionText, final FrameLayout frameContainer,
                              final Group groupPrimary, final Group groupSecondary,
                              final MyTextView footerText, final ImageView ivHelp,
-                             final ImageView ivSettings, final DialpadBinding2 toolbarBinding,
+                             final ImageView ivSettings, final DialpadKeysBinding toolbarBinding,
                              final MyEditText inputField, final LinearLayout rowLayout,
                              final TextView hintText, final ConstraintLayout footerLayout,
                              final ConstraintLayout bottomLayout, final ConstraintLayout actionLayout,

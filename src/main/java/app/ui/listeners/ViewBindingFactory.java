@@ -49,7 +49,7 @@ import app.binding.AboutBinding;
 import app.binding.BlockedNumbersBinding;
 import app.binding.CoordinatorListBinding;
 import app.binding.DialpadBinding;
-import app.binding.DialpadBinding2;
+import app.binding.DialpadKeysBinding;
 import app.binding.FormBinding;
 import app.binding.LinearRecyclerBinding;
 import app.binding.MainBinding;
@@ -558,7 +558,7 @@ public final class ViewBindingFactory implements Function0 {
 																																																			if (dialpadClose != null) {
 
 																																																				// dialpad_include is taken as a plain View because
-																																																				// it is handed to DialpadBinding2 rather than cast.
+																																																				// it is handed to DialpadKeysBinding rather than cast.
 																																																				id = R.id.dialpad_include;
 																																																				View dialpadInclude = d_2.l(parent, id);
 																																																				if (dialpadInclude != null) {
@@ -566,7 +566,7 @@ public final class ViewBindingFactory implements Function0 {
 																																																					// The dialpad keys are bound from the included view,
 																																																					// not from parent. The same binding class is used by
 																																																					// the dialpad screen's dialpad_wrapper.
-																																																					DialpadBinding2 dialpadIncludeBinding = DialpadBinding2.bind(dialpadInclude);
+																																																					DialpadKeysBinding dialpadIncludeBinding = DialpadKeysBinding.bind(dialpadInclude);
 
 																																																					id = R.id.dialpad_input;
 																																																					final MyEditText dialpadInput = (MyEditText) d_2.l(parent, id);
@@ -764,12 +764,12 @@ public final class ViewBindingFactory implements Function0 {
 
 													id = R.id.dialpad_wrapper;
 													// dialpad_wrapper is kept as a plain View and bound
-													// through DialpadBinding2, so its type in the layout
+													// through DialpadKeysBinding, so its type in the layout
 													// may be any View that binding accepts.
 													View dialpadWrapper = d_2.l(parent, id);
 													if (dialpadWrapper != null) {
 
-														DialpadBinding2 dialpadInclude = DialpadBinding2.bind(dialpadWrapper);
+														DialpadKeysBinding dialpadInclude = DialpadKeysBinding.bind(dialpadWrapper);
 
 														id = R.id.letter_fastscroller;
 														final FastScrollerView letterFastscroller = (FastScrollerView) d_2.l(parent, id);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activities.BaseActivity;
-import app.binding.DialpadBinding2;
+import app.binding.DialpadKeysBinding;
 import app.binding.MainScreenBinding;
 import app.calls.AudioRouteDialog;
 import app.calls.AvatarLoader;
@@ -132,7 +132,7 @@ public final class CallActivity extends BaseActivity implements CallListener {
         setContentView(binding.root);
         avatarLoader = new AvatarLoader(this, 11);
         int[] keys = {0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 12, 13};
-        DialpadBinding2 dialpad = binding.toolbarBinding;
+        DialpadKeysBinding dialpad = binding.toolbarBinding;
         View[] holders = {dialpad.dialpad0Holder, dialpad.dialpad1Holder, dialpad.dialpad2Holder, dialpad.dialpad3Holder,
             dialpad.dialpad4Holder, dialpad.dialpad5Holder, dialpad.dialpad6Holder, dialpad.dialpad7Holder,
             dialpad.dialpad8Holder, dialpad.dialpad9Holder, dialpad.dialpadAsteriskHolder, dialpad.dialpadHashtagHolder};

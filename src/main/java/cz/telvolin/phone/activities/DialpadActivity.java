@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.activities.BaseActivity;
 import app.binding.DialpadBinding;
-import app.binding.DialpadBinding2;
+import app.binding.DialpadKeysBinding;
 import app.calls.ToneHolder;
 import app.calls.model.RecentCall;
 import app.contacts.ContactConstants;
@@ -100,7 +100,7 @@ public final class DialpadActivity extends BaseActivity {
                 new DialpadCallback(DialpadActivity.this, 0).invoke(text.toString());
             }
         });
-        DialpadBinding2 keys = binding.dialpadInclude;
+        DialpadKeysBinding keys = binding.dialpadInclude;
         View[] holders = {keys.dialpad0Holder, keys.dialpad1Holder, keys.dialpad2Holder, keys.dialpad3Holder,
             keys.dialpad4Holder, keys.dialpad5Holder, keys.dialpad6Holder, keys.dialpad7Holder, keys.dialpad8Holder,
             keys.dialpad9Holder, keys.dialpadAsteriskHolder, keys.dialpadHashtagHolder};
@@ -145,7 +145,7 @@ public final class DialpadActivity extends BaseActivity {
 
     /** The character of a key of the dialpad. */
     private char keyChar(View key) {
-        DialpadBinding2 keys = getBinding().dialpadInclude;
+        DialpadKeysBinding keys = getBinding().dialpadInclude;
         View[] digits = {keys.dialpad0Holder, keys.dialpad1Holder, keys.dialpad2Holder, keys.dialpad3Holder,
             keys.dialpad4Holder, keys.dialpad5Holder, keys.dialpad6Holder, keys.dialpad7Holder, keys.dialpad8Holder,
             keys.dialpad9Holder};

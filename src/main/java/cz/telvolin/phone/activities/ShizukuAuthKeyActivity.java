@@ -14,7 +14,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.m0_2;
+import common.ActivityLambda;
 
 import listeners.RequestListener;
 
@@ -182,7 +182,7 @@ public final class ShizukuAuthKeyActivity extends BaseActivity {
     public final void onResume() {
         darkMode = !e_2.isLightColor(h.getBackgroundColor(this));
         super.onResume();
-        EdgeToEdge.observe(this, getBinding().appBar, 0, new m0_2(6, this), 12);
+        EdgeToEdge.observe(this, getBinding().appBar, 0, new ActivityLambda(6, this), 12);
         d_2.applyThemeColors(this, getBinding().coordinator);
         EdgeToEdge.applyMenu(this, getBinding().toolbar.getMenu(), 0, 6);
     }

@@ -11,7 +11,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import common.ActivityLambda;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -88,7 +88,7 @@ public final class TransferActivity extends BaseActivity {
     public TransferActivity() {
         final BindingInitializer bindingInitializer = new BindingInitializer(this, 10);
         binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, bindingInitializer);
-        final m0_2 exportModeInitializer = new m0_2(7, this);
+        final ActivityLambda exportModeInitializer = new ActivityLambda(7, this);
         isExport = LazyKt.lazy(exportModeInitializer);
         helper = new ImportExportHelper(this, new IndexedCallback(13));
         final ActivityResultContracts.OpenDocument importJsonContract = new ActivityResultContracts.OpenDocument();

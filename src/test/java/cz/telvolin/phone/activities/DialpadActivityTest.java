@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.DialpadBinding2;
+import app.binding.DialpadKeysBinding;
 import app.contacts.ContactInfo;
 import app.filter.ContactsAdapter;
 import com.bumptech.glide.f_2;
@@ -40,7 +40,7 @@ import cz.telvolin.phone.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class DialpadActivityTest {
     private DialpadActivity activity;
-    private DialpadBinding2 keys;
+    private DialpadKeysBinding keys;
 
     @Before
     public void threeContacts() throws Exception {

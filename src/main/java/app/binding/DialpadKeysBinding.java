@@ -15,7 +15,7 @@ import cz.telvolin.phone.R;
  * 1 and the asterisk, hashtag and plus keys keep only a holder. Keys 2 to 9 also keep their
  * letters view.
  */
-public final class DialpadBinding2 implements RootViewProvider {
+public final class DialpadKeysBinding implements RootViewProvider {
    public final RelativeLayout dialpad0Holder;
    public final RelativeLayout dialpad1Holder;
    public final RelativeLayout dialpad2Holder;
@@ -42,7 +42,7 @@ public final class DialpadBinding2 implements RootViewProvider {
     * Stores each argument as given, without null checks. Instances made through bind() therefore
     * always hold non-null views.
     */
-   public DialpadBinding2(RelativeLayout dialpad0Holder, RelativeLayout dialpad1Holder, RelativeLayout dialpad2Holder, MyTextView dialpad2Letters, RelativeLayout dialpad3Holder, MyTextView dialpad3Letters, RelativeLayout dialpad4Holder, MyTextView dialpad4Letters, RelativeLayout dialpad5Holder, MyTextView dialpad5Letters, RelativeLayout dialpad6Holder, MyTextView dialpad6Letters, RelativeLayout dialpad7Holder, MyTextView dialpad7Letters, RelativeLayout dialpad8Holder, MyTextView dialpad8Letters, RelativeLayout dialpad9Holder, MyTextView dialpad9Letters, RelativeLayout dialpadAsteriskHolder, RelativeLayout dialpadHashtagHolder, RelativeLayout dialpadPlusHolder) {
+   public DialpadKeysBinding(RelativeLayout dialpad0Holder, RelativeLayout dialpad1Holder, RelativeLayout dialpad2Holder, MyTextView dialpad2Letters, RelativeLayout dialpad3Holder, MyTextView dialpad3Letters, RelativeLayout dialpad4Holder, MyTextView dialpad4Letters, RelativeLayout dialpad5Holder, MyTextView dialpad5Letters, RelativeLayout dialpad6Holder, MyTextView dialpad6Letters, RelativeLayout dialpad7Holder, MyTextView dialpad7Letters, RelativeLayout dialpad8Holder, MyTextView dialpad8Letters, RelativeLayout dialpad9Holder, MyTextView dialpad9Letters, RelativeLayout dialpadAsteriskHolder, RelativeLayout dialpadHashtagHolder, RelativeLayout dialpadPlusHolder) {
       this.dialpad0Holder = dialpad0Holder;
       this.dialpad1Holder = dialpad1Holder;
       this.dialpad2Holder = dialpad2Holder;
@@ -72,7 +72,7 @@ public final class DialpadBinding2 implements RootViewProvider {
     * views, dialpad_plus_alt and dialpad_plus_letters. Any null result falls through to the
     * exception below.
     */
-   public static DialpadBinding2 bind(View view) {
+   public static DialpadKeysBinding bind(View view) {
       // id always holds the id checked last, so a failure reports the first missing view in this
       // order. A new check must set id before its lookup, or a miss will be reported under the
       // previous view's name.
@@ -183,7 +183,7 @@ public final class DialpadBinding2 implements RootViewProvider {
                                                                                                                // order. Holders and letters views share types, so
                                                                                                                // swapping two of them still compiles and wires the
                                                                                                                // wrong key.
-                                                                                                               return new DialpadBinding2(dialpad0Holder, dialpad1Holder, dialpad2Holder, dialpad2Letters, dialpad3Holder, dialpad3Letters, dialpad4Holder, dialpad4Letters, dialpad5Holder, dialpad5Letters, dialpad6Holder, dialpad6Letters, dialpad7Holder, dialpad7Letters, dialpad8Holder, dialpad8Letters, dialpad9Holder, dialpad9Letters, dialpadAsteriskHolder, dialpadHashtagHolder, dialpadPlusHolder);
+                                                                                                               return new DialpadKeysBinding(dialpad0Holder, dialpad1Holder, dialpad2Holder, dialpad2Letters, dialpad3Holder, dialpad3Letters, dialpad4Holder, dialpad4Letters, dialpad5Holder, dialpad5Letters, dialpad6Holder, dialpad6Letters, dialpad7Holder, dialpad7Letters, dialpad8Holder, dialpad8Letters, dialpad9Holder, dialpad9Letters, dialpadAsteriskHolder, dialpadHashtagHolder, dialpadPlusHolder);
                                                                                                             }
                                                                                                          }
                                                                                                       }

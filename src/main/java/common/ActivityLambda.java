@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package common;
 
 import app.activities.BaseActivity;
 import kotlin.jvm.functions.Function0;
@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 6: the toolbar's back arrow goes back the way the back key does. Kind 7: whether the
  * import/export screen was opened to export (its intent's "export" extra).
  */
-public final class m0_2 implements Function0<Object> {
+public final class ActivityLambda implements Function0<Object> {
     public final int kind;
     public final BaseActivity activity;
 
-    public m0_2(int kind, BaseActivity activity) {
+    public ActivityLambda(int kind, BaseActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
