@@ -1,5 +1,6 @@
 package app.calls;
 
+import android.widget.Toast;
 import app.filter.ContactBinding;
 import app.activities.BaseActivity;
 
@@ -23,22 +24,22 @@ public final class ToastRunnable implements Runnable {
         // succeeded; any other code falls back to no_items_found.
         switch (this.code) {
             case 0:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.invalid_file_format, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.invalid_file_format, Toast.LENGTH_SHORT);
                 break;
             case 1:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_entries_for_exporting, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_entries_for_exporting, Toast.LENGTH_SHORT);
                 break;
             case 2:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, Toast.LENGTH_SHORT);
                 break;
             case 3:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_successful, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_successful, Toast.LENGTH_SHORT);
                 break;
             case 4:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.exporting_failed, Toast.LENGTH_SHORT);
                 break;
             default:
-                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_items_found, 0);
+                com.bumptech.glide.f_2.showToastRes((BaseActivity) this.target.container, R.string.no_items_found, Toast.LENGTH_SHORT);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.contacts
 
+import android.widget.Toast
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.graphics.Bitmap
@@ -318,7 +319,7 @@ internal class ContactExporter(
         val summary = "Exported: ${state.exported}, Failed: ${state.failed}\n${state.log}"
         state.log = summary
 
-        com.bumptech.glide.f_2.showToast(0, context, summary)
+        com.bumptech.glide.f_2.showToast(Toast.LENGTH_SHORT, context, summary)
 
         // On any failure the full log is put on the clipboard.
         if (state.failed > 0)

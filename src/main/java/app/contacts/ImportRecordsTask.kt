@@ -1,5 +1,6 @@
 package app.contacts
 
+import android.widget.Toast
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
@@ -95,7 +96,7 @@ class ImportRecordsTask (
             clipboard.setPrimaryClip(ClipData.newPlainText("Import", clipText));
         }
 
-        f_2.showToast(0, context, text);
+        f_2.showToast(Toast.LENGTH_SHORT, context, text);
         return ImportSuccess(countImported, countError)
 }
 }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.widget.Toast
 import app.binding.MainScreenBinding
 import app.calls.CallEntry
 import app.calls.CallFilterResult
@@ -226,7 +227,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 // Any count above zero reports success; zero or a negative count shows
                 // no_items_found.
                 val message = if (selections.element > 0) R.string.importing_successful else R.string.no_items_found
-                com.bumptech.glide.f_2.showToastRes(context, message, 0)
+                com.bumptech.glide.f_2.showToastRes(context, message, Toast.LENGTH_SHORT)
 
                 (layout.label as () -> Any?)()
             }

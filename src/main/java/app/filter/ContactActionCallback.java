@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.widget.Toast;
 import app.contacts.ContactConstants;
 import kotlin.Unit;
 import app.dispatch.DispatchRunnable;
@@ -52,7 +53,7 @@ public final class ContactActionCallback implements Function1 {
                 ContactsAdapter adapter = this.presenter;
                 // The same path serves success and failure: the message string differs, but action
                 // mode always ends afterwards.
-                com.bumptech.glide.f_2.showToastRes(adapter.activity, success ? R.string.block_contact_success : R.string.block_contact_fail, 0);
+                com.bumptech.glide.f_2.showToastRes(adapter.activity, success ? R.string.block_contact_success : R.string.block_contact_fail, Toast.LENGTH_SHORT);
                 adapter.finishActionMode();
                 break;
             }

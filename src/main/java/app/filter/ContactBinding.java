@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.widget.Toast;
 import app.activities.BaseActivity;
 /* imports of the parts out of the build (below)
 import app.alert.ParseCursor;
@@ -417,7 +418,7 @@ public final class ContactBinding implements RootViewProvider {
         try {
             ((ActivityResultLauncher) this.handle).launch((String[]) this.icon);
         } catch (ActivityNotFoundException unused) {
-            com.bumptech.glide.f_2.showToastRes(exportResultLauncher, R.string.system_service_disabled, 1);
+            com.bumptech.glide.f_2.showToastRes(exportResultLauncher, R.string.system_service_disabled, Toast.LENGTH_LONG);
         } catch (Exception e) {
             com.bumptech.glide.f_2.showError(exportResultLauncher, e);
         }

@@ -1,5 +1,6 @@
 package app.filter;
 
+import android.widget.Toast;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -65,10 +66,10 @@ public final class PopupItemClickListener implements PopupMenu.OnMenuItemClickLi
         } else if (id == R.id.cab_copy_number) {
             ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
             clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.app_name), number));
-            f_2.showToastRes(activity, R.string.value_copied_to_clipboard, 0);
+            f_2.showToastRes(activity, R.string.value_copied_to_clipboard, Toast.LENGTH_SHORT);
         } else if (id == R.id.cab_block_number) {
             com.bumptech.glide.AppUtils.Companion.blockNumber(activity, number);
-            f_2.showToastRes(activity, R.string.block_contact_success, 0);
+            f_2.showToastRes(activity, R.string.block_contact_success, Toast.LENGTH_SHORT);
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.recents
 
+import android.widget.Toast
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentValues
@@ -129,7 +130,7 @@ class RecentsTask : () -> Unit {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("Import", text))
                 }
-                com.bumptech.glide.f_2.showToast(0, context, report)
+                com.bumptech.glide.f_2.showToast(Toast.LENGTH_SHORT, context, report)
                 // Always invoked, even when every insert failed, so the caller still receives both
                 // counts.
                 onResult.invoke(ImportSuccess(imported, failed))

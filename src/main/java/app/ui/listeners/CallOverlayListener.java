@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -353,7 +354,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
                                 // SmsManager. f_2.recordSentSms runs on both paths, even when no manager was
                                 // found.
                                 if (com.bumptech.glide.d_2.debugMode == 1) {
-                                    com.bumptech.glide.f_2.showToast(0, callActivity, message);
+                                    com.bumptech.glide.f_2.showToast(Toast.LENGTH_SHORT, callActivity, message);
                                 } else if (smsManager != null) {
                                     smsManager.sendTextMessage(schemeSpecificPart, null, message, null, null);
                                 }
@@ -361,7 +362,7 @@ public final class CallOverlayListener implements TemplateActionCallback {
                             } catch (Exception e) {
                                 // String.valueOf turns a null exception message into the text
                                 // "null".
-                                com.bumptech.glide.f_2.showToast(0, callActivity, String.valueOf(e.getMessage()));
+                                com.bumptech.glide.f_2.showToast(Toast.LENGTH_SHORT, callActivity, String.valueOf(e.getMessage()));
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.support.CompatHolder;
@@ -30,7 +31,7 @@ public final class ExportBlockedNumbersListener implements Function1<AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
             String name = String.valueOf(((TextInputEditText) binding.value).getText()).trim();
             if (name.isEmpty()) {
-                com.bumptech.glide.f_2.showToastRes(dialog.getContext(), R.string.empty_name, 0);
+                com.bumptech.glide.f_2.showToastRes(dialog.getContext(), R.string.empty_name, Toast.LENGTH_SHORT);
             } else {
                 onName.invoke(name);
                 dialog.dismiss();

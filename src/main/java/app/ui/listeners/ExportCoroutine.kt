@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.widget.Toast
 import android.net.Uri
 import com.bumptech.glide.f_2
 /* the hand-written coroutine machinery, and the library variants' classes
@@ -170,7 +171,7 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
                 // With an empty list the file is never opened, and the user sees a message instead
                 // of an empty export.
                 if (list.isEmpty()) {
-                    f_2.showToastRes(context, R.string.no_entries_for_exporting, 0)
+                    f_2.showToastRes(context, R.string.no_entries_for_exporting, Toast.LENGTH_SHORT)
                 } else {
                     try {
                         // A null stream throws inside the try, so the same catch handles it as it
@@ -181,7 +182,7 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
                             val content = Json.encodeToString(ListSerializer(Entry.serializer()), list)
                             it.write(content.toByteArray())
                         }
-                        f_2.showToastRes(context, R.string.exporting_successful, 0)
+                        f_2.showToastRes(context, R.string.exporting_successful, Toast.LENGTH_SHORT)
                     } catch (e: Exception) {
                         f_2.showError(context, e)
                     }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.widget.Toast
 import android.net.Uri
 import android.provider.CallLog
 import app.calls.model.RecentCall
@@ -50,7 +51,7 @@ class SettingsActivityTask(
                 null
             }
             if (calls == null) {
-                f_2.showToastRes(activity, R.string.invalid_file_format, 0)
+                f_2.showToastRes(activity, R.string.invalid_file_format, Toast.LENGTH_SHORT)
                 activity.getBinding().progress.beGone()
             } else {
                 activity.importCalls(calls)

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.telecom.Call
 import android.telecom.InCallService
+import android.telecom.VideoProfile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,7 +27,7 @@ abstract class d_2 {
         @JvmStatic
         fun isConference(call: Call?): Boolean {
             // A null call is never treated as a conference.
-            return call != null && (call.details.hasProperty(1) || !call.children.isEmpty())
+            return call != null && (call.details.hasProperty(Call.Details.PROPERTY_CONFERENCE) || !call.children.isEmpty())
         }
 
         @JvmStatic
@@ -57,7 +58,7 @@ abstract class d_2 {
         @JvmStatic
         fun setCircleBackground(imageView: ImageView, color: Int, borderColor: Int) {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.setShape(1)
+            gradientDrawable.setShape(GradientDrawable.OVAL)
             gradientDrawable.setColor(color)
             imageView.setBackground(gradientDrawable)
             // The outline is drawn only when the fill would not stand out from the border color.
@@ -124,7 +125,7 @@ abstract class d_2 {
                 // alongside the one on hold.
                 call2.hold()
             }
-            callToAnswer?.answer(0)
+            callToAnswer?.answer(VideoProfile.STATE_AUDIO_ONLY)
         }
 
         /** Colours a screen: the theme's background behind it, its text colour on the texts in it. */

@@ -160,8 +160,7 @@ public abstract class e_2 {
         if (skipWhiteReturn) {
             return color;
         }
-        // -1 is opaque white.
-        if (color == -1) {
+        if (color == Color.WHITE) {
             return Color.parseColor("#F5F5F5");
         }
         float[] hsv = new float[3];
@@ -181,9 +180,7 @@ public abstract class e_2 {
             float temp3 = light - lightnessPercentPercentage;
             hslArray[2] = temp3 < 0.0f ? 0.0f : temp3;
         }
-        float[] hsvArray = hslToHsv(hslArray);
-        int newColor = Color.HSVToColor(hsvArray);
-        return newColor;
+        return Color.HSVToColor(hslToHsv(hslArray));
     }
 
     public static int adjustLightnessLevel(int color, int intensity) {
@@ -195,15 +192,14 @@ public abstract class e_2 {
     public static final ColorStateList toColorStateList(int color) {
         // The same colour is used for every state, so state never changes it. Negative ids match
         // when that state is absent.
-        int[][] states = {new int[]{android.R.attr.state_enabled}, new int[]{-16842910}, new int[]{-16842912}, new int[]{android.R.attr.state_pressed}};
+        int[][] states = {new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_pressed}};
         int[] colors = {color, color, color, color};
         return new ColorStateList(states, colors);
     }
 
     public static final int contrastTextColor(int color) {
         double lum = ColorUtils.calculateLuminance(color);
-        // -1 is opaque white.
-        return lum > 0.5d ? ContactConstants.darkTextColor : -1;
+        return lum > 0.5d ? ContactConstants.darkTextColor : Color.WHITE;
     }
 
     public static final int contrastBlackOrWhite(int color) {
@@ -212,7 +208,7 @@ public abstract class e_2 {
         int blue = color & 255;
         // BT.601 luma on a 0–255 scale. Above 186 gives opaque black, otherwise white.
         double luma = (red * 0.299d) + (green * 0.587d) + (blue * 0.114d);
-        return luma > 186.0d ? -16777216 : -1;
+        return luma > 186.0d ? Color.BLACK : Color.WHITE;
     }
 
     /**
@@ -225,14 +221,13 @@ public abstract class e_2 {
         int m = (sec % 3600) / 60;
         int s = sec % 60;
         if (sec >= 3600) {
-            sb.append(String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h)}, 1)));
+            sb.append(String.format(Locale.getDefault(), "%02d", h));
             sb.append(":");
         }
-        sb.append(String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(m)}, 1)));
+        sb.append(String.format(Locale.getDefault(), "%02d", m));
         sb.append(":");
-        sb.append(String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(s)}, 1)));
-        String string = sb.toString();
-        return string;
+        sb.append(String.format(Locale.getDefault(), "%02d", s));
+        return sb.toString();
     }
 
     /**

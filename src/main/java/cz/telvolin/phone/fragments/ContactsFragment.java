@@ -1,5 +1,6 @@
 package cz.telvolin.phone.fragments;
 
+import android.widget.Toast;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -108,7 +109,7 @@ public final class ContactsFragment extends ListPage {
             }
         }
         if (allBlocked) {
-            f_2.showToastRes(activity, R.string.unblock_contact_success, 0);
+            f_2.showToastRes(activity, R.string.unblock_contact_success, Toast.LENGTH_SHORT);
             actionMode.finish();
         } else {
             // the block's result (ContactActionCallback mode 1) ends the selection
