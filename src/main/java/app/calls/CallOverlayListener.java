@@ -15,7 +15,6 @@ import com.bumptech.glide.d_2;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.CallActivity;
 import cz.telvolin.phone.receivers.CallActionReceiver;
-import e6.CallStateHelper;
 
 /**
  * Builds the call notification (CallService.notificationHelper()): its channels, the intents of

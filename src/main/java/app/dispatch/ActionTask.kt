@@ -25,7 +25,7 @@ import views.CallLogHelper
 import app.insets.InsetsDialogTask
 import app.insets.InsetsViewTask
 */
-import e6.CallStateHelper
+import app.calls.CallStateHelper
 /*
 import com.google.android.material.button.MaterialButton
 */
@@ -272,7 +272,7 @@ class ActionTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable
                 val callObject = target as Call
                 val service = argument as CallService
 
-                val serviceState = CallStateHelper.getCallState(callObject)
+                val serviceState = CallStateHelper.getState(callObject)
                 // States 7 and 10 skip the whole notification update.
                 val skipSum = serviceState == 7 || serviceState == 10
 

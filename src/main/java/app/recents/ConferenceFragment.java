@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.h;
 import cz.telvolin.phone.R;
 import cz.telvolin.phone.activities.CallActivity;
-import n8.CallLogHelper;
+import app.calls.CallLogHelper;
 
 /**
  * The conference's callers (CallClickListener kind 22), each with its split (a call of its own

@@ -12,13 +12,13 @@ import com.bumptech.glide.f_2
 import com.bumptech.glide.h
 import cz.telvolin.phone.R
 import cz.telvolin.phone.services.CallService
-import e6.CallStateHelper
+import app.calls.CallStateHelper
 import app.calls.CallOverlayListener
 import app.calls.CallStore
 import app.calls.NotificationState
 import app.util.UiUtils
 import kotlin.jvm.internal.Ref
-import n8.CallLogHelper
+import app.calls.CallLogHelper
 import dispatch.ActionTask
 
 /**
@@ -28,7 +28,7 @@ import dispatch.ActionTask
 class CallNotifier: () -> Unit {
 
     override fun invoke() {
-        val astate = CallStateHelper.stateOf(call)
+        val astate = CallStateHelper.getState(call)
         if (astate != Call.STATE_DISCONNECTED) {
             if (astate != Call.STATE_DISCONNECTING) {
                 // A call that is already active is not treated as incoming.

@@ -4,7 +4,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import com.bumptech.glide.d_2;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 
 /**
  * A call's answer (kind 0) and hang-up (kind 1) buttons. Answering a held call takes it off hold;

@@ -15,7 +15,7 @@ import app.dispatch.DispatchRunnable;
 import androidx.fragment.app.FragmentTransaction;
 import app.recents.ConferenceFragment;
 import kotlin.sequences.SequencesKt;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 import kotlin.text.StringsKt;
 import helpers.CursorUtils;
 import androidx.core.view.ViewGroupKt;

@@ -26,7 +26,7 @@ import app.calls.ContactResolver;
 import app.calls.model.CallContact;
 import app.contacts.PhoneNumberUtils2;
 import views.CallLogHelper;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 import kotlin.text.StringsKt;
 
 /**
@@ -135,7 +135,7 @@ public final class CallRowUpdater implements Runnable {
                             number = number + " " + address;
                         }
                     }
-                    int state = CallStateHelper.getCallState(call);
+                    int state = CallStateHelper.getState(call);
                     // For states 10, 7, 12, 0, 11 and 8 nothing on the card changes, so it keeps
                     // whatever it last showed.
                     if (state != 10 && state != 7 && state != 12 && state != 0 && state != 11 && state != 8) {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n8.beGone
+import views.beGone
 
 /**
  * Writes a copy of [list] to [stream] as vCards on the IO dispatcher, then hides the progress

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.telecom.Call;
 
 import app.util.UiUtils;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 import cz.telvolin.phone.services.CallService;
 import kotlin.jvm.internal.Ref;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import n8.beGone
+import views.beGone
 /* (the same)
 import database.ChangeTracker
 import database.TxElement

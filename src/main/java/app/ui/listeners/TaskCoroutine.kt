@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import n8.beGone
-import n8.beVisibleIf
+import views.beGone
+import views.beVisibleIf
 
 class TaskCoroutine(
     private val mode: Int,

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import cz.telvolin.phone.R
-import e6.CallStateHelper
+import app.calls.CallStateHelper
 import app.calls.CallEntry
 import app.calls.CallStore
 import app.contacts.ContactConstants

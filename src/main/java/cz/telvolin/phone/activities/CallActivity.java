@@ -45,12 +45,12 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.h;
 import dispatch.ActionTask;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
-import n8.CallLogHelper;
+import app.calls.CallLogHelper;
 
 /**
  * The call screen. It shows the call it was opened for (UUID_CALL) or the first live one: the

@@ -20,7 +20,7 @@ import app.dispatch.ActionTask;
 import call.notification.CallNotifier;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.h;
-import e6.CallStateHelper;
+import app.calls.CallStateHelper;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -61,7 +61,7 @@ public final class CallService extends InCallService {
             notificationHelper().state = new NotificationState(showFullscreen && ringing, ringing && vibrate,
                 CallStateHelper.getState(call) == Call.STATE_RINGING);
             h.notificationCallId = id;
-            n8.CallLogHelper.loadCallerInfo(CallService.this, call, "", new dispatch.ActionTask(call, CallService.this, 13));
+            app.calls.CallLogHelper.loadCallerInfo(CallService.this, call, "", new dispatch.ActionTask(call, CallService.this, 13));
         }
     }
 
@@ -108,7 +108,7 @@ public final class CallService extends InCallService {
         new CallNotifier(call, state == Call.STATE_RINGING, this, false, ringing, callerName(call)).invoke();
         Ref.ObjectRef<String> number = new Ref.ObjectRef<>();
         number.element = call.getDetails().getHandle() == null ? "" : call.getDetails().getHandle().getSchemeSpecificPart();
-        n8.CallLogHelper.loadCallerInfo(this, call, "", new ContactMapper(true, this, number, call));
+        app.calls.CallLogHelper.loadCallerInfo(this, call, "", new ContactMapper(true, this, number, call));
     }
 
     private static String callerName(Call call) {

@@ -1,4 +1,4 @@
-package n8;
+package app.calls;
 
 import android.content.Context;
 import android.net.Uri;

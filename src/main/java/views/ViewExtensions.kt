@@ -1,7 +1,6 @@
-package n8
+package views
 
 import android.view.View
-import views.CallLogHelper
 
 /** The app's view visibility helpers, for its Kotlin code. */
 fun View.beGone() {

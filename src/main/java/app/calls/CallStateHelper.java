@@ -1,4 +1,4 @@
-package e6;
+package app.calls;
 
 import android.os.Build;
 import android.telecom.Call;
@@ -10,15 +10,6 @@ public final class CallStateHelper {
 
     public static int getState(Call call) {
         return Build.VERSION.SDK_INT >= 31 ? call.getDetails().getState() : call.getState();
-    }
-
-    /** The same state, as the call screen's listeners ask for it. */
-    public static int getCallState(Call call) {
-        return getState(call);
-    }
-
-    public static int stateOf(Call call) {
-        return getState(call);
     }
 
     /** The call has this Call.Details capability. */
