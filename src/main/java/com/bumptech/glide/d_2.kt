@@ -49,10 +49,10 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun setAudioRoute(i: Int) {
+        fun setAudioRoute(route: Int) {
             // Without a bound in-call service the route request is dropped silently.
             val inCallService: InCallService? = CallStore.service
-            inCallService?.setAudioRoute(i)
+            inCallService?.setAudioRoute(route)
         }
 
         @JvmStatic
@@ -69,13 +69,13 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun setNotificationDone(call: Call?, i: Int) {
+        fun setNotificationDone(call: Call?, notificationDone: Int) {
             val map = CallStore.entries
             // Only calls already in the store are updated, and the entry is replaced by a copy
             // carrying the new state. An unknown call adds nothing.
             val callEntry: CallEntry? = map.get(call)
             if (callEntry != null) {
-                map.put(call, CallEntry.copy(callEntry, callEntry.emoji, i, 2))
+                map.put(call, CallEntry.copy(callEntry, callEntry.emoji, notificationDone, 2))
             }
         }
 
@@ -148,10 +148,10 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun applyColorFilter(imageView: ImageView, i: Int) {
+        fun applyColorFilter(imageView: ImageView, color: Int) {
             // SRC_IN paints the color only where the image has pixels, keeping the image's
             // transparency.
-            imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN)
+            imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
 
         /**
