@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.widget.Toast
 import android.net.Uri
 import com.bumptech.glide.f_2
-/* the hand-written coroutine machinery, and the library variants' classes
+/* the explicit coroutine machinery, and the library variants' classes
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller
 import concurrent.Builders
 import concurrent.TaskScope
@@ -46,7 +46,7 @@ import ui.Views
  */
 @Suppress("UNCHECKED_CAST")
 class ExportCoroutine : suspend (CoroutineScope) -> Unit {
-    /* the hand-written state machine's label
+    /* the explicit state machine's label
     /**
      * Picks the step to run on the next invokeSuspend: 0 on first entry, 1 after a resume. It is
      * set to 1 before each suspending call, so a resume skips the work already done.
@@ -57,7 +57,7 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
     @JvmField val payload: Any?
     @JvmField var target: Any? = null
 
-    /* variants 1 to 6 are Room, DataStore and fast-scroller internals, and invoke and create the hand-written coroutine's plumbing: kept as they came, out of the build
+    /* variants 1 to 6 are Room, DataStore and fast-scroller internals, and invoke and create the explicit coroutine's plumbing: kept as they came, out of the build
     /**
      * Used by variants 1, 3 and 5. Variant 1 and 3 copies get their scope put into target by
      * create.
@@ -138,7 +138,7 @@ class ExportCoroutine : suspend (CoroutineScope) -> Unit {
     */
 
     override suspend fun invoke(scope: CoroutineScope) {
-        /* the hand-written state machine's marker
+        /* the explicit state machine's marker
         val suspended = SuspendState.COROUTINE_SUSPENDED
         */
         var outcome: Any?
