@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.TelecomManager;
 
-import app.calls.DeferredContactLoad;
 import app.calls.model.CallContact;
 import app.contacts.ContactConstants;
 import kotlin.jvm.functions.Function1;
